@@ -1,0 +1,12 @@
+package com.dalvetec.core.inf.jd;
+
+import com.privevel.model.entity.TableTypeList;
+
+import professor.utils.bean.Returned;
+
+public interface IAuthDao {
+    /**
+     * Declares no checked exception, so the result is reported through Returned.
+     */
+    Returned jd_auth_token_get(TableTypeList shopByCode, String code, String state);
+}

@@ -1,0 +1,23 @@
+package com.dalvetec.core.inf.taobao;
+
+import com.privevel.model.entity.TableTypeList;
+
+import net.sf.json.JSONObject;
+
+/**
+ * Store add, update and delete share this one call. The method string passed in picks which
+ * operation runs.
+ */
+public interface IAliO2oShopDao {
+
+	
+	/**
+	 * 添加，更新，删除 门店
+	 * @param tableTypeList
+	 * @param storeId
+	 * @param method  //taobao.alibaba.o2o.store.update
+	 * @return
+	 */
+	JSONObject storeHandle(TableTypeList tableTypeList, String storeId, String method);
+
+}

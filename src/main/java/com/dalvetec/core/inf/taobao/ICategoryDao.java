@@ -1,0 +1,28 @@
+package com.dalvetec.core.inf.taobao;
+
+import com.privevel.model.entity.TaobaoShop;
+
+import java.util.Map;
+
+import net.sf.json.JSONArray;
+
+/**
+ * Both category lookups take the shop as a TaobaoShop. There is no TableTypeList-based variant
+ * here.
+ */
+public interface ICategoryDao {
+	
+	/**
+	 * 获取类目属性详情
+	 * @param taobaoShop
+	 * @param fields
+	 * @param cpvIds
+	 * @return
+	 */
+	JSONArray getCategoryItemCats(TaobaoShop taobaoShop, String fields, long cpvIds);
+	
+	/**
+	 * 获取类目
+	 */
+	Map<String, Object> itemcats_authorize_get(TaobaoShop taobaoShop);
+}

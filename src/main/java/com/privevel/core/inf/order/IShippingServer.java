@@ -1,0 +1,24 @@
+package com.privevel.core.inf.order;
+
+import com.privevel.model.entity.Logistics;
+import com.privevel.model.entity.Order;
+import com.privevel.model.entity.OrderShipping;
+import com.privevel.model.entity.TaobaoShop;
+
+import professor.utils.bean.Returned;
+
+public interface IShippingServer {
+	/**
+	 * upOrderShippingByAll and upOrderShippingByAll2 have the same signature, so they are chosen
+	 * by name, not by overload.
+	 */
+	public Returned upOrderShippingByAll(String startTime, String endTime);
+	public Returned upOrderShippingByAll2(String startTime, String endTime);
+	public Returned upOrderShippingByTid(String tid);
+	public Returned upOrderShipping(OrderShipping shipping, Logistics logistics);
+	public Returned shippingInfo(Order order);
+	/**
+	 * The order id is a String alongside the shop.
+	 */
+	public Returned etmsWaybillSend(TaobaoShop shop, String orderId);
+}

@@ -1,0 +1,50 @@
+package com.privevel.core.inf.stock;
+
+import com.privevel.model.entity.Stock;
+import com.privevel.model.entity.TableTypeList;
+
+import professor.utils.bean.Returned;
+
+/**
+ * 天猫平台库存接口类
+ */
+public interface INetSaleStockServer {
+	
+	/**
+	 * Takes only the SKU string, with no TableTypeList, unlike the other methods here.
+	 */
+	public Returned updateXmSku(String xmSku);
+
+	/**
+	 * [更新所有商品的库存]
+	 */
+	public Returned updateSkuByAll(TableTypeList type,int forsale);
+	
+	/**
+	 * Overload without forsale. Which forsale value it uses is left to the implementation.
+	 */
+	public Returned updateSkuByAll(TableTypeList type);
+
+	/**
+	 * [更新特定商品的库存]
+	 * @param numiid
+	 */
+	public Returned updateSkuByNumiid(TableTypeList type,String numiid);
+
+	/**
+	 * [依据商品外部编号,更新商品库存]
+	 */
+	public Returned updateSkuByGoodsSn(TableTypeList type,String eSku);
+
+	/**
+	 * [更新SKU库存]
+	 * @param stock
+	 */
+	public Returned updateStockBySku(TableTypeList type, Stock stock);
+
+	/**
+	 * [应对于同步订单接口,触发的库存更新]
+	 * @param size
+	 */
+	public Returned updateStockBySyncOrder(TableTypeList type, String qid, int size);
+}

@@ -1,0 +1,35 @@
+package com.privevel.core.inf.system;
+
+import com.privevel.model.entity.Resource;
+import com.privevel.model.entity.ResourceFile;
+
+import java.io.File;
+
+import professor.common.util.Params;
+import professor.utils.bean.Returned;
+
+/**
+ * File add and save take the parent Resource along with the ResourceFile.
+ */
+public interface IResourceServer {
+	public Returned resource_list(Params params);
+	
+	public Returned resourceFile_list(Params params);
+	public Returned resource_get(Params params);
+	public Returned resource_add(Resource iResource);
+	public Returned resource_edit(Resource iResource);
+	public Returned resource_del(long con_id);
+	
+	public Returned resourceFile_get(Params params);
+	public Returned resourceFile_add(ResourceFile iResourceFile,File file, String fileFileName, Resource iResource);
+	/**
+	 * Batch form of resourceFile_add. Names arrive as a separate array, and isDefTab has no
+	 * single-file counterpart.
+	 */
+	public Returned resourceFile_save(ResourceFile iResourceFile,File[] files, String[] fileFileName, boolean isDefTab, Resource iResource);
+	public Returned resourceFile_edit(ResourceFile iResourceFile);
+	/**
+	 * Deletes files by a String of ids, while resource_del takes one long id.
+	 */
+	public Returned resourceFile_del(String ids);
+}

@@ -1,0 +1,89 @@
+package com.privevel.core.inf.user;
+
+import com.privevel.model.entity.NetSale;
+import com.privevel.model.entity.Order;
+
+import net.sf.json.JSONObject;
+
+import professor.common.util.Params;
+import professor.utils.bean.Returned;
+
+public interface ICouponServer {
+	/**
+	 * num is an int count and couponId a String key.
+	 */
+	public Returned createCouponItem(int num, String couponId);
+
+	/** 查询某顾客下所有优惠券 */
+	public Returned couponByAccount(String account);
+
+	/** 对传入优惠券进行核查 */
+	public Returned verificationCoupon(String code, String account);
+
+	/** 使用优惠券code时需要服务层事务控制 */
+	public Returned useCouponItem(String code, String account, String orderNo);
+
+	/** 退款时将该code的优惠券使用失败，使该优惠券一致处于未使用中 电商订单退款 */
+	public Returned refundCouponItem(Order order);
+
+	/** 退款时将该code的优惠券使用失败，使该优惠券一致处于未使用中 APP订单退款 */
+	public Returned refundCouponItem(String orderNo);
+
+	/** 查询某用户是否存在某个优惠券 */
+	public Returned bindingCouponItem(String couponId, String customerAccount);
+
+	/** 提供给用消费有礼的接口 */
+	public JSONObject sendCoupon(String account, String couponId);
+
+	/**
+	 * 可控性很高的优惠券发送功能
+	 * 
+	 * @param couponId 优惠券ID
+	 * @param account 顾客账号
+	 * 
+	 *            返回参数：
+	 *            <p>
+	 *            success_key：是否发送成功 true为成功 false为失败，如返回-3表示已领过此优惠券
+	 *            </p>
+	 *            <p>
+	 *            fail_key：优惠券项目不存在
+	 *            </p>
+	 */
+	public Returned linkSendCoupon(String couponId, String account) throws Exception;
+
+	/**
+	 * 可用优惠券
+	 * 
+	 * @param account
+	 */
+	public Returned getAvailableCoupon(String account);
+
+	/**
+	 *
+	 * @param params
+	 * @param account
+	 * @param hasCouponItem (-1全部 1有 0没有)
+	 */
+	public Returned getCustomerCoupon(Params params, String account, String hasCouponItem);
+
+	/**
+	 * Argument order differs from ICouponDao.checkUseCoupon, which takes waccount first. amount is
+	 * a double.
+	 */
+	public Returned checkUseCoupon(String itemCode, String waccount, double amount);
+
+	public Returned addCouponCode(Params params, String account, String itemValue);
+
+	/**
+	 * Returns Returned while the dao's refreshSelectedCoupon gives a raw Map.
+	 */
+	public Returned refreshSelectedCoupon(String account);
+
+	/**
+	 * Like linkSendCoupon, declared to throw Exception, so callers must catch or propagate it.
+	 */
+	public Returned paySendCoupon(NetSale netSale) throws Exception;
+
+	/** 我的优惠券（把以分页） */
+	public Returned myCoupon(Params params, String account);
+}

@@ -1,0 +1,11 @@
+package com.privevel.core.inf.wechat;
+
+import professor.utils.bean.Returned;
+
+public interface IWechatAccountServer {
+
+	/**
+	 * Takes an int rather than the String accountId used by the other wechat interfaces.
+	 */
+	public Returned wechatAccount_createForeverTwocode(int currenTennatInfo);
+}

@@ -1,0 +1,14 @@
+package com.privevel.core.inf.wechat;
+
+import professor.utils.bean.Returned;
+
+/**
+ * menu is passed as a String, and the call declares Exception.
+ */
+public interface IWechatMenuServer {
+
+// -----------------------------------------自定义菜单-------------------------------------------- //	
+	public Returned wechatMenu_create(String accountId, String menu)throws Exception;
+
+// ----------------------------------------自定义菜单-------------------------------------------- //	
+}

@@ -1,0 +1,37 @@
+package com.privevel.core.inf.wechat;
+
+import professor.common.util.Params;
+import professor.utils.bean.Returned;
+
+public interface IWechatUserServer {
+
+//-----------------------------------------用户信息-------------------------------------------- //
+	/** 关注公众号和取消关注时，能够及时接受微信事件推送实现功能 */	
+	/** 定时拉取用户信息OpenId */
+	public Returned getUserInfo(String accountId, String openID) throws Exception;
+	/**
+	 * Takes only accountId, where getUserInfo also needs an openID.
+	 */
+	public Returned getOpenID(String accountId) throws Exception;
+// ----------------------------------------用户信息-------------------------------------------- //	
+
+//-----------------------------------------用户标签（分组）-------------------------------------------- //
+	/** 创建、删除、编辑分组 用户信息 自定义接口  */	
+	public Returned createGroup(String accountId, String groupname) throws Exception;//创建组
+	/**
+	 * Takes only accountId, with no group id.
+	 */
+	public Returned getAllGroup(String accountId)throws Exception;//获取全部组信息
+	/**
+	 * batmoveUser and moveUser both take just accountId and groupid, with no user list.
+	 */
+	public Returned batmoveUser(String accountId, String groupid)throws Exception;//批量移动组
+	public Returned renameGroup(String accountId, String groupid)throws Exception;//重命名组
+	public Returned deleteGroup(String accountId, String groupid)throws Exception;//删除组
+	public Returned moveUser(String accountId, String groupid)throws Exception;//移动用户组
+	/** 订阅用户分组数据更新返回 接口  */
+	public Returned data_update(Params params) throws Exception;
+	/**网页授权接口 **/
+	public Returned reqAuth(String redirectUrl,String appid,String action,String scope) throws Exception;
+// ----------------------------------------用户标签（分组）-------------------------------------------- //
+}

@@ -1,0 +1,16 @@
+package com.privevel.exception;
+
+import professor.common.exception.UUCallCheckedException;
+
+/**
+ * 存活
+ * extends UUCallCheckedException
+ */
+public class UserAliveException extends UUCallCheckedException {
+
+	/**
+	 * Same value as several sibling exceptions. Changing it breaks deserializing older instances.
+	 */
+	private static final long serialVersionUID = 4749191520363388706L;
+
+}

@@ -1,0 +1,15 @@
+package com.privevel.exception;
+
+import professor.common.exception.UUCallCheckedException;
+
+/**
+ * extends UUCallCheckedException
+ */
+public class UserExistException extends UUCallCheckedException {
+
+	/**
+	 * Same value as several sibling exceptions. Changing it breaks deserializing older instances.
+	 */
+	private static final long serialVersionUID = 4749191520363388706L;
+
+}

@@ -1,0 +1,45 @@
+package com.privevel.model.dao;
+
+import com.privevel.model.entity.OrderStatDay;
+import com.privevel.model.entity.StatOrderAmount;
+
+import professor.common.dao.Dao;
+import professor.common.util.Params;
+import professor.common.util.Result;
+
+public interface IChartDao extends Dao<OrderStatDay, Long>{
+	public Result orderStatList(Params params);
+
+	public Result netOrderSumlist(Params params);
+
+	/**
+	 * Takes order_id plus field and op Strings. updateStatForm follows the same shape for forms.
+	 */
+	public int updateOrderStat(long order_id,String field,String op);
+
+	/**
+	 * Overload taking the whole OrderStatDay returns long instead of int.
+	 */
+	public long updateOrderStat(OrderStatDay orderStatDay);
+
+	public Result netOrderlist(Params params);
+
+	public StatOrderAmount getNetOrder(Params params);
+
+	/**
+	 * Saves here return String, as does orderStatDay_save.
+	 */
+	public String saveNetOrder(StatOrderAmount netOrderAmount);
+
+	public Result userStatList(Params params);
+
+	public Result formStatList(Params params);
+
+	public int updateStatForm(long form_id, String field, String op);
+
+	public OrderStatDay getOrderStatDay(Params params);
+
+	public String orderStatDay_save(OrderStatDay orderStatDay);
+
+	public Result productMonList(Params params);
+}

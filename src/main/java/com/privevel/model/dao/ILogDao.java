@@ -1,0 +1,143 @@
+package com.privevel.model.dao;
+
+import com.privevel.model.entity.GamesLog;
+import com.privevel.model.entity.JobFromLog;
+import com.privevel.model.entity.JobProcLog;
+import com.privevel.model.entity.JobTaskLog;
+import com.privevel.model.entity.PlatformLoginLog;
+import com.privevel.model.entity.PriceAdjustLog;
+import com.privevel.model.entity.SubscribeLog;
+import com.privevel.model.entity.UserMoney;
+import com.privevel.model.entity.UserOperationLog;
+import com.privevel.model.entity.VCodeLog;
+import com.privevel.model.entity.WechatMsgReadLog;
+import com.privevel.model.entity.WechatTemplateMsgLog;
+import com.privevel.model.entity.oms.OmsLogs;
+import com.privevel.model.entity.oms.OmsQuartzLogs;
+
+import professor.common.dao.Dao;
+import professor.common.util.Params;
+import professor.common.util.Result;
+
+/**
+ *
+ * 日志数据层接口
+ */
+public interface ILogDao extends Dao<SubscribeLog, Long> {
+
+    /**
+     * 个人订阅记录
+     * @param subscribeLog
+     * @return
+     */
+    public String saveWechatLog (SubscribeLog subscribeLog);
+
+    /**
+     *
+     * 订阅取消
+     * @param params
+     * @return
+     */
+    public Result unsubscribeSum (Params params);
+
+    /**
+     * 保存操作日志
+     * @param userOprLog
+     * @return
+     */
+    public String saveUserOprLog (UserOperationLog userOprLog);
+
+    /*
+     *
+     * 获取操作日志列表
+     * */
+    Result userOprLoglist(Params params);
+    /**
+     *
+     * 保存用户金额信息
+     * */
+    public String saveUserMoney(UserMoney userMoney);
+    /**
+     *
+     * 签到
+     * */
+    public Result showSign(Params params);
+
+    /**
+     * Save methods in this interface return String. The base Dao is still typed on SubscribeLog
+     * with a Long key, even though many log types are written here.
+     */
+    public String savePlatformLoginLog (PlatformLoginLog platformLoginLog);
+
+    public String saveOmsLog (OmsLogs logs);
+    /**
+     *
+     * logs列表
+     * **/
+    public Result mgrLogslist(Params params);
+
+    public String saveOmsQuarLog(OmsQuartzLogs ql);
+
+    public Result omsQuarLoglist(Params params);
+
+    /**
+     * Single OMS log lookup; omsLogs_edit below changes such a row by id.
+     */
+    OmsLogs omsLogs_get(Params params);
+
+    /**
+     * Changes only stat and remark, given as Strings, and returns an int.
+     */
+    int omsLogs_edit(long id, String stat, String remark);
+
+    String wechatTemplateMsgLog_save(WechatTemplateMsgLog log);
+
+    /**
+     * Listing counterpart of priceAdjustLog_save.
+     */
+    Result priceAdjustLog_list(Params params);
+
+    /**
+     * The parameter name starts with a capital letter but is still just the entity being saved.
+     */
+    String priceAdjustLog_save(PriceAdjustLog PriceAdjustLog);
+
+    Result wechatMsgReadLog_list(Params params);
+
+    WechatMsgReadLog wechatMsgReadLog_get(Params params);
+
+    String wechatMsgReadLog_save(WechatMsgReadLog wechatMsgReadLog);
+
+    String jobTaskLog_add(JobTaskLog jobTaskLog);
+
+    Result jobTaskLog_list(Params params);
+
+    String jobFromLog_add(JobFromLog jobFromLog);
+
+    Result jobFromLog_list(Params params);
+
+    String jobProcLog_add(JobProcLog log);
+
+    JobProcLog jobProcLog_get(Params params);
+
+    Result jobProcLog_list(Params params);
+
+    /**
+     * gamesLog_list, gamesLog_save and gamesLog_get follow the same list, save and get pattern as
+     * the other log types.
+     */
+    Result gamesLog_list(Params params);
+
+    String gamesLog_save(GamesLog log);
+
+    GamesLog gamesLog_get(Params params);
+
+    Result vCodeLog_list(Params params);
+
+    String vCodeLog_save(VCodeLog log);
+
+    /**
+     * Count counterpart of wechatMsgReadLog_list. It returns a long rather than a Result.
+     */
+    long wechatMsgReadLog_count(Params buildParams);
+}

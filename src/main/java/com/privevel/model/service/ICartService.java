@@ -1,0 +1,18 @@
+package com.privevel.model.service;
+
+import com.privevel.model.entity.Cart;
+
+import professor.common.util.Params;
+import professor.common.util.Result;
+
+public interface ICartService {
+	Result cartlist(Params params);
+	String addCart(Cart cart);
+	int del_cart(Params params);
+	int mergeCart(Cart cart);
+	/**
+	 * The customer ID is passed apart from the Cart being modified.
+	 */
+	int modifyCart(String customerID,Cart cart);	
+	Cart getCart(Params params);	
+}

@@ -1,0 +1,58 @@
+package com.privevel.model.service;
+
+import com.privevel.model.entity.Customer;
+import com.privevel.model.entity.CustomerLoginInfo;
+import com.privevel.model.entity.Users;
+
+import java.util.Map;
+
+import professor.common.util.Params;
+import professor.common.util.Result;
+
+public interface ICustomerService {
+
+    /**
+     * This overload adds a filter entity and a start and end time, both given as strings.
+     */
+    Result customer_list(Params p, Customer customerR, String startTime, String endTime);
+
+    Result customer_list(Params params);
+
+    Customer customer_get(Params params);
+
+    Map<String, Object> customer_update(Customer customer);
+    Map<String, Object> cardInfo_update(Customer customer);
+
+    /**
+     * Takes no input; the result comes back as a key-value map.
+     */
+    Map<String, Object> cartNo_get();
+
+    /**
+     * Gets both the old and new password values and returns a String.
+     */
+    String password_check(String oldPassword, String newPassword);
+
+    Map<String, Object> password_edit(String customerId, String newPasswd);
+
+    Map<String, Object> role_update(String customerId, int role);
+
+    /**
+     * type is a bare int that selects the kind of check.
+     */
+    int changeCard_check(Customer customer, int type);
+
+    String changeCard(Customer customer, String cardNo);
+    
+    CustomerLoginInfo customerLoginInfo_get(Params params);
+    Result customerLoginInfo_list(Params params);
+    Map<String, Object> customerLoginInfo_save(String customerId, String not_before, String not_after);
+    Map<String, Object> customerUpdateWechatInfo(Customer customer);
+    String getCartMoney(String customerId);
+    Result users_list(Params params);
+    Users users_get(Params params);
+	/**
+	 * Takes the customer id as an int, while the other methods here pass customer ids as String.
+	 */
+	String customer_curcusid_list(int customerId);
+}

@@ -1,0 +1,32 @@
+package com.privevel.model.service;
+
+import com.privevel.model.entity.oracle.Netorder;
+import com.privevel.model.entity.oracle.P_SENDDISCOUPONS;
+import com.privevel.model.entity.oracle.T_GETDISUSERS;
+
+import professor.common.util.Params;
+import professor.common.util.Result;
+
+/**
+ * Most methods declare a checked Exception that callers must handle.
+ */
+public interface INetGoodsService {
+	String is_inner_employee(String userName) throws Exception;
+
+	Result inner_employee_coupons_list(String employeeId) throws Exception;
+
+	Result inner_employee_coupons_list_detail(T_GETDISUSERS data) throws Exception;
+
+	P_SENDDISCOUPONS inner_employee_get_coupons(P_SENDDISCOUPONS data) throws Exception;
+	Result netorder_list(Params p) throws Exception;
+	Netorder netorder_get(Params p) throws Exception;
+	Result netorders_list(Params p) throws Exception;
+	/**
+	 * The shop id is passed as a String.
+	 */
+	String updateNetgoods(String shopId);
+	/**
+	 * Returns nothing, so callers get no result to check.
+	 */
+	void update_change_order(String suborderId,String customerId);
+}

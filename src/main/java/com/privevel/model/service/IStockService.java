@@ -1,0 +1,117 @@
+package com.privevel.model.service;
+
+import com.privevel.model.entity.Stock;
+import com.privevel.model.entity.StockFormStat;
+import com.privevel.model.entity.StoreShelf;
+import com.privevel.model.entity.StoreShelfGoods;
+
+import professor.common.util.Params;
+import professor.common.util.Result;
+
+/**
+ * Store ids are long in some methods and int in others, so convert carefully between them.
+ */
+public interface IStockService {
+
+	public Stock getStock(Params params);
+
+	public Result stocklist(Params params);
+
+	public long editStock(Stock stock);
+	
+	/**
+	 * Takes no arguments, so whatever it edits is chosen inside the implementation.
+	 */
+	public long editStockByUse();
+
+	public String saveStock(Stock stock);
+
+	/**
+	 * storeId is a long here, while getStockDiff and updateAllStock take an int store id.
+	 */
+	public int delStock(String itemId, String skuId, long storeId);
+	
+	public Result o2oSkulist(Params params);
+	
+	public Result gzwSkulist(Params params);
+	
+	public int getO2oSku(String itemId, String skuId);
+	
+	public Result gzwStockOldlist(Params params);
+	
+	/**
+	 * sImportTime is a String, so its format is not enforced by the signature.
+	 */
+	public String getStockDiff(String sImportTime, String sGoods_Sn, int iStoreID);
+	
+	/**
+	 * itemSkuState is a boxed Boolean, so it can be null as well as true or false.
+	 */
+	public Result itemSkuotolist(Params params,Boolean itemSkuState);
+	
+	public int deleteShelf(StoreShelf shelf);
+	
+	public int deleteGoods(StoreShelfGoods goodsShelf);
+	
+	public Result shelflist(Params params);
+	
+	public Result searchShelfGoods(Params params);
+	
+	public StoreShelf getStoreShelf(Params params);
+	
+	public StoreShelfGoods getStoreShelfGoods(Params params);
+	
+	/**
+	 * Same parameter list as storeShelfCount, so both can be called with identical arguments.
+	 */
+	public Result storeGoodslist(Params params,int iStoreID,String productNo,String barCode,StoreShelf ss);
+	
+	public Result storeShelfCount(Params params,int iStoreID,String productNo,String barCode,StoreShelf ss);
+	
+	public Result storeShelflist(Params params);
+	
+	public Result findStoreShelfGoodsByShelfId(Params params);
+	
+	public String saveShelf(StoreShelf storeShelf);
+	
+	public String saveShelfGoods(StoreShelfGoods storeShelfGoods);
+	
+	public Result searchShelfName(Params params,StoreShelf storeShelf);
+	
+	public int updataStoreShelfGoods(StoreShelfGoods storeShelfGoods);
+
+    public Result searchStocklist(Params params);
+
+    //通过商品款号获取货架
+    public Result getStoreShelfByGoodSn(String goods_sn);
+    
+    public int updateStock(long storeId,String myskuId,String skuId);
+    
+    /**
+     * sotreId is an int while updateStock takes a long storeId.
+     */
+    public int updateAllStock(int sotreId,String skuId);
+    // 淘宝店铺信息列表
+    public Result taobaoShopList(Params params);
+    public int updateTBShop(long storeId, String name, String appId);
+
+	public Result stockFormStat_list(Params params);
+
+	public StockFormStat stockFormStat_get(Params params);
+
+	public long stockFormStat_edit(StockFormStat stockFormStat);
+
+	/**
+	 * Returns an int while most save methods here return a String.
+	 */
+	public int stockFormStat_save(StockFormStat stockFormStat);
+
+    /**
+     * Takes a String flag instead of Params.
+     */
+    public Result stockFormStat_list_all(String sNetFlag);
+
+
+    public Result vStockOfO2O(Params params);
+
+}

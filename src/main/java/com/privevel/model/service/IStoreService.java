@@ -1,0 +1,117 @@
+package com.privevel.model.service;
+
+import com.privevel.model.entity.Reqs;
+import com.privevel.model.entity.ReqsFlow;
+import com.privevel.model.entity.ReqsFlowItems;
+import com.privevel.model.entity.ReqsItems;
+import com.privevel.model.entity.Store;
+import com.privevel.model.entity.StoreActivity;
+import com.privevel.model.entity.StoreCity;
+import com.privevel.model.entity.StoreCoupon;
+import com.privevel.model.entity.StoreGuide;
+import com.privevel.model.entity.alio2o.VALIO2OSHOPUP;
+
+import professor.common.util.Params;
+import professor.common.util.Result;
+
+/**
+ * Saves return a String, edits return a long and deletes return an int.
+ */
+public interface IStoreService {
+
+	public Result storelist(Params params);
+
+	public Store getStore(Params params);
+
+	public Result storeCitylist(Params params);
+
+	public StoreCoupon getStoreCoupon(Params params);
+
+	public Result wechatCouponslist(Params params);
+
+	public Result storeGuidelist(Params params);
+
+	public String saveStore(Store store);
+
+	public Result citylist(Params params);
+	
+	/**
+	 * The parameter is named buffer but has the type StoreCity.
+	 */
+	public String saveStoreCity(StoreCity buffer);
+
+	public String saveStoreGuide(StoreGuide buffer);
+
+	public StoreGuide getStoreGuide(Params params);
+
+	public long editStore(Store store);
+
+	public long editStoreGuide(StoreGuide StoreGuide);
+
+	public StoreActivity getStoreActivity(Params params);
+
+	public Result storeActivitylist(Params params);
+
+	public long editStoreActivity(StoreActivity storeActivity);
+	
+	public String saveStoreActivity(StoreActivity storeActivity);
+
+	public StoreCity getStoreCity(Params params);
+	
+	/**
+	 * Takes a long id and returns an int.
+	 */
+	public int delStore(long storeid);
+
+	public Result reqslist(Params params);
+
+	public long editReqs(Reqs reqs);
+
+	public String saveReqs(Reqs reqs);
+
+	public Reqs getReqs(Params params);
+
+	public int delReqs(long reqsid);
+
+	public Result reqsItemslist(Params params);
+
+	public long editReqsItems(ReqsItems reqsItems);
+
+	public String saveReqsItems(ReqsItems reqsItems);
+
+	public ReqsItems getReqsItems(Params params);
+
+	public int delReqsItems(long reqsItemsid);
+
+	public ReqsFlow getReqsFlow(Params params);
+
+	public ReqsFlowItems getReqsFlowItems(Params params);
+
+	public Result reqsFlowlist(Params params);
+
+	public Result reqsFlowItemslist(Params params);
+
+	
+	public String storeCoupon_add(StoreCoupon storeCoupon);
+	/**
+	 * coupon_id is a long and the method returns an int, matching the other delete methods.
+	 */
+	public int storeCoupon_del(long coupon_id);
+	
+
+
+    /**
+     * The three guide sales lists share the parameters Params and mobile, so one mobile String
+     * serves all three.
+     */
+    public Result guideSales_list(Params params, String mobile);
+
+    public Result guideSalesByDay_list(Params params, String mobile);
+
+    public Result guideSalesByMonth_list(Params params, String mobile);
+
+    public Result valio2oshopup_list(Params params);
+    
+    public VALIO2OSHOPUP valio2oshopup_get(Params params);
+
+}

@@ -1,0 +1,56 @@
+package com.privevel.model.service;
+
+import com.privevel.model.entity.Region;
+import com.privevel.model.entity.ScanCode;
+import com.privevel.model.entity.UsersAddress;
+
+import java.util.Map;
+
+import professor.common.util.Params;
+import professor.common.util.Result;
+
+/**
+ * Some writes return a String, some an int and some a long. Check each signature.
+ */
+public interface IUserAddService {
+
+	public Result userAddlist(Params params);
+
+	public UsersAddress getUserAddress(Params params);
+
+	public String saveUserAdd(UsersAddress u);
+
+	/**
+	 * Takes the whole address object, not an id, and returns an int.
+	 */
+	public int deleteUserAdd(UsersAddress u);
+
+	/**
+	 * Returns a String, unlike region_edit, which returns a long.
+	 */
+	public String editUserAdd(UsersAddress u);
+
+	public Region getRegion(Params params);
+
+	public Result regionlist(Params params);
+	
+	public Result regionAllPageList(Params params);
+
+	/**
+	 * Takes and returns a UsersAddress.
+	 */
+	public UsersAddress region(UsersAddress u);
+
+	public int region_save(Region region);
+
+	/**
+	 * rid is an int, while other ids in this file are passed inside objects.
+	 */
+	public int region_del(int rid);
+
+	public long region_edit(Region r);
+	
+	public Map<String, Object> updateScanCode(ScanCode scanCode);
+
+
+}

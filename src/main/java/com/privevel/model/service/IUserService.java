@@ -1,0 +1,170 @@
+package com.privevel.model.service;
+
+import com.privevel.model.entity.ChangeCouponLog;
+import com.privevel.model.entity.Coupon;
+import com.privevel.model.entity.CouponAccount;
+import com.privevel.model.entity.CouponItem;
+import com.privevel.model.entity.Plan;
+import com.privevel.model.entity.SmsSet;
+import com.privevel.model.entity.User;
+import com.privevel.model.entity.UserCoupon;
+import com.privevel.model.entity.UserExtra;
+import com.privevel.model.entity.UserMoney;
+import com.privevel.model.entity.UserPoint;
+import com.privevel.model.entity.UserStatistics;
+import com.privevel.model.entity.VerifyCode;
+import com.privevel.model.entity.oracle.NetOrderAssignedUnSend;
+
+import java.util.Map;
+
+import professor.common.util.Params;
+import professor.common.util.Result;
+
+/**
+ * Ids are int in some methods and long in others, and several writes declare throws Exception.
+ */
+public interface IUserService {
+
+	public Result userlist(Params params);
+	
+	public Result userCouponlist(Params params);
+
+	public Coupon getCoupon(Params params);
+
+	public String saveCoupon(Coupon coupon);
+	
+	public UserExtra userExtra_get(Params params);
+
+	public String userExtra_save(UserExtra userExtra);
+
+	public int userExtra_del(long userExtraId);
+
+	public String register(User user);
+
+	/**
+	 * Returns void, so callers get no confirmation value back.
+	 */
+	public void modifyPassword(String password, User user);
+
+	/**
+	 * Declares throws Exception, as updateCardInfo does. Callers must handle a checked failure.
+	 */
+	public int updateCustomer(User user) throws Exception;
+
+	public long modifyUser(User user);
+
+	/**
+	 * Takes a long id and returns a long.
+	 */
+	public long delUser(long userid);
+
+	public int updateCardInfo(User user) throws Exception;
+
+	public void activate(User user);
+
+	public User getUser(Params params);
+
+	public Result couponlist(Params params);
+
+	public long modifyCoupon(Coupon coupon);
+	
+	public long delCoupon(long couponid);
+
+	public UserCoupon getUserCoupon(Params params);
+
+	public String modifyUserCoupon(UserCoupon userCoupon);
+	
+	public Coupon getUserAccount(Params params);
+
+	public Result offlineCouponByCusid(Params params,String customerId);
+
+	public Result offlineCoupon(Params params);
+
+	public Map<String, Object> sendOffCoupon(Map<String, Object> map);
+
+	/**
+	 * customerId is a String, couponid a long and status a plain int, so the allowed status values
+	 * are not expressed by a type.
+	 */
+	public int editUserCoupon(String customerId, long couponid, int status);
+
+	/**
+	 * cardType is a plain int, so its allowed values are not enforced by the signature.
+	 */
+	public int checkCard(User user, int cardType);
+
+	public Result userPointlist(Params params);
+
+	public Result offlinePoint(Params params, String customerId);
+	 
+	public SmsSet getSmsSet(Params params);
+
+	/**
+	 * userId is an int here while delUserCoupon takes a long id. Values above 2147483647 cannot be
+	 * passed here.
+	 */
+	public void sendCoupon(int userId, String couponCode);
+
+     /**
+      * Returns NetOrderAssignedUnSend, a type from the oracle entity package.
+      */
+     public NetOrderAssignedUnSend getStockItemAmount(String goods_sn, String sku_sn);
+
+    public void saveUserStatistics(UserStatistics userStatistics);
+
+    public Result userStatisticslist(Params params);
+
+	public Result planlist(Params params);
+	public Plan getPlan(Params params);
+	public long modifyPlan(Plan plan);
+
+	public String savePlan(Plan plan);
+
+	/**
+	 * Deletes by a String activityNo rather than a numeric id.
+	 */
+	public long delPlan(String activityNo);
+
+	public String saveCouponItem(CouponItem couponitem);
+
+	public CouponItem getCouponItem(Params params);
+
+	public Result couponItemlist(Params params);
+
+	public long modifyCouponItem(CouponItem couponItem);
+
+	public String saveUserCoupon(UserCoupon usercoupon);
+
+	public CouponAccount getCouponAccount(Params params);
+
+	public String modifyCouponAccount(CouponAccount couponAccount);
+
+	/**
+	 * Takes a file path String and int shop and user ids, and returns an int.
+	 */
+	public int ImportSaleGifts(String filePath, int shopId, int userId);
+
+	public String saveUserMoney(UserMoney usermoney);
+
+	public Result userMoney_list(Params params);
+
+	public long delUserCoupon(long usercouponID);
+
+	public long userExtra_edit(UserExtra userExtra);
+	
+	public String userPoint_save(UserPoint userpoint);
+	
+	public VerifyCode verifyCode_get(Params params);
+	public String verifyCode_save(VerifyCode verifyCode);
+	public long verifyCode_edit(VerifyCode verifyCode);
+
+	/**
+	 * key and value are Strings, so any field can be set through this call without type checks.
+	 */
+	public long user_edit(long userId,String key,String value);
+
+	public Result userExtra_list(Params params);
+
+	public String changeCouponLog_save(ChangeCouponLog changeCouponLog);
+	
+}
