@@ -34,10 +34,10 @@ public class UrlForwardFilter implements Filter {
 		}
 		String clientSys = TickHelper.getClientSys(sid);
 		
-		if((StringUtil.isThisStr(clientSys,"wp") || StringUtil.isThisStr(clientSys,"wc")) && StringUtil.isThisStr(request.getServerName(),"http://www.store.example")){  //手机端访问pc端
-			response.sendRedirect(request.getScheme() + "://"+"//m.store.example/" + uri );
-		}else if(StringUtil.isThisStr(clientSys,"pc") && StringUtil.isThisStr(request.getServerName(),"//m.store.example/")){  //PC端访问WAP端
-			response.sendRedirect(request.getScheme() + "://"+"http://www.store.example" + uri);
+		if((StringUtil.isThisStr(clientSys,"wp") || StringUtil.isThisStr(clientSys,"wc")) && StringUtil.isThisStr(request.getServerName(),"www.store.example")){  //手机端访问pc端
+			response.sendRedirect(request.getScheme() + "://m.store.example" + uri );
+		}else if(StringUtil.isThisStr(clientSys,"pc") && StringUtil.isThisStr(request.getServerName(),"m.store.example")){  //PC端访问WAP端
+			response.sendRedirect(request.getScheme() + "://www.store.example" + uri);
 		}else{
 			filterChain.doFilter(request, response);
 		}

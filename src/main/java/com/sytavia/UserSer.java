@@ -1,6 +1,7 @@
 package com.sytavia;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dralafen.PmsController;
 import com.privevel.model.entity.Cart;
 import com.privevel.model.entity.PlatformLoginLog;
 import com.privevel.model.entity.StoreGuide;

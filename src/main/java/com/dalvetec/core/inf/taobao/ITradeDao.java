@@ -103,12 +103,11 @@ public interface ITradeDao {
 	 * （taobao.trades.sold.increment.get接口
 	 * 
 	 * @param tableTypeList
-	 * @param fields
 	 * @param startTime
 	 * @param endTime
 	 * @return
 	 */
-	Returned ali_tradesSoldIncrement(TableTypeList tableTypeList, String fields,
+	Returned ali_tradesSoldIncrement(TableTypeList tableTypeList,
 			String startTime, String endTime);
 	
 	

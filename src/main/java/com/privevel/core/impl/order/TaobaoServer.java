@@ -424,7 +424,7 @@ public class TaobaoServer extends BaseServer implements ITaobaoServer {
 						// created anew for each OrderInfo.
 						OrderService orderService = new OrderService();
 
-						String rerult = orderService.orderPay(orderInfo);
+						Map<String, Object> rerult = orderService.orderPay(orderInfo);
 
 						System.out.println(rerult);
 					} catch (Exception e) {

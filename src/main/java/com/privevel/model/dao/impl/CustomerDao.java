@@ -271,7 +271,7 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 			String vsql1 = "select count(*) from sfeg.Base_Customer_Tag_Fact where openid is not null";
 			PreparedStatement pstmt1 = conn1.getConnection().prepareStatement(vsql1, 1003, 1007);
 			pstmt1.setFetchSize(100);
-			ResultSet rs1 = pstmt1.executeQuery(vsql1);
+			ResultSet rs1 = pstmt1.executeQuery();
 			int col_cnt1 = rs1.getMetaData().getColumnCount();
 			while (rs1.next()) {
 				for (int j = 1; j <= col_cnt1; j++) {
@@ -295,7 +295,7 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 				String vsql = "select curcusid from Base_Customer_Tag_Fact where rowid in(select rid from(select rownum rn,rid from(select rowid rid,curcusid from Base_Customer_Tag_Fact order by curcusid desc) where rownum<="+end+") where rn>="+begin+") and openid is not null";
 				PreparedStatement pstmt = conn.getConnection().prepareStatement(vsql, 1003, 1007);
 				pstmt.setFetchSize(100);
-				ResultSet rs = pstmt.executeQuery(vsql);
+				ResultSet rs = pstmt.executeQuery();
 				int col_cnt = rs.getMetaData().getColumnCount();
 				String path = "/opt/nginx/html/wimg/cusid_bak/";
 				while (rs.next()) {

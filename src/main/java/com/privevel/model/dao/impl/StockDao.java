@@ -4,7 +4,6 @@ import com.privevel.consts.SysConsts;
 import com.privevel.model.dao.IStockDao;
 import com.privevel.model.entity.Goods;
 import com.privevel.model.entity.GoodsProps;
-import com.privevel.model.entity.GoodsShelf;
 import com.privevel.model.entity.GoodsSpeci;
 import com.privevel.model.entity.Stock;
 import com.privevel.model.entity.StockFormStat;
@@ -213,7 +212,7 @@ public class StockDao extends AbstractDao<Stock, Long> implements IStockDao {
 
     @Override
     public Result searchShelfGoods(Params params) {
-        return list(GoodsShelf.class, params,
+        return list(StoreShelfGoods.class, params,
                 SysConsts.E_DB_Name.e_db_egdb.value());
     }
 

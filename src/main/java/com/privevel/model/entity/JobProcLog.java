@@ -1,0 +1,21 @@
+package com.privevel.model.entity;
+
+import java.io.Serializable;
+
+import professor.database.orm.anotation.Table;
+
+@Table(name = "sfeg_log.job_proc_log")
+public class JobProcLog implements Serializable {
+	private static final long serialVersionUID = 1L;
+	public static String TB = "sfeg_log.job_proc_log";
+
+	private long id;
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+}

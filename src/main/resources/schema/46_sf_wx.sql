@@ -1,0 +1,83 @@
+-- Package NSFDATA.SF_WX (WechatDao.maturityDetail_setissend) with the coupon maturity notices that it and
+-- the given SQL of WechatMsgServer work on, and package SFEG.SF_WECHAT_LABEL (WechatDao.wechatUserAndGroupTask_del).
+
+USE nsfdata;
+
+-- A notice of coupons coming to maturity (the columns of MaturityHead); status 1 once its send tasks exist.
+CREATE TABLE coupon_maturity_head (
+	mat_id VARCHAR(255) NOT NULL PRIMARY KEY,
+	theme VARCHAR(255),
+	memo TEXT,
+	coupon_id VARCHAR(255),
+	coupon_name VARCHAR(255),
+	start_remain_date DATETIME,
+	validbegin DATETIME,
+	validend DATETIME,
+	pause INT DEFAULT 0,
+	status INT DEFAULT 0
+);
+
+-- Its members, numbered by seqno (the columns of MaturityDetail); start_issend 0 until sent, then the
+-- code that P_UPDATEMATURITY writes (1 sent, -1, -2, -3 not deliverable).
+CREATE TABLE coupon_maturity_detail (
+	mat_id VARCHAR(255) NOT NULL,
+	seqno BIGINT NOT NULL,
+	curcusid VARCHAR(255),
+	openid VARCHAR(255),
+	code VARCHAR(255),
+	start_issend INT DEFAULT 0,
+	PRIMARY KEY (mat_id, seqno),
+	KEY (mat_id, curcusid)
+);
+
+DELIMITER //
+
+CREATE OR REPLACE PACKAGE SF_WX AS
+	PROCEDURE P_UPDATEMATURITY(PI_MAT_ID IN VARCHAR2, PI_CURCUSID IN VARCHAR2, PI_CODE IN NUMBER,
+		PO_RESULT OUT VARCHAR2);
+END;
+//
+
+CREATE OR REPLACE PACKAGE BODY SF_WX AS
+	-- Marks the member's notice with the send code; PO_RESULT '0', or why nothing was marked.
+	PROCEDURE P_UPDATEMATURITY(PI_MAT_ID IN VARCHAR2, PI_CURCUSID IN VARCHAR2, PI_CODE IN NUMBER,
+		PO_RESULT OUT VARCHAR2) AS
+		n NUMBER;
+	BEGIN
+		SELECT COUNT(*) INTO n FROM coupon_maturity_detail WHERE mat_id = PI_MAT_ID AND curcusid = PI_CURCUSID;
+		IF n = 0 THEN
+			PO_RESULT := 'no notice ' || PI_MAT_ID || ' for card ' || PI_CURCUSID;
+			RETURN;
+		END IF;
+		UPDATE coupon_maturity_detail SET start_issend = PI_CODE WHERE mat_id = PI_MAT_ID AND curcusid = PI_CURCUSID;
+		PO_RESULT := '0';
+	END;
+END;
+//
+
+DELIMITER ;
+
+USE sfeg;
+
+DELIMITER //
+
+CREATE OR REPLACE PACKAGE SF_WECHAT_LABEL AS
+	PROCEDURE DELUSERANDGROUPTASK(P_RESULT OUT NUMBER);
+END;
+//
+
+CREATE OR REPLACE PACKAGE BODY SF_WECHAT_LABEL AS
+	-- Removes the grouping tasks that have run (task_status other than 0, waiting) and the members listed
+	-- for a group once none of its tasks waits and no task record is preparing it (status 1): P_RESULT 0.
+	PROCEDURE DELUSERANDGROUPTASK(P_RESULT OUT NUMBER) AS
+	BEGIN
+		DELETE FROM wechat_user_grouping_task WHERE task_status <> 0;
+		DELETE FROM wechat_user_grouping
+			WHERE group_id NOT IN (SELECT group_id FROM wechat_user_grouping_task WHERE group_id IS NOT NULL)
+			AND group_id NOT IN (SELECT group_id FROM wechat_task_record WHERE status = 1 AND group_id IS NOT NULL);
+		P_RESULT := 0;
+	END;
+END;
+//
+
+DELIMITER ;

@@ -1,0 +1,10 @@
+package com.jd.open.api.sdk.response.address;
+
+import com.jd.open.api.sdk.response.AbstractResponse;
+
+/**
+ * Replacement of the JD platform SDK, written from the project's calls: reply of
+ * jingdong.areas.town.get (the project reads only getMsg()).
+ */
+public class AreasTownGetResponse extends AbstractResponse {
+}

@@ -1,0 +1,10 @@
+package com.jd.open.api.sdk.response.order;
+
+import com.jd.open.api.sdk.response.AbstractResponse;
+
+/**
+ * Replacement of the JD platform SDK, written from the project's calls: reply of
+ * 360buy.order.vender.remark.update (the project reads only getMsg()).
+ */
+public class OrderVenderRemarkUpdateResponse extends AbstractResponse {
+}

@@ -1,0 +1,7 @@
+package com.taobao.api.response;
+
+import com.taobao.api.TaobaoResponse;
+
+/** Replacement of the Taobao platform SDK, written from the project's calls: the reply of taobao.items.inventory.get. */
+public class ItemsInventoryGetResponse extends TaobaoResponse {
+}
