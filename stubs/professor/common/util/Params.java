@@ -71,8 +71,19 @@ public class Params implements Serializable {
 	 * are appended to binds in order; without, they are written inline (for logs).
 	 */
 	public String whereClause(List<Object> binds) {
+		return whereClause(binds, null);
+	}
+
+	/**
+	 * As whereClause(binds), leaving out the terms on a plain name that is not among columns (upper case): callers
+	 * reuse one Params for lookups on several tables, and a table is filtered only by its own columns.
+	 */
+	public String whereClause(List<Object> binds, java.util.Set<String> columns) {
 		StringBuilder sb = new StringBuilder();
 		for (Term t : where) {
+			if (!ownColumn(t, columns)) {
+				continue;
+			}
 			sb.append(" AND ").append(t.field);
 			switch (t.code) {
 			case 1: sb.append(" = ").append(bind(t.value, binds)); break;
@@ -108,14 +119,25 @@ public class Params implements Serializable {
 
 	/** " ORDER BY f1 v1, f2 v2" or "". */
 	public String orderClause() {
+		return orderClause(null);
+	}
+
+	public String orderClause(java.util.Set<String> columns) {
 		StringBuilder sb = new StringBuilder();
 		for (Term t : order) {
+			if (!ownColumn(t, columns)) {
+				continue;
+			}
 			sb.append(sb.length() == 0 ? " ORDER BY " : ", ").append(t.field);
 			if (t.value != null && t.value.trim().length() > 0) {
 				sb.append(' ').append(t.value.trim());
 			}
 		}
 		return sb.toString();
+	}
+
+	private static boolean ownColumn(Term t, java.util.Set<String> columns) {
+		return columns == null || !t.field.matches("[A-Za-z_][A-Za-z0-9_]*") || columns.contains(t.field.toUpperCase());
 	}
 
 	/** The generated condition with its values inline, for logs. */

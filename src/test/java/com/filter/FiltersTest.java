@@ -139,7 +139,8 @@ public class FiltersTest {
 		assertEquals("http://127.0.0.1" + port + "/h11/granted.htm?b=2", MemCache.getCache().get(anonymous + "_retUrl"));
 		MemCache.getCache().delete(anonymous + "_retUrl");
 
-
+		// logged in: a granted page passes and is logged once, one outside the role's rights is refused,
+		// and a path outside exclude2 does not exist
 		String cookie = "Cookie: sid=" + sid;
 		String logged = "SELECT COUNT(*) FROM sfeg_log.user_operation_log WHERE curcusid = ? AND url = '/h11/granted.htm' "
 				+ "AND params = '{\"a\":\"1\"}'";

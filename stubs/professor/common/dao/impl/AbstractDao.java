@@ -52,7 +52,7 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 
 	public <E> Result list(Class<E> c, Params p, String db) {
 		List<Object> binds = new ArrayList<Object>();
-		return new Result(query(c, paged(select(c, p, binds), p), binds, db, 0));
+		return new Result(query(c, paged(select(c, p, binds, db), p), binds, db, 0));
 	}
 
 	public <E> Result listBySql(Class<E> c, Params p, String db) {
@@ -62,7 +62,7 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 
 	public <E> E get(Class<E> c, Params p, String db) {
 		List<Object> binds = new ArrayList<Object>();
-		return first(query(c, select(c, p, binds), binds, db, 1));
+		return first(query(c, select(c, p, binds, db), binds, db, 1));
 	}
 
 	public T get(Params p, String db) {
@@ -98,7 +98,8 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 
 	public <E> long count(Class<E> c, Params p, String db) {
 		List<Object> binds = new ArrayList<Object>();
-		String sql = "SELECT COUNT(*) FROM " + table(c).name() + " WHERE 1=1" + p.whereClause(binds);
+		String sql = "SELECT COUNT(*) FROM " + table(c).name() + " WHERE 1=1"
+				+ p.whereClause(binds, columns(table(c).name(), db));
 		Params counting = new Params();
 		counting.setSql(sql);
 		counting.setValues(binds);
@@ -164,12 +165,17 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 
 	// ---------------------------------------------------------------- statements
 
-	/** The statement of list/get: the table, p.sql, or p.sql as a bare select list over the table (alias g). */
-	private static String select(Class<?> c, Params p, List<Object> binds) {
+	/**
+	 * The statement of list/get: the table (filtered and sorted by its own columns only), p.sql, or p.sql as a bare
+	 * select list over the table (alias g).
+	 */
+	private static String select(Class<?> c, Params p, List<Object> binds, String db) {
 		String sql = p.getSql();
 		String base;
 		if (sql == null || sql.trim().length() == 0) {
-			base = "SELECT * FROM " + table(c).name() + " WHERE 1=1";
+			Set<String> own = columns(table(c).name(), db);
+			return "SELECT * FROM " + table(c).name() + " WHERE 1=1" + p.whereClause(binds, own) + p.groupClause()
+					+ p.orderClause(own);
 		} else {
 			base = "SELECT * FROM (" + (FROM.matcher(sql).find() ? sql : sql + " FROM " + table(c).name() + " g")
 					+ ") WHERE 1=1";

@@ -131,6 +131,16 @@ public class AbstractDaoTest {
 	}
 
 	@Test
+	public void aTableIsFilteredAndSortedByItsOwnColumnsOnly() {
+		// One Params reused for a lookup on another table: its terms on names this table lacks are left out.
+		Params p = p("num", 3, "3");
+		p.add("is_show", 1, "0");
+		p.add("seq", 0, "ASC");
+		assertEquals("c d", names(p));
+		assertEquals(2, dao.count(Item.class, p, DB));
+	}
+
+	@Test
 	public void paging() {
 		Params p = new Params();
 		p.add("num", 0, "DESC");

@@ -2,54 +2,31 @@ package com.dalvetec.core.dao.jd;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import testsupport.PlatformServer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.privevel.model.entity.Order;
 import com.privevel.model.entity.OrderItem;
 import com.privevel.model.entity.TaobaoShop;
-import com.sun.net.httpserver.HttpServer;
 
 /**
  * 360buy.order.search through TradeDao against a local server standing in for the JD router: the
  * shop row's url points at it, as a run points a shop at this machine.
  */
 public class TradeDaoTest {
-	private HttpServer server;
-	private final List<Map<String, String>> received = new ArrayList<Map<String, String>>();
+	private PlatformServer server;
 
 	@Before
 	public void startServer() throws Exception {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/routerjson", exchange -> {
-			ByteArrayOutputStream form = new ByteArrayOutputStream();
-			try (InputStream in = exchange.getRequestBody()) {
-				byte[] buffer = new byte[4096];
-				for (int n; (n = in.read(buffer)) != -1;) {
-					form.write(buffer, 0, n);
-				}
-			}
-			Map<String, String> params = new TreeMap<String, String>();
-			for (String pair : new String(form.toByteArray(), StandardCharsets.UTF_8).split("&")) {
-				String[] kv = pair.split("=", 2);
-				params.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
-			}
-			received.add(params);
+		server = new PlatformServer("/routerjson", params -> {
 			// order_total 51 takes two pages of 50: page 1 holds a paid order, page 2 a cash on
 			// delivery one with a coupon and an invoice.
 			boolean first = "1".equals(JSON.parseObject(params.get("360buy_param_json")).getString("page"));
@@ -58,14 +35,8 @@ public class TradeDaoTest {
 					: order("5002", "1-货到付款", "FINISHED_L", "[{\"coupon_type\":\"41-京券\",\"coupon_price\":\"5.00\"}]",
 							"发票类型:普通发票;发票抬头:个人", "777002", "10.00", "1"))
 					+ "]}}}";
-			byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-			exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-			exchange.sendResponseHeaders(200, bytes.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(bytes);
-			}
+			return reply;
 		});
-		server.start();
 	}
 
 	private static String order(String id, String payType, String state, String coupons, String invoice, String outerSku,
@@ -84,7 +55,7 @@ public class TradeDaoTest {
 
 	@After
 	public void stopServer() {
-		server.stop(0);
+		server.stop();
 	}
 
 	@Test
@@ -92,7 +63,7 @@ public class TradeDaoTest {
 		TaobaoShop shop = new TaobaoShop();
 		shop.setShop("J");
 		shop.setName("jd-shop");
-		shop.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/routerjson");
+		shop.setUrl(server.url());
 		shop.setAppkey("JDAPPKEY1");
 		shop.setSecret("jd-secret");
 		shop.setToken("jd-access-token");
@@ -122,9 +93,9 @@ public class TradeDaoTest {
 		assertEquals(2, cod.getInvoice_kind());
 		assertEquals("个人", cod.getInvoice_title());
 
-		assertEquals(2, received.size());
+		assertEquals(2, server.received.size());
 		for (int page = 1; page <= 2; page++) {
-			Map<String, String> params = received.get(page - 1);
+			Map<String, String> params = server.received.get(page - 1);
 			assertEquals("360buy.order.search", params.get("method"));
 			assertEquals("JDAPPKEY1", params.get("app_key"));
 			assertEquals("jd-access-token", params.get("access_token"));
@@ -134,23 +105,7 @@ public class TradeDaoTest {
 			assertEquals("50", business.getString("pageSize"));
 			assertEquals("2024-05-01 00:00:00", business.getString("startDate"));
 			assertEquals("2024-05-02 00:00:00", business.getString("endDate"));
-			assertEquals(expectedSign(params, "jd-secret"), params.get("sign"));
+			assertEquals(PlatformServer.signOf(params, "jd-secret"), params.get("sign"));
 		}
-	}
-
-	/** Upper-hex MD5 of secret + sorted name+value pairs (all but sign) + secret. */
-	private static String expectedSign(Map<String, String> params, String secret) throws Exception {
-		StringBuilder text = new StringBuilder(secret);
-		for (Map.Entry<String, String> e : params.entrySet()) {
-			if (!"sign".equals(e.getKey())) {
-				text.append(e.getKey()).append(e.getValue());
-			}
-		}
-		text.append(secret);
-		StringBuilder hex = new StringBuilder();
-		for (byte b : MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8))) {
-			hex.append(String.format("%02X", b));
-		}
-		return hex.toString();
 	}
 }
