@@ -1,10 +1,10 @@
 package com.privevel.model.dao.impl;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Db.RMSDB;
+import static testsupport.Db.sql;
 
-import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,32 +13,10 @@ import org.junit.Test;
 import com.privevel.consts.ErrConsts;
 import com.privevel.model.entity.Customer;
 
-import professor.database.pool.DBConnect;
-
 /** NSFDATA.SF_WECHAT.PbindEntityCard through CustomerDao.changeCard, on the local nsfdata database. */
 public class CustomerDaoTest {
 	private static final String VIRTUAL = "zzt45v1";
 	private static final String ENTITY = "zzt45e1";
-	static final String RMSDB = "rmsdb";
-
-	/** Runs the statements on the database alias; returns the first column of the last query's first row. */
-	static String sql(String alias, String... sqls) throws SQLException {
-		DBConnect db = new DBConnect();
-		try {
-			db.init(alias);
-			Statement st = db.getConnection().createStatement();
-			String value = null;
-			for (String sql : sqls) {
-				if (st.execute(sql)) {
-					ResultSet rs = st.getResultSet();
-					value = rs.next() ? rs.getString(1) : null;
-				}
-			}
-			return value;
-		} finally {
-			db.close();
-		}
-	}
 
 	@Before
 	public void cards() throws SQLException {

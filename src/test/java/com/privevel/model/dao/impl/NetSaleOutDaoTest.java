@@ -1,7 +1,7 @@
 package com.privevel.model.dao.impl;
 
-import static com.privevel.model.dao.impl.CustomerDaoTest.RMSDB;
-import static com.privevel.model.dao.impl.CustomerDaoTest.sql;
+import static testsupport.Db.RMSDB;
+import static testsupport.Db.sql;
 import static org.junit.Assert.assertEquals;
 
 import java.sql.SQLException;

@@ -1,6 +1,6 @@
 package com.privevel.model.dao.impl;
 
-import static com.privevel.model.dao.impl.CustomerDaoTest.sql;
+import static testsupport.Db.sql;
 import static org.junit.Assert.assertEquals;
 
 import java.sql.SQLException;
