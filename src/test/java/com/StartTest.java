@@ -2,12 +2,12 @@ package com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Db.run;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import professor.database.pool.DBConnect;
 
 /**
  * The program start: com.Test.main in a child JVM (it ends with System.exit) against the local
@@ -28,12 +27,12 @@ public class StartTest {
 
 	@Before
 	public void addCustomerRow() throws Exception {
-		sql("INSERT INTO Base_Customer_Tag_Fact (curcusid, openid) VALUES (?, 'o-start-test')");
+		run("egdb", "INSERT INTO Base_Customer_Tag_Fact (curcusid, openid) VALUES (?, 'o-start-test')", curcusid);
 	}
 
 	@After
 	public void removeCustomerRow() throws Exception {
-		sql("DELETE FROM Base_Customer_Tag_Fact WHERE curcusid = ?");
+		run("egdb", "DELETE FROM Base_Customer_Tag_Fact WHERE curcusid = ?", curcusid);
 	}
 
 	@Test
@@ -57,17 +56,5 @@ public class StartTest {
 		assertTrue(text, window.find());
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		assertEquals(1200000L, f.parse(window.group(2)).getTime() - f.parse(window.group(1)).getTime());
-	}
-
-	private void sql(String statement) throws Exception {
-		DBConnect db = new DBConnect();
-		try {
-			db.init("egdb");
-			PreparedStatement ps = db.getConnection().prepareStatement(statement);
-			ps.setString(1, curcusid);
-			ps.executeUpdate();
-		} finally {
-			db.close();
-		}
 	}
 }

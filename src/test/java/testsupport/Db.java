@@ -1,5 +1,6 @@
 package testsupport;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -24,6 +25,25 @@ public class Db {
 				}
 			}
 			return value;
+		} finally {
+			db.close();
+		}
+	}
+
+	/** Runs one statement with its ? values on the database alias; the first column of a query's first row, else null. */
+	public static Object run(String alias, String sql, Object... values) throws SQLException {
+		DBConnect db = new DBConnect();
+		try {
+			db.init(alias);
+			PreparedStatement ps = db.prepareStatement(sql);
+			for (int i = 0; i < values.length; i++) {
+				ps.setObject(i + 1, values[i]);
+			}
+			if (!ps.execute()) {
+				return null;
+			}
+			ResultSet rs = ps.getResultSet();
+			return rs.next() ? rs.getObject(1) : null;
 		} finally {
 			db.close();
 		}

@@ -1,6 +1,5 @@
 package com.taobao.api;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -8,12 +7,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
+
+import professor.utils.encrypt.Security;
+import professor.utils.img.ImgHander;
 
 /**
  * Replacement of the Taobao platform SDK, written from the project's calls: POSTs the signed request
@@ -61,15 +61,7 @@ public class DefaultTaobaoClient implements TaobaoClient {
 			text.append(e.getKey()).append(e.getValue());
 		}
 		text.append(secret);
-		try {
-			StringBuilder hex = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8))) {
-				hex.append(String.format("%02X", b));
-			}
-			return hex.toString();
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
+		return Security.MD5(text.toString());
 	}
 
 	private static String post(String url, Map<String, String> params) throws ApiException {
@@ -93,12 +85,7 @@ public class DefaultTaobaoClient implements TaobaoClient {
 				throw new ApiException("HTTP " + status + " from " + url);
 			}
 			try (InputStream in = conn.getInputStream()) {
-				ByteArrayOutputStream body = new ByteArrayOutputStream();
-				byte[] buffer = new byte[8192];
-				for (int n; (n = in.read(buffer)) != -1;) {
-					body.write(buffer, 0, n);
-				}
-				return new String(body.toByteArray(), StandardCharsets.UTF_8);
+				return new String(ImgHander.InputStreamToByte(in), StandardCharsets.UTF_8);
 			}
 		} catch (IOException e) {
 			throw new ApiException(e);

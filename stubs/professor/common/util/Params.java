@@ -3,6 +3,7 @@ package professor.common.util;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Replacement of the in-house framework, written from the project's calls: a query description (conditions,
@@ -78,7 +79,7 @@ public class Params implements Serializable {
 	 * As whereClause(binds), leaving out the terms on a plain name that is not among columns (upper case): callers
 	 * reuse one Params for lookups on several tables, and a table is filtered only by its own columns.
 	 */
-	public String whereClause(List<Object> binds, java.util.Set<String> columns) {
+	public String whereClause(List<Object> binds, Set<String> columns) {
 		StringBuilder sb = new StringBuilder();
 		for (Term t : where) {
 			if (!ownColumn(t, columns)) {
@@ -122,7 +123,7 @@ public class Params implements Serializable {
 		return orderClause(null);
 	}
 
-	public String orderClause(java.util.Set<String> columns) {
+	public String orderClause(Set<String> columns) {
 		StringBuilder sb = new StringBuilder();
 		for (Term t : order) {
 			if (!ownColumn(t, columns)) {
@@ -136,7 +137,7 @@ public class Params implements Serializable {
 		return sb.toString();
 	}
 
-	private static boolean ownColumn(Term t, java.util.Set<String> columns) {
+	private static boolean ownColumn(Term t, Set<String> columns) {
 		return columns == null || !t.field.matches("[A-Za-z_][A-Za-z0-9_]*") || columns.contains(t.field.toUpperCase());
 	}
 

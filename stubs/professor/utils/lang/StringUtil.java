@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import professor.common.func.CheckFunc;
+
 /**
  * Replacement of the in-house framework, written from the project's calls: string helpers.
  */
@@ -13,9 +15,9 @@ public class StringUtil {
 	private static final String LETTERS_DIGITS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 	private static final SecureRandom RANDOM = new SecureRandom();
 
-	/** Case-sensitive equality; a null first argument never matches. */
+	/** As CheckFunc.isThisStr. */
 	public static boolean isThisStr(String a, String b) {
-		return a != null && a.equals(b);
+		return CheckFunc.isThisStr(a, b);
 	}
 
 	/** Parses "k1:v1;k2:v2" (pairs split on ';' or ',', key and value on ':' or '='); blank gives an empty map. */

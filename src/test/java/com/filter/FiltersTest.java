@@ -2,6 +2,7 @@ package com.filter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Db.run;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -12,8 +13,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Properties;
 
@@ -33,7 +32,6 @@ import com.alibaba.fastjson.JSON;
 import com.privevel.spring.ZDirectServiceManager;
 
 import professor.cfg4u.instance.ConstInstance;
-import professor.database.pool.DBConnect;
 import professor.utils.cache.MemCache;
 import professor.utils.encrypt.Security;
 import professor.utils.lang.StringUtil;
@@ -67,11 +65,11 @@ public class FiltersTest {
 	@BeforeClass
 	public static void setUp() throws Exception {
 		tearDown();
-		sql("INSERT INTO nsfdata.customer (curcusid, email, role_id, user_password) VALUES (?, ?, ?, ?)", CUSTOMER,
+		run("egdb", "INSERT INTO nsfdata.customer (curcusid, email, role_id, user_password) VALUES (?, ?, ?, ?)", CUSTOMER,
 				EMAIL, ROLE, Security.MD5(PASSWORD).toUpperCase());
-		sql("INSERT INTO sfeg.system_role (id, powers) VALUES (?, ?)", ROLE, "" + GRANTED);
+		run("egdb", "INSERT INTO sfeg.system_role (id, powers) VALUES (?, ?)", ROLE, "" + GRANTED);
 		// pages hidden from the left menu tree (is_show 1), still checked as rights
-		sql("INSERT INTO sfeg.system_table (id, name, url, is_show, seq, is_table) VALUES (?, 'granted', "
+		run("egdb", "INSERT INTO sfeg.system_table (id, name, url, is_show, seq, is_table) VALUES (?, 'granted', "
 				+ "'/h11/granted.htm', 1, 'h11a', 0), (?, 'denied', '/h11/denied.htm', 1, 'h11b', 0)", GRANTED, DENIED);
 		sid = "pc" + StringUtil.getRandomString(30);
 		ZDirectServiceManager.getUserServer().login(sid, null, EMAIL, PASSWORD, null);
@@ -84,20 +82,20 @@ public class FiltersTest {
 			mgr.stop();
 			ZDirectServiceManager.getUserServer().logout(sid, null);
 		}
-		sql("DELETE FROM sfeg_log.user_operation_log WHERE curcusid = ?", CUSTOMER);
-		sql("DELETE FROM sfeg.system_table WHERE id IN (?, ?)", GRANTED, DENIED);
-		sql("DELETE FROM sfeg.system_role WHERE id = ?", ROLE);
-		sql("DELETE FROM nsfdata.customer WHERE curcusid = ?", CUSTOMER);
+		run("egdb", "DELETE FROM sfeg_log.user_operation_log WHERE curcusid = ?", CUSTOMER);
+		run("egdb", "DELETE FROM sfeg.system_table WHERE id IN (?, ?)", GRANTED, DENIED);
+		run("egdb", "DELETE FROM sfeg.system_role WHERE id = ?", ROLE);
+		run("egdb", "DELETE FROM nsfdata.customer WHERE curcusid = ?", CUSTOMER);
 	}
 
 	@Test
 	public void encodingFilterGivesThePageAttributes() throws Exception {
-		String domain = (String) sql("SELECT valued FROM sfeg.cfg_param_config WHERE keyd = 'domain'");
+		String domain = (String) run("egdb", "SELECT valued FROM sfeg.cfg_param_config WHERE keyd = 'domain'");
 		boolean own = domain == null;
 		if (own) {
 			domain = "{\"image\":\"http://img.h11.test/\",\"mob\":\"http://m.h11.test/\",\"web\":\"http://www.h11.test/\","
 					+ "\"wechat\":\"http://wx.h11.test/\"}";
-			sql("INSERT INTO sfeg.cfg_param_config (keyd, valued, name) VALUES ('domain', ?, 'h11')", domain);
+			run("egdb", "INSERT INTO sfeg.cfg_param_config (keyd, valued, name) VALUES ('domain', ?, 'h11')", domain);
 		}
 		try {
 			ConstInstance.reload();
@@ -107,7 +105,7 @@ public class FiltersTest {
 					+ d.getString("mob") + " web=" + d.getString("web") + " wechatPath=" + d.getString("wechat")));
 		} finally {
 			if (own) {
-				sql("DELETE FROM sfeg.cfg_param_config WHERE keyd = 'domain' AND name = 'h11'");
+				run("egdb", "DELETE FROM sfeg.cfg_param_config WHERE keyd = 'domain' AND name = 'h11'");
 				ConstInstance.reload();
 			}
 		}
@@ -144,9 +142,9 @@ public class FiltersTest {
 		String cookie = "Cookie: sid=" + sid;
 		String logged = "SELECT COUNT(*) FROM sfeg_log.user_operation_log WHERE curcusid = ? AND url = '/h11/granted.htm' "
 				+ "AND params = '{\"a\":\"1\"}'";
-		long before = ((Number) sql(logged, CUSTOMER)).longValue();
+		long before = ((Number) run("egdb", logged, CUSTOMER)).longValue();
 		assertTrue(get(mgr, "/h11/granted.htm?a=1", cookie).contains("\r\n\r\npassed "));
-		assertEquals(before + 1, ((Number) sql(logged, CUSTOMER)).longValue());
+		assertEquals(before + 1, ((Number) run("egdb", logged, CUSTOMER)).longValue());
 		assertTrue(get(mgr, "/h11/denied.htm", cookie).contains("您没有访问该页面的权限"));
 		assertTrue(get(mgr, "/h11/granted.css", cookie).endsWith("{\"success\":false,\"msg\":\"访问页面不存在\"}"));
 	}
@@ -201,25 +199,6 @@ public class FiltersTest {
 			return new String(answer.toByteArray(), StandardCharsets.UTF_8);
 		} finally {
 			socket.close();
-		}
-	}
-
-	/** Runs sql on egdb; the first column of the first row of a query, else null. */
-	private static Object sql(String sql, Object... values) throws SQLException {
-		DBConnect db = new DBConnect();
-		try {
-			db.init("egdb");
-			PreparedStatement ps = db.prepareStatement(sql);
-			for (int i = 0; i < values.length; i++) {
-				ps.setObject(i + 1, values[i]);
-			}
-			if (!ps.execute()) {
-				return null;
-			}
-			ResultSet rs = ps.getResultSet();
-			return rs.next() ? rs.getObject(1) : null;
-		} finally {
-			db.close();
 		}
 	}
 }

@@ -172,16 +172,16 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 	private static String select(Class<?> c, Params p, List<Object> binds, String db) {
 		String sql = p.getSql();
 		String base;
+		Set<String> own = null;
 		if (sql == null || sql.trim().length() == 0) {
-			Set<String> own = columns(table(c).name(), db);
-			return "SELECT * FROM " + table(c).name() + " WHERE 1=1" + p.whereClause(binds, own) + p.groupClause()
-					+ p.orderClause(own);
+			own = columns(table(c).name(), db);
+			base = "SELECT * FROM " + table(c).name() + " WHERE 1=1";
 		} else {
 			base = "SELECT * FROM (" + (FROM.matcher(sql).find() ? sql : sql + " FROM " + table(c).name() + " g")
 					+ ") WHERE 1=1";
 			addValues(p, binds);
 		}
-		return base + p.whereClause(binds) + p.groupClause() + p.orderClause();
+		return base + p.whereClause(binds, own) + p.groupClause() + p.orderClause(own);
 	}
 
 	/** sql (normally ending in WHERE 1=1) followed by the conditions, GROUP BY and ORDER BY of p. */

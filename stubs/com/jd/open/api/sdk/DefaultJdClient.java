@@ -1,6 +1,5 @@
 package com.jd.open.api.sdk;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -8,8 +7,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -17,6 +14,9 @@ import java.util.TreeMap;
 
 import com.jd.open.api.sdk.request.JdRequest;
 import com.jd.open.api.sdk.response.AbstractResponse;
+
+import professor.utils.encrypt.Security;
+import professor.utils.img.ImgHander;
 
 /**
  * Replacement of the JD platform SDK, written from the project's calls: POSTs the request as an
@@ -58,14 +58,7 @@ public class DefaultJdClient implements JdClient {
 		for (Map.Entry<String, String> e : sortedParams.entrySet())
 			text.append(e.getKey()).append(e.getValue());
 		text.append(secret);
-		try {
-			StringBuilder hex = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8)))
-				hex.append(String.format("%02X", b));
-			return hex.toString();
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
+		return Security.MD5(text.toString());
 	}
 
 	private String post(Map<String, String> form) throws JdException {
@@ -87,11 +80,7 @@ public class DefaultJdClient implements JdClient {
 			if (status < 200 || status > 299)
 				throw new JdException("HTTP " + status + " from " + serverUrl);
 			try (InputStream in = conn.getInputStream()) {
-				ByteArrayOutputStream reply = new ByteArrayOutputStream();
-				byte[] buffer = new byte[8192];
-				for (int n; (n = in.read(buffer)) != -1;)
-					reply.write(buffer, 0, n);
-				return new String(reply.toByteArray(), StandardCharsets.UTF_8);
+				return new String(ImgHander.InputStreamToByte(in), StandardCharsets.UTF_8);
 			}
 		} catch (IOException e) {
 			throw new JdException(e.toString(), e);
