@@ -180,7 +180,7 @@ public class NetOrderSer {
 
 		List netorderList =new ArrayList();
 		
-		Result result = orderSer.orderRefund_list(params);
+		Result result = orderSer.order_list(params);
 		
 
 		for(Object o:result.getList()){

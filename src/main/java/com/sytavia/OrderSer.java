@@ -588,7 +588,7 @@ public class OrderSer {
 					.append(orderInfo.getOrder_sn()).append("&ta=")
 					.append("1").append("&pna=").append("").append("&dt=")
 					.append("").append("&pp=").append(d).append("&sd=")
-					.append(DTUtil.fmtLongTime(orderInfo.getAdd_time()))
+					.append(encodeParam(DTUtil.fmtLongTime(orderInfo.getAdd_time())))
 					.append("&os=").append("").append("&ps=")
 					.append("").append("&pw=").append("").append("&far=")
 					.append("").append("&fav=").append("").append("&fac=")

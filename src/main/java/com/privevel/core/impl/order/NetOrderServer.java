@@ -363,7 +363,7 @@ public class NetOrderServer extends BaseServer implements INetOrderServer {
 		orderMap.put("PI_TB_PAY_TIME", order.getPay_time());//付款日期
 		
 		Map<String, Object> goodsMap = new HashMap<String, Object>();
-		goodsMap.put("P_TB_ORD_ID", orderRefund.getTid());
+		goodsMap.put("P_TB_ORD_ID", orderRefund.getRefund_id());
 		goodsMap.put("P_GOODS_SN", orderRefund.getOuter_id());
 		goodsMap.put("P_BARCODE", orderRefund.getOuter_sku_id());
 		goodsMap.put("P_SALEPRICE", orderRefund.getPf_price());
