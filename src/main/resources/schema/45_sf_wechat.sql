@@ -44,6 +44,9 @@ CREATE OR REPLACE PACKAGE SF_WECHAT AS
 		P_ERRNO OUT NUMBER);
 	PROCEDURE P_SENDDISCOUPONS(PI_CURCUSID IN VARCHAR2, PI_AYEAR IN NUMBER, PI_AQUARTER IN NUMBER, PI_DIS_ID IN VARCHAR2,
 		PI_COUPONTYPEID IN VARCHAR2, PO_COUPONCODE OUT VARCHAR2, PO_RESULT OUT NUMBER);
+	-- login, password and points (#8)
+	FUNCTION CHECKPASSWORD(PI_CURCUSID IN VARCHAR2, PI_PASSWORD IN VARCHAR2) RETURN NUMBER;
+	FUNCTION GETCARDMONEYS(PI_CUS_ID IN VARCHAR2) RETURN VARCHAR2;
 END;
 //
 
@@ -221,6 +224,30 @@ CREATE OR REPLACE PACKAGE BODY SF_WECHAT AS
 			TO_CHAR(SYSDATE, 'YYYY-MM-DD HH24:MI:SS'), 0, TO_CHAR(qstart, 'YYYY-MM-DD') || ' 00:00:00',
 			TO_CHAR(qstart + INTERVAL 1 QUARTER - INTERVAL 1 DAY, 'YYYY-MM-DD') || ' 23:59:59', PI_DIS_ID, PI_CURCUSID);
 		PO_RESULT := 0;
+	END;
+
+	-- login, password and points (#8)
+	-- 0 when the card's password is PI_PASSWORD (an MD5 digest, either case), 1 no such card, 2 another password.
+	FUNCTION CHECKPASSWORD(PI_CURCUSID IN VARCHAR2, PI_PASSWORD IN VARCHAR2) RETURN NUMBER AS
+		n NUMBER;
+	BEGIN
+		IF card_errno(PI_CURCUSID) <> 0 THEN
+			RETURN 1;
+		END IF;
+		SELECT COUNT(*) INTO n FROM customer WHERE curcusid = PI_CURCUSID AND UPPER(user_password) = UPPER(PI_PASSWORD);
+		RETURN CASE WHEN n > 0 THEN 0 ELSE 2 END;
+	END;
+
+	-- "points,coins": the card's points and the coin balance (sfeg.eb_users_extra.money) of the web user of that card.
+	FUNCTION GETCARDMONEYS(PI_CUS_ID IN VARCHAR2) RETURN VARCHAR2 AS
+		points NUMBER;
+		coins NUMBER;
+	BEGIN
+		SELECT NVL(MAX(c.AddMoney), 0) + NVL(SUM(s.ConsumeMoney), 0) - NVL(SUM(s.ExchangeMoney), 0) INTO points
+			FROM customer c LEFT JOIN Consumes s ON s.CurCusID = c.curcusid WHERE c.curcusid = PI_CUS_ID;
+		SELECT NVL(SUM(x.money), 0) INTO coins FROM sfeg.eb_users u JOIN sfeg.eb_users_extra x ON x.user_id = u.user_id
+			WHERE u.curcusid = PI_CUS_ID;
+		RETURN points || ',' || coins;
 	END;
 END;
 //

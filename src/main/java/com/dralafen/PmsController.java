@@ -114,6 +114,7 @@ public class PmsController
     	// 列举每一个表格的所属查询栏目
     	for (Object o : result.getList()) {
     		SystemTable systemTable = (SystemTable)o;
+    		params = new Params();
     		params.setPage(-1);
     		params.add("table_id", 1, systemTable.getQuery_id()+"");
         	params.add("for_query", 1, "1");
@@ -280,6 +281,7 @@ public class PmsController
     	// 列举每一个表格的所属查询栏目
     	for (Object o : result.getList()) {
     		SystemTable systemTable = (SystemTable)o;
+    		params = new Params();
     		params.setPage(-1);
     		params.add("table_id", 1, systemTable.getQuery_id()+"");
         	params.add("for_query", 1, "1");

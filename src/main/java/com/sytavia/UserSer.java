@@ -315,6 +315,7 @@ public class UserSer extends BaseSer {
 					long dayStart = DTUtil.getTodayLongTime();
 					String start = DTUtil.fmtLongTime(dayStart, "yyyy-MM-dd HH:mm:ss");
 					String end = DTUtil.fmtLongTime(dayStart + 60 * 60 * 24 - 1, "yyyy-MM-dd HH:mm:ss");
+					params.setNeedpage(false);
 					params.add("add_time", 12, start + "," + end);
 					result = logSer.vCodeLog_list(params);
 					if (result.getListSize() > 10)

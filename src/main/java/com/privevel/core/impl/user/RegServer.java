@@ -56,6 +56,7 @@ public class RegServer extends BaseServer implements IRegServer {
 			long dayStart = DTUtil.getTodayLongTime();
 			String start = DTUtil.fmtLongTime(dayStart, "yyyy-MM-dd HH:mm:ss");
 			String end = DTUtil.fmtLongTime(dayStart + 86399, "yyyy-MM-dd HH:mm:ss");
+			params.setNeedpage(false);
 			params.add("add_time", 12, start + "," + end);
 			Result result = logService.vCodeLog_list(params);
 			if(result.getListSize() > 10)

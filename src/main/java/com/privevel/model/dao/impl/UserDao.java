@@ -212,6 +212,7 @@ public class UserDao extends AbstractDao<User, Long> implements IUserDao {
 	@Override
 	public String verifyCode_save(VerifyCode verifyCode) {
 		verifyCode.setAdd_time(DTUtil.getTodayString2());
+		verifyCode.setEdit_time(verifyCode.getAdd_time());
 		return save(VerifyCode.class, verifyCode, SysConsts.E_DB_Name.e_db_egdb.value());
 	}
 
