@@ -322,6 +322,9 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 		for (String column : values.keySet()) {
 			sets.append(sets.length() == 0 ? "" : ",").append(column).append("=?");
 		}
+		if (sets.length() == 0) { // an entity of its key alone: nothing to change, the row is matched
+			sets.append(t.id()).append('=').append(t.id());
+		}
 		List<Object> binds = new ArrayList<Object>(values.values());
 		binds.add(key);
 		return execute("UPDATE " + t.name() + " SET " + sets + " WHERE " + t.id() + "=?", binds, db);

@@ -169,8 +169,9 @@ public class CommunityServer extends BaseServer implements ICommunityServer {
 		params.add("curcusid",1, customer.getCurcusid());
 		CommunityThumbs communityThumbs = communitySer.communityThumbs_get(params);
 		
-		params.add("id", 1, new StringBuilder().append(community_id).toString());
-		Community community = communitySer.getCommunity(params);
+		Params communityParams = new Params();
+		communityParams.add("id", 1, new StringBuilder().append(community_id).toString());
+		Community community = communitySer.getCommunity(communityParams);
 		
 		if( communityThumbs !=null ){
 			return new Returned(false,"您已赞过该晒单");
@@ -251,12 +252,14 @@ public class CommunityServer extends BaseServer implements ICommunityServer {
 		}
 		returned.setObject2(community);
 		
+		params.clear();
 		params.add("community_id", 1,new StringBuilder().append( community.getId() ).toString());
 		Result result = communitySer.communityImglist(params);
 		returned.setResult(result);
 		
-		params.add("goods_sn",8,community.getGoods_sn());
-		Result result2 = goodsSer.goods_list(params,SysConsts.getClientType( TickHelper.getClientSys(sid) ));
+		Params goodsParams = new Params();
+		goodsParams.add("goods_sn",8,community.getGoods_sn());
+		Result result2 = goodsSer.goods_list(goodsParams,SysConsts.getClientType( TickHelper.getClientSys(sid) ));
 		returned.setResult2(result2);
 		
 		params.add("id", 0, "DESC");
@@ -270,6 +273,7 @@ public class CommunityServer extends BaseServer implements ICommunityServer {
 		int isThumbup = communityThumbs==null?0:1;
 		returned.setMsg( new StringBuilder().append(isThumbup) .toString() );
 		
+		params.clear();
 		params.add("add_time", 0, "DESC");
 		params.add("community_id", 1,new StringBuilder().append( community.getId() ).toString());
 		Result result4= communitySer.communityThumbs_list(params);

@@ -88,6 +88,7 @@ public class ResourceServer implements IResourceServer{
 		}
 		object.setSeq(1);
 		
+		params.clear();
 		params.add("pid", 1, object.getPid()+"");
 		params.add("name", 1, object.getName());
 		Object obj=systemService.resource_get(params);
@@ -172,10 +173,7 @@ public class ResourceServer implements IResourceServer{
 		Returned returned_=resource_get(params);
 		if(returned_.isSuccess()){
 			Resource resource=(Resource)returned_.getObject();
-			CpFile cpFile=new CpFile(null,"1.png","img","res");
-			// The stored path ends in "/", which is cut off before the directory call, e.g.
-			// "docs/img/" gives "docs/img". An empty path makes substring throw.
-			cpFile.delDir(resource.getPath().substring(0,resource.getPath().length()-1));
+			params.clear();
 			params.add("resid", 1, id+"");
 			Result result_file=systemService.resourceFile_list(params);
 			Params params_child=new Params();
@@ -184,6 +182,10 @@ public class ResourceServer implements IResourceServer{
 			
 			// The record is removed only when the folder holds no files and no child folders.
 			if(result_file.getListSize()==0 && result_dir.getListSize()==0)	{
+				CpFile cpFile=new CpFile(null,"1.png","img","res");
+				// The stored path ends in "/", which is cut off before the directory call, e.g.
+				// "docs/img/" gives "docs/img". An empty path makes substring throw.
+				cpFile.delDir(resource.getPath().substring(0,resource.getPath().length()-1));
 				int count=systemService.resource_del(id);
 				if(count!=0){
 					isSuccess=true;
@@ -323,6 +325,7 @@ public class ResourceServer implements IResourceServer{
 					Returned returned_cp=cpFile.cpFileOnly("image", paths, newName);
 					if(returned_cp.isSuccess()){
 						//判断是否存在该文件名文件
+						params.clear();
 						params.add("resid", 1, res.getId()+"");
 						params.add("name", 1, newName);
 						Object obj=systemService.resourceFile_get(params);
