@@ -1,5 +1,6 @@
 -- Package NSFDATA.SF_WX (WechatDao.maturityDetail_setissend) with the coupon maturity notices that it and
--- the given SQL of WechatMsgServer work on, and package SFEG.SF_WECHAT_LABEL (WechatDao.wechatUserAndGroupTask_del).
+-- the given SQL of WechatMsgServer work on, and package SFEG.SF_WECHAT_LABEL (WechatDao.wechatUserAndGroupTask_del and
+-- the label sends).
 
 USE nsfdata;
 
@@ -63,6 +64,12 @@ DELIMITER //
 
 CREATE OR REPLACE PACKAGE SF_WECHAT_LABEL AS
 	PROCEDURE DELUSERANDGROUPTASK(P_RESULT OUT NUMBER);
+	-- Issue 14: the label sends of WechatDao (getWechaMsgByUserLabel, getWechaMsgSendNum,
+	-- saveWechatUserOpenIdByMsg, getWechaMaterialSendNum).
+	FUNCTION GETWECHATMSGBYUSERLABEL(p_openid VARCHAR2, p_keyvalue VARCHAR2) RETURN VARCHAR2;
+	FUNCTION GETWECHATMSGSENDNUM(p_msg_id VARCHAR2) RETURN NUMBER;
+	FUNCTION SAVEWECHATUSEROPENIDBYMSG(p_msg_id VARCHAR2, p_group_id NUMBER) RETURN NUMBER;
+	FUNCTION GETWECHATMATERIALSENDNUM(p_material_id VARCHAR2) RETURN NUMBER;
 END;
 //
 
@@ -76,6 +83,45 @@ CREATE OR REPLACE PACKAGE BODY SF_WECHAT_LABEL AS
 			WHERE group_id NOT IN (SELECT group_id FROM wechat_user_grouping_task WHERE group_id IS NOT NULL)
 			AND group_id NOT IN (SELECT group_id FROM wechat_task_record WHERE status = 1 AND group_id IS NOT NULL);
 		P_RESULT := 0;
+	END;
+
+	-- Issue 14: the users a message or material is for are the views wechat_msg_user and wechat_material_user.
+	-- The ids of the messages under keyvalue that are for the user, by seq, comma-separated; NULL for none.
+	FUNCTION GETWECHATMSGBYUSERLABEL(p_openid VARCHAR2, p_keyvalue VARCHAR2) RETURN VARCHAR2 AS
+		v_msg_id VARCHAR2(4000);
+	BEGIN
+		SELECT GROUP_CONCAT(m.id ORDER BY m.seq, m.id) INTO v_msg_id FROM wechat_auto_message m
+			JOIN wechat_msg_user u ON u.message_id = m.id WHERE m.keyvalue = p_keyvalue AND u.openid = p_openid;
+		RETURN v_msg_id;
+	END;
+
+	-- How many users the message is for.
+	FUNCTION GETWECHATMSGSENDNUM(p_msg_id VARCHAR2) RETURN NUMBER AS
+		n NUMBER;
+	BEGIN
+		SELECT COUNT(*) INTO n FROM wechat_msg_user WHERE message_id = p_msg_id;
+		RETURN n;
+	END;
+
+	-- Lists the users the message is for as the members of group p_group_id (wechat_user_grouping, seq
+	-- 1..n by openid, in place of the group's earlier members); returns n.
+	FUNCTION SAVEWECHATUSEROPENIDBYMSG(p_msg_id VARCHAR2, p_group_id NUMBER) RETURN NUMBER AS
+		n NUMBER;
+	BEGIN
+		DELETE FROM wechat_user_grouping WHERE group_id = p_group_id;
+		INSERT INTO wechat_user_grouping (group_id, open_id, seq)
+			SELECT p_group_id, openid, ROW_NUMBER() OVER (ORDER BY openid) FROM wechat_msg_user
+			WHERE message_id = p_msg_id;
+		n := SQL%ROWCOUNT;
+		RETURN n;
+	END;
+
+	-- How many users the material is for.
+	FUNCTION GETWECHATMATERIALSENDNUM(p_material_id VARCHAR2) RETURN NUMBER AS
+		n NUMBER;
+	BEGIN
+		SELECT COUNT(*) INTO n FROM wechat_material_user WHERE material_id = p_material_id;
+		RETURN n;
 	END;
 END;
 //

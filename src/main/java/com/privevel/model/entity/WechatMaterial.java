@@ -5,7 +5,7 @@ import java.io.Serializable;
 import professor.database.orm.anotation.Table;
 
 /**
- * A WeChat media material (wechat_material); its labels are WechatMaterialLabel rows.
+ * A WeChat media material (wechat_material) by the media_id WeChat gave it; its labels are WechatMaterialLabel rows.
  */
 @Table(name = "wechat_material")
 public class WechatMaterial implements Serializable {
@@ -15,6 +15,7 @@ public class WechatMaterial implements Serializable {
 	public static String TB = "wechat_material";
 
 	private long id;
+	private String media_id;
 
 	public long getId() {
 		return id;
@@ -22,5 +23,13 @@ public class WechatMaterial implements Serializable {
 
 	public void setId(long id) {
 		this.id = id;
+	}
+
+	public String getMedia_id() {
+		return media_id;
+	}
+
+	public void setMedia_id(String media_id) {
+		this.media_id = media_id;
 	}
 }

@@ -417,6 +417,7 @@ public class WechatMsgServer implements IWechatMsgServer{
 			if(tragetdate.before(tragetdate2)
 			 &&tragetdate.after(tragetdate1)){
 				// 在发送时间段之内，查询未执行的任务
+				params.clear();
 				params.setPageSize(10);
 				// Only pending tasks are taken, filtered on today's date by deadline, with the
 				// earliest deadline first.
@@ -1031,6 +1032,7 @@ public class WechatMsgServer implements IWechatMsgServer{
 								wtr.setEnd_time(DTUtil.getTodayString2());
 								wechatSer.wechatTaskRecord_edit(wtr);
 								// 修改群发分组表状态为已完成
+								params.clear();
 								params.add("group_id", 1, wtr.getGroup_id()+"");
 								wg = wechatSer.wechatGroup_get(params);
 								wg.setStatus(3);

@@ -1,0 +1,136 @@
+package com.privevel.core.impl.wechat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static testsupport.Db.sql;
+
+import java.sql.SQLException;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import professor.utils.bean.Returned;
+import professor.utils.cache.MemCache;
+import testsupport.PlatformServer;
+
+import com.privevel.core.inf.wechat.IWechatMsgServer;
+import com.privevel.spring.ZDirectServiceManager;
+
+/**
+ * WechatMsgServer from ZDirectServiceManager: the passive replies, the mass and template messages and the user
+ * grouping tasks, against a local server at api.weixin.qq.com.
+ */
+public class WechatMsgServerTest {
+	private final IWechatMsgServer msgServer = ZDirectServiceManager.getWechatMsgServer();
+	private final Map<String, String> replies = new HashMap<String, String>();
+	private PlatformServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		MemCache.getCache().delete("accessToken");
+		replies.put("/cgi-bin/token", "{\"access_token\":\"TOKEN-25\",\"expires_in\":7200}");
+		server = new PlatformServer("127.0.0.14", 443, "/", params -> replies.containsKey(params.get("_path"))
+				? replies.get(params.get("_path")) : "{\"errcode\":0,\"errmsg\":\"ok\"}");
+		sql("egdb", "INSERT INTO wechat_auto_message (id, parent_id, keyvalue, msgType, contents, seq) VALUES "
+				+ "(-2501, 0, 'zzt25', 'news', '欢迎', 1), (-2502, -2501, 'zzt25', 'news', '新品', 2), "
+				+ "(-2511, 0, 'zzt25m', 'news', '会员', 1), (-2512, 0, 'zzt25m', 'news', '女装', 2), "
+				+ "(-2521, 0, 'zzt25mdef', 'news', '默认', 1), (-2531, 0, 'zzt25k', 'text', '券在会员中心', 1)",
+				"INSERT INTO wechat_key_word (id, name, wechat_msg_id) VALUES (-2501, 'zzt25优惠', -2531)",
+				"INSERT INTO wechat_msg_label (message_id, label_id, value_id) VALUES (-2511, 'Z25', 'V'), (-2512, 'Z25', 'V')",
+				"INSERT INTO wechat_user_label (openid, label_id, value_id) VALUES ('zzt25a', 'Z25', 'V'), ('zzt25b', 'Z25', 'V')");
+	}
+
+	@After
+	public void remove() throws SQLException {
+		server.stop();
+		sql("egdb", "DELETE FROM wechat_auto_message WHERE id BETWEEN -2599 AND -2500", "DELETE FROM wechat_key_word WHERE id = -2501",
+				"DELETE FROM wechat_msg_label WHERE message_id BETWEEN -2599 AND -2500",
+				"DELETE FROM wechat_user_label WHERE openid LIKE 'zzt25%'", "DELETE FROM wechat_task_record WHERE group_id = -25",
+				"DELETE FROM wechat_group WHERE group_id = -25", "DELETE FROM wechat_user_grouping WHERE group_id = -25",
+				"DELETE FROM wechat_user_grouping_task WHERE group_id = -25", "DELETE FROM wechat_templatemsg WHERE id = 2");
+	}
+
+	@Test
+	public void passiveRepliesAnswerTheUserWithHisMessages() throws Exception {
+		String xml = msgServer.sendPassiveWechatMsg_bykeyvalue("zzt25", "zzt25a", "gh_shop").getMsg();
+		assertTrue(xml, xml.startsWith("<xml><Add_time>0</Add_time><Contents><![CDATA[欢迎]]></Contents><FromUserName><![CDATA[gh_shop]]>"));
+		assertTrue(xml, xml.contains("<MsgList><item><Add_time>0</Add_time><Contents><![CDATA[新品]]></Contents><Id>-2502</Id>"));
+		assertTrue(xml, xml.contains("<ToUserName><![CDATA[zzt25a]]></ToUserName>"));
+		assertTrue(xml, xml.contains("<Url><![CDATA[https://open.weixin.qq.com/connect/oauth2/authorize?appid=wx0000000000000000"
+				+ "&redirect_uri=http://localhost:8080/wechat/mob/imageText.htm?wechatMsg.id=-2501&response_type=code&scope=snsapi_base]]>"));
+		// The labelled messages for a user holding the label, else the keyvalue's "def" message.
+		xml = msgServer.sendPassiveWechatMsg_byUserLabel("zzt25m", "zzt25a", "gh_shop").getMsg();
+		assertTrue(xml, xml.contains("<Id>-2511</Id><Isuse>0</Isuse><Keyvalue><![CDATA[zzt25m]]></Keyvalue><MsgList><item>")
+				&& xml.contains("<Id>-2512</Id>"));
+		xml = msgServer.sendPassiveWechatMsg_byUserLabel("zzt25m", "zzt25c", "gh_shop").getMsg();
+		assertTrue(xml, xml.contains("<Id>-2521</Id><Isuse>0</Isuse><Keyvalue><![CDATA[zzt25mdef]]></Keyvalue><MsgList></MsgList>"));
+		xml = msgServer.sendPassiveWechatMsg_bykeyword("我的zzt25优惠券", "zzt25a", "gh_shop").getMsg();
+		assertTrue(xml, xml.contains("<Contents><![CDATA[券在会员中心]]></Contents>") && xml.contains("<MsgType><![CDATA[text]]>"));
+		Returned none = msgServer.sendPassiveWechatMsg_bykeyword("zzt25没有", "zzt25a", "gh_shop");
+		assertFalse(none.isSuccess());
+		assertEquals("", none.getMsg());
+	}
+
+	@Test
+	public void massAndTemplateMessagesGoToWechat() throws Exception {
+		assertTrue(msgServer.sendWechatImageText_byGroup("MEDIA-25", "-25", "TOKEN-25").isSuccess());
+		assertEquals("{\"filter\":{\"is_to_all\":false,\"group_id\":\"-25\"},\"mpnews\":{\"media_id\":\"MEDIA-25\"},\"msgtype\":\"mpnews\"}",
+				server.received.get(0).get("body"));
+		Map<String, Object> data = Collections.<String, Object>singletonMap("code", "X25");
+		Returned sent = msgServer.sendTemplateWechatMsg("zzt25a", "TPL-25", "http://localhost:8080/wechat/twoCode.htm",
+				Collections.<String, Object>singletonMap("offLineCoupon.CODE", "X25"), data);
+		assertEquals("true 发送成功", sent.isSuccess() + " " + sent.getMsg());
+		assertEquals("{\"touser\":\"zzt25a\",\"template_id\":\"TPL-25\",\"url\":\"http://localhost:8080/wechat/twoCode.htm"
+				+ "?offLineCoupon.CODE=X25\",\"data\":{\"code\":{\"value\":\"X25\",\"color\":\"#173177\"}}}", server.received.get(2).get("body"));
+		replies.put("/cgi-bin/message/template/send", "{\"errcode\":43004,\"errmsg\":\"require subscribe\"}");
+		sent = msgServer.sendTemplateWechatMsg("zzt25a", "TPL-25", "u", Collections.<String, Object>emptyMap(), data);
+		assertEquals("false 模板消息发送错误，错误代码43004 43004", sent.isSuccess() + " " + sent.getMsg() + " " + sent.getCode());
+	}
+
+	@Test
+	public void groupingTasksTagTheMessageUsersThenCloseTheRecord() throws Exception {
+		sql("egdb", "INSERT INTO wechat_task_record (group_id, msg_id, status, task_flag, seq, isuse) VALUES (-25, '-2511', 0, 0, 1, 1)",
+				"INSERT INTO wechat_group (group_id, name, status) VALUES (-25, 'zzt25', 1)");
+		assertEquals("创建任务成功,isDoTask:true", msgServer.sendWechatGroupUser_createTask().getMsg());
+		assertEquals("1:zzt25a,2:zzt25b", sql("egdb", "SELECT GROUP_CONCAT(CONCAT_WS(':', seq, open_id) ORDER BY seq) "
+				+ "FROM wechat_user_grouping WHERE group_id = -25"));
+		Returned run = msgServer.sendWechatGroupUser_implementTask();
+		assertTrue(run.getMsg(), run.getMsg().endsWith(",isSuccess:true,isDoTask:true"));
+		assertEquals("{\"tagid\":-25,\"openid_list\":[\"zzt25a\",\"zzt25b\"]}", server.received.get(1).get("body"));
+		// No task left: the record is done (5) and so is its group (3).
+		msgServer.sendWechatGroupUser_implementTask();
+		assertEquals("5 3", sql("egdb", "SELECT CONCAT(r.status, ' ', g.status) FROM wechat_task_record r JOIN wechat_group g "
+				+ "ON g.group_id = r.group_id WHERE r.group_id = -25"));
+	}
+
+	@Test
+	public void aTaggingErrorMarksTheTaskFailed() throws Exception {
+		replies.put("/cgi-bin/tags/members/batchtagging", "{\"errcode\":40003,\"errmsg\":\"invalid openid\"}");
+		sql("egdb", "INSERT INTO wechat_user_grouping (group_id, open_id, seq) VALUES (-25, 'zzt25x', 1)",
+				"INSERT INTO wechat_user_grouping_task (task_name, task_snum, task_enum, task_status, task_type, group_id) "
+						+ "VALUES ('GroupUser', 1, 50, 0, 0, -25)");
+		Returned run = msgServer.sendWechatGroupUser_implementTask();
+		assertTrue(run.getMsg(), run.getMsg().endsWith(",errcode:40003-传入非法的openid,isDoTask:false"));
+		assertEquals("2", sql("egdb", "SELECT task_status FROM wechat_user_grouping_task WHERE group_id = -25"));
+	}
+
+	@Test
+	public void theSendWindowFollowsTheWeekdayAndAStoppedTemplateSendsNothing() throws Exception {
+		WechatMsgServer impl = (WechatMsgServer) msgServer;
+		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+		assertEquals("2", impl.getNowtimeConfigFlag(day.parse("2026-12-19")));
+		assertEquals("1", impl.getNowtimeConfigFlag(day.parse("2026-12-21")));
+		String[] window = impl.getNowtimeConfig();
+		assertEquals(impl.getNowtimeConfigFlag(new java.util.Date()).equals("1") ? "09:00-21:00" : "10:00-20:00",
+				window[0] + "-" + window[1]);
+		sql("egdb", "INSERT INTO wechat_templatemsg (id, template_id, in_use) VALUES (2, 'TPL-25', 0)");
+		assertEquals("该模板已停用", msgServer.sendTemplateWechatMsg_ForCouponRemind_InAutoTask().getMsg());
+		assertEquals(0, server.received.size());
+	}
+}
