@@ -8,13 +8,14 @@ import professor.common.util.Result;
 
 /**
  * Replacement of the in-house framework, written from the project's calls: the result envelope that the
- * services return (success flag, code, messages and payloads). A fresh one is unsuccessful.
+ * services return (success flag, code, messages and payloads). A fresh one is successful: the callers fill one
+ * and return it, and only their failure paths say false (AliO2OServer.queryInventoryBySku, storeitemQuery).
  */
 @SuppressWarnings("rawtypes")
 public class Returned implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	private boolean success;
+	private boolean success = true;
 	private int code;
 	private String msg;
 	private String msg2;
@@ -250,5 +251,11 @@ public class Returned implements Serializable {
 
 	public void setResult7(Result result7) {
 		this.result7 = result7;
+	}
+
+	/** The message: the code joins results into its reports by string concatenation. */
+	@Override
+	public String toString() {
+		return msg;
 	}
 }

@@ -51,6 +51,7 @@ public class NetSaleStockServer extends BaseServer implements INetSaleStockServe
 		}else{
 			result = stockService.gzwSkulist(params);
 		}
+		params = new Params();
 		// The same Params object is reused on every pass, and the barcode condition is re-added
 		// for each row.
 		for(Stock stock : (List<Stock>)result.getList()){
@@ -169,8 +170,9 @@ public class NetSaleStockServer extends BaseServer implements INetSaleStockServe
 			TGoodsList tGoodsList = taobaoService.tGoods_get(params);
 			try{
 				if(tGoodsList != null){
-					params.add("barcode", 1, tGoodsList.getGoodsId());
-					Stock stock = stockService.getStock(params);
+					Params stockParams = new Params();
+					stockParams.add("barcode", 1, tGoodsList.getGoodsId());
+					Stock stock = stockService.getStock(stockParams);
 					if(stock == null){
 						stock = new Stock();
 						// goods_sn is the first six characters of the goods id, e.g. "123456789"
@@ -295,11 +297,11 @@ public class NetSaleStockServer extends BaseServer implements INetSaleStockServe
 						stock = new Stock();
 						stock.setType(2);
 						stock.setAdd_time(DTUtil.getNowLongTime());
-						stock.setBarcode(jo.getString("outer_id"));
+						stock.setBarcode(skuObject.getString("outer_id"));
 					}
 					stock.setIsvalid(goodsSpeci.getIsvalid());
 					stock.setNum_iid(num_iid);
-					stock.setSku_id(jo.getString("sku_id"));
+					stock.setSku_id(skuObject.getString("sku_id"));
 					Returned ret = updateStockBySku(tableTypeList,stock);
 					rs += ret;
 				}
@@ -446,6 +448,7 @@ public class NetSaleStockServer extends BaseServer implements INetSaleStockServe
 		}
 		stock.setIsvalid(goodsSpeci.getIsvalid());
 		stock.setIncrement_num(num);
+		params = new Params();
 		params.add("in_use", 1, "1");
 		params.add("incStock_lock", 1, "0");
 		if(tableTypeListSelf != null){

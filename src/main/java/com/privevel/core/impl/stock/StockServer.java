@@ -49,6 +49,7 @@ public class StockServer extends BaseServer implements IStockServer{
 		}else{
 			result=stockService.gzwSkulist(params);
 		}
+		params=new Params();
 		for(Object _object:result.getList()){
 			Stock stock=(Stock) _object;
 			params.add("barcode", 1, stock.getBarcode());
