@@ -76,13 +76,13 @@ public class Params implements Serializable {
 	}
 
 	/**
-	 * As whereClause(binds), leaving out the terms on a plain name that is not among columns (upper case): callers
-	 * reuse one Params for lookups on several tables, and a table is filtered only by its own columns.
+	 * As whereClause(binds), with only the terms whose field (upper case) is among fields (null keeps them all):
+	 * callers reuse one Params for lookups on several tables and statements, and each takes the terms it can use.
 	 */
-	public String whereClause(List<Object> binds, Set<String> columns) {
+	public String whereClause(List<Object> binds, Set<String> fields) {
 		StringBuilder sb = new StringBuilder();
 		for (Term t : where) {
-			if (!ownColumn(t, columns)) {
+			if (!kept(t, fields)) {
 				continue;
 			}
 			sb.append(" AND ").append(t.field);
@@ -123,13 +123,13 @@ public class Params implements Serializable {
 		return orderClause(null);
 	}
 
-	public String orderClause(Set<String> columns) {
+	public String orderClause(Set<String> fields) {
 		StringBuilder sb = new StringBuilder();
 		for (Term t : order) {
-			if (!ownColumn(t, columns)) {
+			if (!kept(t, fields)) {
 				continue;
 			}
-			sb.append(sb.length() == 0 ? " ORDER BY " : ", ").append(t.field);
+			sb.append(sb.length() == 0 ? " ORDER BY " : ", ").append(orderTerm(t.field));
 			if (t.value != null && t.value.trim().length() > 0) {
 				sb.append(' ').append(t.value.trim());
 			}
@@ -137,8 +137,22 @@ public class Params implements Serializable {
 		return sb.toString();
 	}
 
-	private static boolean ownColumn(Term t, Set<String> columns) {
-		return columns == null || !t.field.matches("[A-Za-z_][A-Za-z0-9_]*") || columns.contains(t.field.toUpperCase());
+	private static boolean kept(Term t, Set<String> fields) {
+		return fields == null || fields.contains(t.field.toUpperCase());
+	}
+
+	/** The fields (upper case) of the WHERE terms, or with order of the ORDER BY terms. */
+	public Set<String> fields(boolean order) {
+		Set<String> fields = new java.util.HashSet<String>();
+		for (Term t : order ? this.order : where) {
+			fields.add(t.field.toUpperCase());
+		}
+		return fields;
+	}
+
+	/** An ORDER BY field in MariaDB's words: DESC already puts NULLs last. */
+	public static String orderTerm(String field) {
+		return field.replaceAll("(?i)\\s+desc\\s+nulls\\s+last", " DESC");
 	}
 
 	/** The generated condition with its values inline, for logs. */

@@ -57,6 +57,7 @@ public class CartSer{
 					return "该商品抢购活动已结束，请下次再来";
 				
 				if(show_time <= nowtime && nowtime < end_time){
+					params.clear();
 					params.add("rush_id", 1, rush_id+"");
 					params.add("goods_sn", 1, goodsSpeci.getGoods_sn()+"");
 					GoodsRushItems goodsRushItems = goodsSer.goodsRushItems_get(params);
@@ -108,6 +109,7 @@ public class CartSer{
 		cart.setS_img(goods.getS_img());
 		
 		//是否存在
+		params.clear();
 		params.add("barcode", 1, cart.getBarcode());
 		if(cart.getUser_id() !=0)
 			params.add("user_id", 1, cart.getUser_id()+"");

@@ -110,6 +110,7 @@ public class GoodsSer {
 			return new RetObj(false, map);
 		}
 		if(goods!=null){
+			params.clear();
 			params.add("goods_id", 1, goods.getId()+"");
 			result=goodsSer.goodsPhoto_list(params);
 			map.put("result", result);
@@ -316,6 +317,7 @@ public class GoodsSer {
 		result=goodsSer.goodsMatchItem_list(params1);
 		for (Object o1 : result.getList()) {
 			GoodsMatchItem goodsMatchItem = (GoodsMatchItem) o1;
+			params.clear();
 			params.add("goods_sn", 1, goodsMatchItem.getGoods_sn());
 			Goods goods=goodsSer.goods_get(params,SysConsts.getClientType(TickHelper.getClientSys(sid)));
 			// One missing or invalid item fails the whole match, although earlier items already

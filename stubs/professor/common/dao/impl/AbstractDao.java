@@ -13,6 +13,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -45,8 +46,10 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 	protected static final Object dao = new Object();
 
 	private static final Pattern FROM = Pattern.compile("\\bfrom\\b", Pattern.CASE_INSENSITIVE);
+	private static final Pattern PLAIN = Pattern.compile("[A-Za-z_][A-Za-z0-9_]*");
 	private static final Map<Class<?>, Map<String, Field>> FIELDS = new ConcurrentHashMap<Class<?>, Map<String, Field>>();
 	private static final Map<String, Set<String>> COLUMNS = new ConcurrentHashMap<String, Set<String>>();
+	private static final Map<String, Boolean> RESOLVES = new ConcurrentHashMap<String, Boolean>();
 
 	// ---------------------------------------------------------------- reads
 
@@ -57,7 +60,7 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 
 	public <E> Result listBySql(Class<E> c, Params p, String db) {
 		List<Object> binds = new ArrayList<Object>();
-		return new Result(query(c, paged(bySql(p.getSql(), p, binds), p), binds, db, 0));
+		return new Result(query(c, paged(bySql(p.getSql(), p, binds, db), p), binds, db, 0));
 	}
 
 	public <E> E get(Class<E> c, Params p, String db) {
@@ -71,18 +74,18 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 
 	public <E> E getBySql(Class<E> c, Params p, String db) {
 		List<Object> binds = new ArrayList<Object>();
-		return first(query(c, bySql(p.getSql(), p, binds), binds, db, 1));
+		return first(query(c, bySql(p.getSql(), p, binds, db), binds, db, 1));
 	}
 
 	public T getBySql(String sql, Params p, String db) {
 		List<Object> binds = new ArrayList<Object>();
-		return first(query(entityClass(), bySql(sql, p, binds), binds, db, 1));
+		return first(query(entityClass(), bySql(sql, p, binds, db), binds, db, 1));
 	}
 
 	/** Column 1 of row 1 as E (String, Integer, Long, Double...), or null when there is no row. */
 	public <E> E oneRowColBySql(Class<E> c, Params p, String db) {
 		List<Object> binds = new ArrayList<Object>();
-		String sql = bySql(p.getSql(), p, binds);
+		String sql = bySql(p.getSql(), p, binds, db);
 		DBConnect conn = open(db);
 		try {
 			PreparedStatement ps = prepare(conn.getConnection(), sql, binds, null);
@@ -98,8 +101,8 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 
 	public <E> long count(Class<E> c, Params p, String db) {
 		List<Object> binds = new ArrayList<Object>();
-		String sql = "SELECT COUNT(*) FROM " + table(c).name() + " WHERE 1=1"
-				+ p.whereClause(binds, columns(table(c).name(), db));
+		String base = "SELECT COUNT(*) FROM " + table(c).name() + " WHERE 1=1";
+		String sql = base + p.whereClause(binds, usable(p, false, base, 0, columns(table(c).name(), db), db));
 		Params counting = new Params();
 		counting.setSql(sql);
 		counting.setValues(binds);
@@ -167,7 +170,7 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 
 	/**
 	 * The statement of list/get: the table (filtered and sorted by its own columns only), p.sql, or p.sql as a bare
-	 * select list over the table (alias g).
+	 * select list over the table (alias g). The text and its values serve this one read.
 	 */
 	private static String select(Class<?> c, Params p, List<Object> binds, String db) {
 		String sql = p.getSql();
@@ -181,13 +184,56 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 					+ ") WHERE 1=1";
 			addValues(p, binds);
 		}
-		return base + p.whereClause(binds, own) + p.groupClause() + p.orderClause(own);
+		return withTerms(base, p, binds, own, db);
 	}
 
 	/** sql (normally ending in WHERE 1=1) followed by the conditions, GROUP BY and ORDER BY of p. */
-	private static String bySql(String sql, Params p, List<Object> binds) {
+	private static String bySql(String sql, Params p, List<Object> binds, String db) {
 		addValues(p, binds);
-		return sql + p.whereClause(binds) + p.groupClause() + p.orderClause();
+		return withTerms(sql, p, binds, null, db);
+	}
+
+	/**
+	 * base followed by the terms of p that it can use: as callers reuse one Params across tables and statements, a
+	 * term goes in where its field resolves (a plain name among columns, when given). p's text and values are spent.
+	 */
+	private static String withTerms(String base, Params p, List<Object> binds, Set<String> columns, String db) {
+		p.setSql(null);
+		p.setValues(null);
+		int values = binds.size();
+		return base + p.whereClause(binds, usable(p, false, base, values, columns, db)) + p.groupClause()
+				+ p.orderClause(usable(p, true, base, values, columns, db));
+	}
+
+	private static Set<String> usable(Params p, boolean order, String base, int values, Set<String> columns, String db) {
+		Set<String> usable = new HashSet<String>();
+		for (String f : p.fields(order)) {
+			String probe = base + (order ? " ORDER BY " + Params.orderTerm(f) : " AND " + f + " IS NULL");
+			if (columns != null && PLAIN.matcher(f).matches() ? columns.contains(f) : resolves(probe, values, db)) {
+				usable.add(f);
+			}
+		}
+		return usable;
+	}
+
+	/** Whether sql (with that many ? markers) runs. */
+	private static boolean resolves(String sql, int values, String db) {
+		String key = db + "|" + sql;
+		Boolean known = RESOLVES.get(key);
+		if (known == null) {
+			DBConnect conn = open(db);
+			try {
+				prepare(conn.getConnection(), "SELECT * FROM (" + sql + ") WHERE 1=0",
+						new ArrayList<Object>(Collections.nCopies(values, null)), null).executeQuery();
+				known = true;
+			} catch (SQLException e) {
+				known = false;
+			} finally {
+				conn.close();
+			}
+			RESOLVES.put(key, known);
+		}
+		return known;
 	}
 
 	private static void addValues(Params p, List<Object> binds) {

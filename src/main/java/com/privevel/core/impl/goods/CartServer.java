@@ -99,6 +99,7 @@ public class CartServer extends BaseServer implements ICartServer {
 			} else if (now >= end) {
 				return new Returned(false, "该商品抢购活动已结束，请下次再来");
 			} else if (start <= now && now < end) {// 在抢购时间范围
+				params.clear();
 				params.add("rush_id", 1, rush_id + "");
 				params.add("goods_sn", 1, goodsSpeci.getGoods_sn() + "");
 				GoodsRushItems goodsRushItems = goodsSer.goodsRushItems_get(params);
@@ -175,6 +176,7 @@ public class CartServer extends BaseServer implements ICartServer {
 			}
 		}
 
+		params.clear();
 		params.add("barcode", 1, cart.getBarcode());
 		if (CheckFunc.isStr(customer.getCurcusid())) {
 			params.add("curcusid", 1, customer.getCurcusid());
@@ -292,7 +294,6 @@ public class CartServer extends BaseServer implements ICartServer {
 			}
 		} else if (StringUtil.isThisStr(task, "update")) {// 更改规格
 
-			params.add("id", 1, cart.getId() + "");
 			Params itemParams = new Params();
 			addCartOwner(itemParams, sid, customer);
 			itemParams.add("id", 1, cart.getId() + "");
@@ -451,6 +452,7 @@ public class CartServer extends BaseServer implements ICartServer {
 			returned.setResult3(planlist);
 			
 			//优惠券
+			params.clear();
 			params.setPage(-1);
 			params.add("curcusid", 1, customer.getCurcusid());
 			double d = cach.getPay_amount() - cach.getShipping_fee();

@@ -425,6 +425,7 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 		{
 			return new Returned(false, "该商品已下架");
 		}
+		params.clear();
 		params.setPage(-1);
 		//预售的不用添加库存为0的条件 IsPresell
 		if(goods.getIsPresell() == 0)
@@ -508,6 +509,7 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 		}
 		
 		//获取该商品的照片
+		params.clear();
 		params.add("id", 0, "ASC");
 		params.add("goods_id", 1, goods.getId()+"");
 		Result resultPhoto = goodsSer.goodsPhoto_list(params);
@@ -934,6 +936,7 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 		goodsMatch = goodsSer.goodsMatch_get(params);
 		goodsMatch.setVip_price(Integer.valueOf(show.split(",")[1]));
 		ret.setObject(goodsMatch);
+		params.clear();
 		params.setPage(-1);
 		params.add("pid",1,goodsMatch.getId()+"");
 		Result res = goodsSer.goodsMatchItem_list(params);

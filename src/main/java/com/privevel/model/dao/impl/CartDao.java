@@ -4,8 +4,6 @@ import com.privevel.consts.SysConsts.E_DB_Name;
 import com.privevel.model.dao.ICartDao;
 import com.privevel.model.entity.Cart;
 
-import java.util.ArrayList;
-
 import professor.common.dao.impl.AbstractDao;
 import professor.common.util.Params;
 import professor.common.util.Result;
@@ -18,8 +16,7 @@ public class CartDao  extends AbstractDao<Cart, Long> implements ICartDao {
 
 	@Override
 	public Result cartlist(Params params) {
-		Result result =new Result(new ArrayList<Cart>());
-		return result;
+		return this.list(Cart.class, params, E_DB_Name.e_db_egdb.value());
 	}
 	@Override
 	public String addCart(Cart cart) {
