@@ -1321,8 +1321,9 @@ CREATE VIEW v_dic_city AS SELECT * FROM dic_city;
 CREATE VIEW v_dic_county AS SELECT * FROM dic_county;
 CREATE VIEW v_netsale_e AS SELECT * FROM NetSale;
 
--- Comments as GoodsDao.commentlist reads them: the rows of sfeg.comments (GoodsDao.comments_del)
-CREATE VIEW V_NETSALE_COMMENT AS SELECT * FROM sfeg.comments;
+-- Comments as GoodsDao.commentlist reads them: the rows of sfeg.comments (GoodsDao.comments_del), with the
+-- web-shop id of their goods (goo_id is its goods_sn), by which com.sytavia.GoodsSer.display filters them
+CREATE VIEW V_NETSALE_COMMENT AS SELECT c.*, g.id goods_id FROM sfeg.comments c LEFT JOIN sfeg.eb_goods g ON g.goods_sn = c.goo_id;
 
 -- The coupon a customer has selected for payment (CouponDao.getSelectedCoupon)
 CREATE TABLE V_SELECTEDCOUPON (
