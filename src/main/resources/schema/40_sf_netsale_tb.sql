@@ -536,7 +536,8 @@ CREATE OR REPLACE PACKAGE BODY SF_NETSALE_TB AS
 		RETURN CASE WHEN v_status IS NULL THEN '订单不存在' WHEN v_status <> 1 THEN '该订单不是待付款状态' ELSE '0' END;
 	END;
 
-	-- A new address (PI_SEQNO empty: the next seqNo, the default when it is the first) or a change of one.
+	-- A new address (PI_SEQNO empty: the next seqNo, the default when it is the first) or a change of one;
+	-- every field but phone, email and postcode is required.
 	PROCEDURE P_INSERTADDRESS(PI_CUS_ID IN VARCHAR2, PI_SEQNO IN NUMBER, PI_CONSIGNEE IN VARCHAR2,
 		PI_MOBILE IN VARCHAR2, PI_PHONE IN VARCHAR2, PI_EMAIL IN VARCHAR2, PI_POSTCODE IN VARCHAR2,
 		PI_PROVINCEID IN NUMBER, PI_CITYNO IN NUMBER, PI_COUNTYID IN NUMBER, PI_ADDRESS IN VARCHAR2,
@@ -546,6 +547,12 @@ CREATE OR REPLACE PACKAGE BODY SF_NETSALE_TB AS
 		IF PI_CUS_ID IS NULL THEN
 			PO_RESULT := 1;
 			PO_MESSAGE := '客户未登录';
+			RETURN;
+		END IF;
+		IF PI_CONSIGNEE IS NULL OR PI_MOBILE IS NULL OR PI_ADDRESS IS NULL OR NVL(PI_PROVINCEID, 0) = 0
+			OR NVL(PI_CITYNO, 0) = 0 OR NVL(PI_COUNTYID, 0) = 0 THEN
+			PO_RESULT := 1;
+			PO_MESSAGE := '收货人、手机、省市区和详细地址不能为空';
 			RETURN;
 		END IF;
 		IF PI_SEQNO IS NULL THEN

@@ -44,6 +44,7 @@ CREATE OR REPLACE PACKAGE SF_WECHAT AS
 		P_ERRNO OUT NUMBER);
 	PROCEDURE P_SENDDISCOUPONS(PI_CURCUSID IN VARCHAR2, PI_AYEAR IN NUMBER, PI_AQUARTER IN NUMBER, PI_DIS_ID IN VARCHAR2,
 		PI_COUPONTYPEID IN VARCHAR2, PO_COUPONCODE OUT VARCHAR2, PO_RESULT OUT NUMBER);
+	FUNCTION GETCARDMONEYS(PI_CUS_ID IN VARCHAR2) RETURN VARCHAR2;
 END;
 //
 
@@ -221,6 +222,17 @@ CREATE OR REPLACE PACKAGE BODY SF_WECHAT AS
 			TO_CHAR(SYSDATE, 'YYYY-MM-DD HH24:MI:SS'), 0, TO_CHAR(qstart, 'YYYY-MM-DD') || ' 00:00:00',
 			TO_CHAR(qstart + INTERVAL 1 QUARTER - INTERVAL 1 DAY, 'YYYY-MM-DD') || ' 23:59:59', PI_DIS_ID, PI_CURCUSID);
 		PO_RESULT := 0;
+	END;
+
+	-- The card's consumption points (AddMoney plus the ConsumeMoney) and its points left (less the
+	-- ExchangeMoney), as "consumption,left" (CustomerDao.getCartMoney turns it round).
+	FUNCTION GETCARDMONEYS(PI_CUS_ID IN VARCHAR2) RETURN VARCHAR2 AS
+		v_total NUMBER;
+		v_exchange NUMBER;
+	BEGIN
+		SELECT NVL(MAX(c.AddMoney), 0) + NVL(SUM(s.ConsumeMoney), 0), NVL(SUM(s.ExchangeMoney), 0) INTO v_total, v_exchange
+			FROM customer c LEFT JOIN Consumes s ON s.CurCusID = c.curcusid WHERE c.curcusid = PI_CUS_ID;
+		RETURN v_total || ',' || (v_total - v_exchange);
 	END;
 END;
 //

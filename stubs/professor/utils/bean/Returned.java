@@ -8,13 +8,14 @@ import professor.common.util.Result;
 
 /**
  * Replacement of the in-house framework, written from the project's calls: the result envelope that the
- * services return (success flag, code, messages and payloads). A fresh one is unsuccessful.
+ * services return (success flag, code, messages and payloads). A fresh one is successful: the callers fill one
+ * and return it, and only their failure paths say false (AliO2OServer.queryInventoryBySku, storeitemQuery).
  */
 @SuppressWarnings("rawtypes")
 public class Returned implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	private boolean success;
+	private boolean success = true;
 	private int code;
 	private String msg;
 	private String msg2;

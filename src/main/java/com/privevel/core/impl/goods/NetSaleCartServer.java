@@ -71,8 +71,9 @@ public class NetSaleCartServer extends BaseServer implements INetSaleCartServer 
 		// delisted at isvalid 0, so the two flags read the opposite way.
 		if (goodsSpeci == null || goodsSpeci.getIsvalid() == 1)
 			return new Returned(false, "该色码不存在或已下架");
-		// The same Params object from the barcode lookup is reused here and again for the rush
-		// lookups below.
+		// The goods lookup takes its SQL from the DAO, so the barcode term is dropped before it,
+		// and each rush lookup below starts from cleared Params too.
+		params.clear();
 		params.add("id", 1, goodsSpeci.getGoods_id() + "");
 		Goods goods = goodsSer.goods_get(params,
 				SysConsts.getClientType(TickHelper.getClientSys(sid)));
@@ -84,6 +85,7 @@ public class NetSaleCartServer extends BaseServer implements INetSaleCartServer 
 		String sys = TickHelper.getClientSys(sid);
 		netSaleCart.setClientTypeId(SysConsts.getClientType(sys));
 		if (rush_id != 0) {// 抢购价
+			params.clear();
 			params.add("id", 1, String.valueOf(rush_id));
 			GoodsRush goodsRush = goodsSer.goodsRush_get(params);
 			if (goodsRush == null || goodsRush.getIn_use() == 0)
@@ -99,6 +101,7 @@ public class NetSaleCartServer extends BaseServer implements INetSaleCartServer 
 				return new Returned(false, "该商品抢购活动已结束，请下次再来");
 			// After the two returns above, this condition holds for every request that reaches it.
 			if (start <= now && now < end) {
+				params.clear();
 				params.add("rush_id", 1, String.valueOf(rush_id));
 				params.add("goods_sn", 1, String.valueOf(goodsSpeci.getGoods_sn()));
 				GoodsRushItems goodsRushItems = goodsSer

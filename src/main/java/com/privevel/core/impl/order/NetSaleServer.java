@@ -576,6 +576,7 @@ public class NetSaleServer extends BaseServer implements INetSaleServer {
                 params.add("tabletype", 1, "E");
                 TableTypeList tableTypeList = ZDirectServiceManager.getNetSaleOutService().tableTypeList_get(params);
                 for (NetSales netSales : netSale.getNetSalesList()) {
+                    params.clear();
                     params.add("goods_sn", 1, netSales.getGoo_id());
                     Goods goods = this.goodsSer.goods_get(params, 1);
                     goods.setNum(goods.getNum() + netSales.getSaleAmount());
@@ -613,6 +614,7 @@ public class NetSaleServer extends BaseServer implements INetSaleServer {
             } catch (PropertyIllegalException e) {
                 return new Returned(false, e.getMessage());
             }
+            params.clear();
             params.add("id", 1, goodsmatch_id + "");
             GoodsMatch goodsMatch = this.goodsService.goodsMatch_get(params);
             if (goodsMatch != null) {

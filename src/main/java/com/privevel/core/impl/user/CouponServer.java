@@ -117,6 +117,7 @@ public class CouponServer extends BaseServer implements ICouponServer{
 							userService.saveCouponItem(coutem);
 							coupon.setUse_num(coupon.getUse_num()+1);
 							userService.saveCoupon(coupon);
+							params.clear();
 							params.add("account", 1,account);
 							params.add("coupon_id", 1,coupon.getId()+"");
 							CouponItem ci = userService.getCouponItem(params);
@@ -134,6 +135,7 @@ public class CouponServer extends BaseServer implements ICouponServer{
 								userService.saveCouponItem(coutem);
 								coupon.setUse_num(coupon.getUse_num()+1);
 								userService.saveCoupon(coupon);
+								params.clear();
 								params.add("account", 1,account);
 								params.add("coupon_id", 1,coupon.getId()+"");
 								CouponItem ci = userService.getCouponItem(params);
@@ -347,11 +349,12 @@ public class CouponServer extends BaseServer implements ICouponServer{
 	    UserCoupon userCoupon = new UserCoupon();
 		 try {
 			long addTime = DTUtil.getNowLongTime();
+			params.add("account",1,account);
+			couponItem = userService.getCouponItem(params);
 			couponItem.setUse_time(DTUtil.fmtLongTime(addTime, "yyyy-MM-dd HH:mm:ss"));
 			couponItem.setOrder_sn(order_sn);
 			couponItem.setCurcusid(curcusid);
 			userService.modifyCouponItem(couponItem);
-			params.add("account",1,account);
 		    userCoupon = userService.getUserCoupon(params);
 			userCoupon.setUse_time(DTUtil.fmtLongTime(addTime, "yyyy-MM-dd HH:mm:ss"));
 			userCoupon.setOrder_sn(order_sn);
@@ -381,10 +384,13 @@ public class CouponServer extends BaseServer implements ICouponServer{
 		 UserCoupon userCoupon = new UserCoupon();
 		 if(!b){
 			try {
+				params.add("account",1,account);
+				couponAccount = userService.getCouponAccount(params);
 				couponAccount.setUse_time(Integer.parseInt(DTUtil.getNowLongTime()+""));
 				couponAccount.setIsvalid(0);
 				couponAccount.setUsed_count(1);
 				userService.modifyCouponAccount(couponAccount);
+				coupon.setId(couponAccount.getCoupon_id());
 				if(coupon.getId()!=0){
 					params.add("id", 1, coupon.getId()+"");
 					coupon = userService.getCoupon(params);
@@ -400,17 +406,19 @@ public class CouponServer extends BaseServer implements ICouponServer{
 			 try {
 				long couponId = Long.parseLong(account.substring(0, 3));
 				long addTime = DTUtil.getNowLongTime();
+				params.add("coupon_id",1,couponId+"");
+				params.add("account",1,account);
+				couponItem = userService.getCouponItem(params);
 				couponItem.setUse_time(DTUtil.fmtLongTime(addTime, "yyyy-MM-dd HH:mm:ss"));
 				couponItem.setOrder_sn(order_sn);
 				couponItem.setCurcusid(curcusid);
 				userService.modifyCouponItem(couponItem);
-				params.add("coupon_id",1,couponId+"");
-				params.add("account",1,account);
 				userCoupon = userService.getUserCoupon(params);
 				userCoupon.setUse_time(DTUtil.fmtLongTime(addTime, "yyyy-MM-dd HH:mm:ss"));
 				userCoupon.setOrder_sn(order_sn);
 				userCoupon.setIn_use(1);
 				userService.modifyUserCoupon(userCoupon);
+				coupon.setId(userCoupon.getCoupon_id());
 				if(coupon.getId()!=0){
 					params.add("id", 1, coupon.getId()+"");
 					coupon = userService.getCoupon(params);
@@ -499,6 +507,7 @@ public class CouponServer extends BaseServer implements ICouponServer{
 						}
 						try {
 							 long couponId = Long.parseLong(userCoupon.getAccount().substring(0, 3));
+							 params.clear();
 							 params.add("account",1,userCoupon.getAccount());
 							 params.add("coupon_id",1,couponId+"");
 							 CouponItem couponItem = userService.getCouponItem(params);
@@ -602,6 +611,7 @@ public class CouponServer extends BaseServer implements ICouponServer{
 						}
 						try {
 							 long couponId = Long.parseLong(userCoupon.getAccount().substring(0, 3));
+							 params.clear();
 							 params.add("account",1,userCoupon.getAccount());
 							 params.add("coupon_id",1,couponId+"");
 							 CouponItem couponItem = userService.getCouponItem(params);
@@ -642,6 +652,7 @@ public class CouponServer extends BaseServer implements ICouponServer{
  			if(customer==null){
  				return new Returned(false, "不存在该用户");
  			}
+    		params.clear();
     		params.add("account",1,account);
     		UserCoupon userCoupon = userService.getUserCoupon(params);
     		
