@@ -39,6 +39,11 @@ public abstract class TaobaoRequest<T extends TaobaoResponse> {
 		return textParams;
 	}
 
+	/** The text parameters, as the DAOs log a request (JSON.toJSONString). */
+	public Map<String, String> getTextParams() {
+		return textParams;
+	}
+
 	T newResponse() {
 		return responseMaker.get();
 	}

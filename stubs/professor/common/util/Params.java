@@ -138,7 +138,16 @@ public class Params implements Serializable {
 	}
 
 	private static boolean ownColumn(Term t, Set<String> columns) {
-		return columns == null || !t.field.matches("[A-Za-z_][A-Za-z0-9_]*") || columns.contains(t.field.toUpperCase());
+		if (columns == null || columns.contains(t.field.toUpperCase())) {
+			return true;
+		}
+		// An expression (to_char(REFUNDTIME, '...'), g.pf_price) is kept when it names one of the columns.
+		for (String name : t.field.replaceAll("'[^']*'", " ").toUpperCase().split("[^A-Z0-9_]+")) {
+			if (columns.contains(name)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The generated condition with its values inline, for logs. */

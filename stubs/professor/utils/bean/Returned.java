@@ -251,4 +251,10 @@ public class Returned implements Serializable {
 	public void setResult7(Result result7) {
 		this.result7 = result7;
 	}
+
+	/** The message: the code joins results into its reports by string concatenation. */
+	@Override
+	public String toString() {
+		return msg;
+	}
 }

@@ -50,7 +50,8 @@ public class WebClient {
 	public static String request(String url, String method, String body, String contentType, String charset) {
 		HttpURLConnection conn = null;
 		try {
-			conn = (HttpURLConnection) new URL(url).openConnection();
+			// Spaces and braces (JD's 360buy_param_json and timestamp in the query) are sent escaped, as a URL can't hold them.
+			conn = (HttpURLConnection) new URL(url.replace(" ", "%20").replace("{", "%7B").replace("}", "%7D")).openConnection();
 			conn.setConnectTimeout(CONNECT_TIMEOUT);
 			conn.setReadTimeout(READ_TIMEOUT);
 			conn.setRequestMethod(method == null ? "GET" : method.toUpperCase());

@@ -19,6 +19,12 @@ public abstract class AbstractResponse {
 		return msg;
 	}
 
+	/** The reply body, as the DAOs log it. */
+	@Override
+	public String toString() {
+		return msg;
+	}
+
 	public static <T extends AbstractResponse> T parse(String body, Class<T> type) throws JdException {
 		T response;
 		try {

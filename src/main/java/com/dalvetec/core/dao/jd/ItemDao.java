@@ -13,6 +13,8 @@ import com.jd.open.api.sdk.response.ware.WareGetResponse;
 import com.jd.open.api.sdk.response.ware.WareListResponse;
 import com.jd.open.api.sdk.response.ware.WareListingGetResponse;
 import com.jd.open.api.sdk.response.ware.WareSkuStockUpdateResponse;
+import com.privevel.model.entity.JobFromLog;
+import com.privevel.spring.ZDirectServiceManager;
 import com.privevel.model.entity.TableTypeList;
 import com.privevel.model.entity.TaobaoShop;
 import com.dalvetec.core.inf.jd.IItemDao;
@@ -278,9 +280,16 @@ public class ItemDao implements IItemDao {
 		return rs;
 	}
 
-	// Does nothing; calls are kept at every API request.
+	// Records every API request in job_from_log.
 	void saveJobFromLog(String startTime, String shop, String logtype, String logtxt, String paramStr) {
-
+		JobFromLog jobFromLog = new JobFromLog();
+		jobFromLog.setStart_time(startTime);
+		jobFromLog.setEnd_time(DTUtil.getTodayString2());
+		jobFromLog.setShop(shop);
+		jobFromLog.setMethod_name(logtype);
+		jobFromLog.setResult_data(logtxt);
+		jobFromLog.setParams(paramStr);
+		ZDirectServiceManager.getLogService().jobFromLog_add(jobFromLog);
 	}
 
 	/**

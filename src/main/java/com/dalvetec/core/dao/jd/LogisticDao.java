@@ -25,6 +25,7 @@ import com.privevel.model.entity.JdCounty;
 import com.privevel.model.entity.JdProvince;
 import com.privevel.model.entity.JdTown;
 import com.privevel.model.entity.Order;
+import com.privevel.model.entity.JobFromLog;
 import com.privevel.model.entity.TableTypeList;
 import com.privevel.model.entity.TaobaoShop;
 import com.privevel.spring.ZDirectServiceManager;
@@ -246,7 +247,14 @@ public class LogisticDao implements ILogisticDao {
 
 	void saveJobFromLog(String startTime, String shop, String name,
 			String response, String req) {
-
+		JobFromLog jobFromLog = new JobFromLog();
+		jobFromLog.setStart_time(startTime);
+		jobFromLog.setEnd_time(DTUtil.getTodayString2());
+		jobFromLog.setShop(shop);
+		jobFromLog.setMethod_name(name);
+		jobFromLog.setResult_data(response);
+		jobFromLog.setParams(req);
+		ZDirectServiceManager.getLogService().jobFromLog_add(jobFromLog);
 	}
 
 	@Override

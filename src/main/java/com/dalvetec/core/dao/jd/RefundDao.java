@@ -29,6 +29,8 @@ import com.privevel.model.entity.NetSaleOut;
 import com.privevel.model.entity.NetSalesOut;
 import com.privevel.model.entity.Order;
 import com.privevel.model.entity.OrderRefund;
+import com.privevel.model.entity.JobFromLog;
+import com.privevel.spring.ZDirectServiceManager;
 import com.privevel.model.entity.TableTypeList;
 import com.privevel.model.entity.TaobaoShop;
 import com.dalvetec.core.inf.jd.IRefundDao;
@@ -357,9 +359,11 @@ public class RefundDao implements IRefundDao {
 			} catch (ParseException e) {
 				e.printStackTrace();
 				SingtonTrackMsg.INSTANCE.setTrackMsg(new TrackMsg(true, true, e.getMessage()));
+				break;
 			} catch (JdException e) {
 				e.printStackTrace();
 				SingtonTrackMsg.INSTANCE.setTrackMsg(new TrackMsg(true, true, e.getMessage()));
+				break;
 			}
 		}
 		return list;
@@ -389,6 +393,14 @@ public class RefundDao implements IRefundDao {
 	}
 
 	void saveJobFromLog(String startTime, String shop, String name, String response, String req) {
+		JobFromLog jobFromLog = new JobFromLog();
+		jobFromLog.setStart_time(startTime);
+		jobFromLog.setEnd_time(DTUtil.getTodayString2());
+		jobFromLog.setShop(shop);
+		jobFromLog.setMethod_name(name);
+		jobFromLog.setResult_data(response);
+		jobFromLog.setParams(req);
+		ZDirectServiceManager.getLogService().jobFromLog_add(jobFromLog);
 	}
 
 	/**

@@ -19,6 +19,8 @@ import com.privevel.model.entity.NetSalePaysOut;
 import com.privevel.model.entity.NetSalesOut;
 import com.privevel.model.entity.Order;
 import com.privevel.model.entity.OrderItem;
+import com.privevel.model.entity.JobFromLog;
+import com.privevel.spring.ZDirectServiceManager;
 import com.privevel.model.entity.TableTypeList;
 import com.privevel.model.entity.TaobaoShop;
 import com.dalvetec.core.inf.jd.ITradeDao;
@@ -355,6 +357,14 @@ public class TradeDao implements ITradeDao{
 	}
 
 	void saveJobFromLog(String startTime, String shop, String name, String response, String req) {
+		JobFromLog jobFromLog = new JobFromLog();
+		jobFromLog.setStart_time(startTime);
+		jobFromLog.setEnd_time(DTUtil.getTodayString2());
+		jobFromLog.setShop(shop);
+		jobFromLog.setMethod_name(name);
+		jobFromLog.setResult_data(response);
+		jobFromLog.setParams(req);
+		ZDirectServiceManager.getLogService().jobFromLog_add(jobFromLog);
 	}
 	
 	@Override

@@ -1,6 +1,8 @@
 package com.dalvetec.core.dao.taobao;
 
 import com.alibaba.fastjson.JSON;
+import com.privevel.model.entity.JobFromLog;
+import com.privevel.spring.ZDirectServiceManager;
 import com.privevel.model.entity.TableTypeList;
 import com.privevel.model.entity.TaobaoShop;
 import com.dalvetec.core.inf.taobao.IItemDao;
@@ -803,7 +805,14 @@ public class ItemDao implements IItemDao {
 	 */
 	@SuppressWarnings("unused")
 	void saveJobFromLog(String startTime, String shopName, String api_name, String responseMsg, String requestParam) {
-
+		JobFromLog jobFromLog = new JobFromLog();
+		jobFromLog.setStart_time(startTime);
+		jobFromLog.setEnd_time(DTUtil.getTodayString2());
+		jobFromLog.setShop(shopName);
+		jobFromLog.setMethod_name(api_name);
+		jobFromLog.setResult_data(responseMsg);
+		jobFromLog.setParams(requestParam);
+		ZDirectServiceManager.getLogService().jobFromLog_add(jobFromLog);
 	}
 
 	// ---------------------------------------ali---------------------------------------

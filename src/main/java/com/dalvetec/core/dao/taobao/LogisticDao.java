@@ -5,6 +5,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.privevel.model.entity.AliLogisticsAddress;
 import com.privevel.model.entity.AliLogisticsCompanies;
+import com.privevel.model.entity.JobFromLog;
+import com.privevel.spring.ZDirectServiceManager;
 import com.privevel.model.entity.TableTypeList;
 import com.privevel.model.entity.TaobaoShop;
 import com.dalvetec.core.inf.taobao.ILogisticDao;
@@ -103,10 +105,18 @@ public class LogisticDao implements ILogisticDao {
 		return rs;
 	}
 	/**
-	 * 接口调用日志（当前不做记录）
+	 * 接口调用日志
 	 */
 	void saveJobFromLog(String startTime, String shop, String name,
 			String response, String req) {
+		JobFromLog jobFromLog = new JobFromLog();
+		jobFromLog.setStart_time(startTime);
+		jobFromLog.setEnd_time(DTUtil.getTodayString2());
+		jobFromLog.setShop(shop);
+		jobFromLog.setMethod_name(name);
+		jobFromLog.setResult_data(response);
+		jobFromLog.setParams(req);
+		ZDirectServiceManager.getLogService().jobFromLog_add(jobFromLog);
 	}
 	/**
 	 * 物流公司查询（阿里）

@@ -7,6 +7,8 @@ import com.privevel.model.entity.AliLogisticsAddress;
 import com.privevel.model.entity.NetSaleOut;
 import com.privevel.model.entity.NetSalesOut;
 import com.privevel.model.entity.OrderRefund;
+import com.privevel.model.entity.JobFromLog;
+import com.privevel.spring.ZDirectServiceManager;
 import com.privevel.model.entity.TableTypeList;
 import com.privevel.model.entity.TaobaoShop;
 import com.dalvetec.core.inf.taobao.ILogisticDao;
@@ -208,7 +210,14 @@ public class RefundDao implements IRefundDao {
 	 */
 	void saveJobFromLog(String startTime, String shop, String name, String response, String req)
 	{
-		// 空实现
+		JobFromLog jobFromLog = new JobFromLog();
+		jobFromLog.setStart_time(startTime);
+		jobFromLog.setEnd_time(DTUtil.getTodayString2());
+		jobFromLog.setShop(shop);
+		jobFromLog.setMethod_name(name);
+		jobFromLog.setResult_data(response);
+		jobFromLog.setParams(req);
+		ZDirectServiceManager.getLogService().jobFromLog_add(jobFromLog);
 	}
 
 	@Override

@@ -9,6 +9,8 @@ import com.privevel.model.entity.NetSalePaysOut;
 import com.privevel.model.entity.NetSalesOut;
 import com.privevel.model.entity.Order;
 import com.privevel.model.entity.OrderRefund;
+import com.privevel.model.entity.JobFromLog;
+import com.privevel.spring.ZDirectServiceManager;
 import com.privevel.model.entity.TableTypeList;
 import com.privevel.model.entity.TaobaoShop;
 import com.dalvetec.core.inf.taobao.ITradeDao;
@@ -409,7 +411,14 @@ public class TradeDao implements ITradeDao {
      * after each call.
      */
     void saveJobFromLog(String startTime,String shop,String name,String response ,String req){
-
+        JobFromLog jobFromLog = new JobFromLog();
+        jobFromLog.setStart_time(startTime);
+        jobFromLog.setEnd_time(DTUtil.getTodayString2());
+        jobFromLog.setShop(shop);
+        jobFromLog.setMethod_name(name);
+        jobFromLog.setResult_data(response);
+        jobFromLog.setParams(req);
+        ZDirectServiceManager.getLogService().jobFromLog_add(jobFromLog);
     }
     /**
      * 获取单笔交易的详细信息。</br>

@@ -1,5 +1,6 @@
 package com.privevel.core.impl.order;
 
+import com.privevel.consts.SysConsts;
 import com.privevel.core.BaseServer;
 import com.privevel.core.inf.goods.IGoodsServer;
 import com.privevel.core.inf.order.INetOrderServer;
@@ -11,8 +12,10 @@ import com.privevel.core.inf.user.IUserServer;
 import com.privevel.model.entity.Cart;
 import com.privevel.model.entity.Coupon;
 import com.privevel.model.entity.Customer;
+import com.privevel.model.entity.GoodsGift;
 import com.privevel.model.entity.Order;
 import com.privevel.model.entity.OrderInfo;
+import com.privevel.model.entity.OrderItem;
 import com.privevel.model.entity.OrderRefund;
 import com.privevel.model.entity.ReturnInfo;
 import com.privevel.model.entity.User;
@@ -32,7 +35,10 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 
 import professor.common.exception.PropertyIllegalException;
+import professor.common.func.CheckFunc;
+import professor.common.util.DTUtil;
 import professor.common.util.Params;
+import professor.common.util.Result;
 import professor.utils.bean.Returned;
 
 /**
@@ -141,14 +147,68 @@ public class OrderServer extends BaseServer implements IOrderServer {
 		return null;
 	}
 
+	/**
+	 * 满额赠品：按订单应付款金额取本店在用的赠品规则，写入一条赠品明细并累计已送数量
+	 */
 	@Override
 	public Returned sendGoodsGift(Order order) {
-		return null;
+		Params params = new Params();
+		String nowtime = DTUtil.getTodayString2();
+		params.add("min_amount", 6, order.getPayment() + "");
+		params.add("max_amount", 4, order.getPayment() + "");
+		params.add("stime", 6, nowtime);
+		params.add("etime", 4, nowtime);
+		params.add("in_use", 1, 1 + "");
+		params.add("shop", 1, order.getShop());
+		params.add("min_amount", 0, "DESC");
+		GoodsGift goodsGift = goodsServiced.goodsGift_get(params);
+		if (goodsGift == null || goodsGift.getSell_num() >= goodsGift.getLimit_num()) {
+			return new Returned(false, "不满足获得赠品的条件或赠品已送完");
+		}
+		OrderItem orderItem = new OrderItem();
+		orderItem.setTid(order.getTid());
+		orderItem.setOuter_iid(goodsGift.getGoods_sn().substring(0, 6));
+		orderItem.setOuter_sku_id(goodsGift.getGoods_sn());
+		orderItem.setTitle("赠品");
+		orderItem.setColor("赠品");
+		orderItem.setSizes("赠品");
+		orderItem.setNum(goodsGift.getSale_num());
+		orderItem.setPf_price(1d);
+		orderItem.setRe_price(0d);
+		orderItem.setStatus(order.getStatus());
+		orderService.orderItem_add(orderItem);
+		/** 保存已赠送次数 */
+		goodsGift.setSell_num(goodsGift.getSell_num() + goodsGift.getSale_num());
+		goodsServiced.goodsGift_edit(goodsGift);
+		return new Returned(true, "success");
 	}
 
+	/**
+	 * 已付款订单转入ERP网单，成功后打上in_erp_time标记
+	 */
 	@Override
 	public Returned importNetOrder(Order order) {
-		return null;
+		if (CheckFunc.isStr(order.getIn_erp_time())) {
+			return new Returned(false, "订单" + order.getTid() + "重复同步");
+		}
+		if (SysConsts.ORDER_STAT.orderCode(order.getStatus()) <= 1) {
+			return new Returned(false, "订单" + order.getTid() + "未付款");
+		}
+		try {
+			netOrderServer.xmO2oPay(order);
+			order.setIn_erp_time(DTUtil.getTodayString2());
+			orderService.order_edit(order);
+			this.saveJobProcLog(order.getTid(), 1, "订单" + order.getTid() + "转入ERP成功");
+			return new Returned(true, "订单" + order.getTid() + "转入ERP成功");
+		} catch (Exception e) {
+			// 203==> 单据已存在：ERP已有该网单，同样打上标记
+			if (String.valueOf(e.getMessage()).indexOf("203==>") != -1) {
+				order.setIn_erp_time(DTUtil.getTodayString2());
+				orderService.order_edit(order);
+			}
+			this.saveJobProcLog(order.getTid(), 0, "订单" + order.getTid() + "错误" + e.getMessage());
+			return new Returned(false, "订单" + order.getTid() + "错误" + e.getMessage());
+		}
 	}
 
 	@Override
@@ -193,7 +253,10 @@ public class OrderServer extends BaseServer implements IOrderServer {
 
 	@Override
 	public Returned OrderGoods_list(Params params) {
-		return null;
+		Result result = orderService.orderGoodslist(params);
+		Returned returned = new Returned(result != null);
+		returned.setResult(result);
+		return returned;
 	}
 
 	@Override

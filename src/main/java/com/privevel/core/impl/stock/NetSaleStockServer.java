@@ -446,6 +446,7 @@ public class NetSaleStockServer extends BaseServer implements INetSaleStockServe
 		}
 		stock.setIsvalid(goodsSpeci.getIsvalid());
 		stock.setIncrement_num(num);
+		params = new Params();
 		params.add("in_use", 1, "1");
 		params.add("incStock_lock", 1, "0");
 		if(tableTypeListSelf != null){
