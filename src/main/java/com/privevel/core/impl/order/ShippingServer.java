@@ -63,6 +63,7 @@ public class ShippingServer extends BaseServer implements IShippingServer {
 
 			// A shipping record is keyed by waybill number and tid together, so one order with two
 			// waybills gets two records.
+			params.clear();
 			params.add("logisticno", 1, netOrderLogistic.getLOGISTICNO());
 			params.add("tid", 1, netOrderLogistic.getTB_ORD_ID());
 			OrderShipping orderShipping = orderService.orderShipping_get(params);
@@ -136,6 +137,7 @@ public class ShippingServer extends BaseServer implements IShippingServer {
 						logisticsNo.lastIndexOf("-1-1-")));
 			}
 
+			params.clear();
 			params.add("logisticno", 1, netOrderLogistic.getLOGISTICNO());
 			params.add("tid", 1, netOrderLogistic.getTB_ORD_ID());
 			OrderShipping orderShipping = orderService.orderShipping_get(params);

@@ -54,6 +54,11 @@ public class ShippingServerTest {
 		assertEquals("1209001 SF1001 SF", send.get("tid") + " " + send.get("out_sid") + " " + send.get("company_code"));
 		assertEquals("老备注|S01发顺丰速运SF1001", taobao.received.get(2).get("memo"));
 		assertEquals("SF1001 顺丰速运 TT12 成功 1", sql("egdb", "SELECT CONCAT_WS(' ', logisticno, shipping_name, shop, msg, ftime IS NOT NULL) FROM order_shipping WHERE tid = '1209001'"));
+
+		// a second sync finds the sent record: nothing is sent again, no second record
+		assertEquals("1209001重复同步物流", ZDirectServiceManager.getShippingServer().upOrderShippingByAll("2024-06-12 00:00:00", "2024-06-12 23:59:59").getMsg());
+		assertEquals(3, taobao.received.size());
+		assertEquals("1", sql("egdb", "SELECT COUNT(*) FROM order_shipping WHERE tid = '1209001'"));
 	}
 
 	@Test
