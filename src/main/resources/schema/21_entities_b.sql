@@ -271,7 +271,8 @@ CREATE TABLE order_refund (
 	zhifuje DOUBLE,
 	zhifufsbeizhu VARCHAR(255),
 	in_erp_time VARCHAR(255),
-	in_erp INT
+	-- 0 until in_erp_time is stamped (NetOrderSer.refundNetOrder takes in_erp 0, then stamps in_erp_time)
+	in_erp INT AS (CASE WHEN in_erp_time IS NULL THEN 0 ELSE 1 END) VIRTUAL
 );
 
 CREATE TABLE order_shipping (

@@ -23,8 +23,8 @@ public class NetOrderSerTest {
 		sql("egdb", "INSERT INTO orders (tid, shop, post_fee, receiver_state, receiver_city, receiver_district, receiver_address) "
 				+ "VALUES ('zzt11h1','Z11',8,'广东','深圳','南山','科技园')",
 				"INSERT INTO order_item (tid, outer_sku_id, num, pf_price, re_price) VALUES ('zzt11h1','12345601',2,100,88)",
-				"INSERT INTO order_refund (refund_id, tid, shopcode, orderno, outer_id, outer_sku_id, num, price, zhifuje, in_erp) "
-				+ "VALUES ('zzt11hf','zzt11h1','E','zzt11h1','123456','12345601',1,100,88,0)");
+				"INSERT INTO order_refund (refund_id, tid, shopcode, orderno, outer_id, outer_sku_id, num, price, zhifuje) "
+				+ "VALUES ('zzt11hf','zzt11h1','E','zzt11h1','123456','12345601',1,100,88)");
 	}
 
 	@After
@@ -56,6 +56,8 @@ public class NetOrderSerTest {
 		assertEquals("E zzt11h1 30 -1", sql("hub", "SELECT CONCAT_WS(' ', o.TABLETYPE, o.ONLINEQUIT_ID, o.NETQUITTYPE, s.SALEAMOUNT) "
 				+ "FROM CMX_NETORDER_IF_HUB o JOIN CMX_NETORDERS_IF_HUB s ON s.TB_ORD_ID = o.TB_ORD_ID WHERE o.TB_ORD_ID = 'zzt11hf'"));
 		assertNotNull(sql("egdb", "SELECT in_erp_time FROM order_refund WHERE refund_id = 'zzt11hf'"));
+		ser.refundNetOrder(); // a marked refund is not sent again
+		assertEquals("1", sql("hub", "SELECT COUNT(*) FROM CMX_NETORDER_IF_HUB WHERE TB_ORD_ID = 'zzt11hf'"));
 	}
 
 	@Test
