@@ -828,6 +828,7 @@ public class WechatMsgServer implements IWechatMsgServer{
 			// group gets status 7.
 			sql = "UPDATE wechat_task_record SET status = 2 where id = " + recordId + " and status = 1";
 			wechatSer.wechatTaskRecord_edit(sql);
+			params.clear();
 			params.add("group_id", 1, group_id + "");
 			wg = wechatSer.wechatGroup_get(params);
 			wg.setStatus(7);
