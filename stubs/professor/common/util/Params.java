@@ -2,6 +2,7 @@ package professor.common.util;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -143,7 +144,7 @@ public class Params implements Serializable {
 
 	/** The fields (upper case) of the WHERE terms, or with order of the ORDER BY terms. */
 	public Set<String> fields(boolean order) {
-		Set<String> fields = new java.util.HashSet<String>();
+		Set<String> fields = new HashSet<String>();
 		for (Term t : order ? this.order : where) {
 			fields.add(t.field.toUpperCase());
 		}

@@ -47,6 +47,7 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 
 	private static final Pattern FROM = Pattern.compile("\\bfrom\\b", Pattern.CASE_INSENSITIVE);
 	private static final Pattern PLAIN = Pattern.compile("[A-Za-z_][A-Za-z0-9_]*");
+	private static final Pattern LITERAL = Pattern.compile("'(?:[^']|'')*'|\\b\\d+(?:\\.\\d+)?\\b");
 	private static final Map<Class<?>, Map<String, Field>> FIELDS = new ConcurrentHashMap<Class<?>, Map<String, Field>>();
 	private static final Map<String, Set<String>> COLUMNS = new ConcurrentHashMap<String, Set<String>>();
 	private static final Map<String, Boolean> RESOLVES = new ConcurrentHashMap<String, Boolean>();
@@ -216,9 +217,12 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 		return usable;
 	}
 
-	/** Whether sql (with that many ? markers) runs. */
+	/**
+	 * Whether sql (with that many ? markers) runs. The answer is kept per statement shape: the given SQL writes
+	 * values inline, and they don't change which names resolve.
+	 */
 	private static boolean resolves(String sql, int values, String db) {
-		String key = db + "|" + sql;
+		String key = db + "|" + LITERAL.matcher(sql).replaceAll("?");
 		Boolean known = RESOLVES.get(key);
 		if (known == null) {
 			DBConnect conn = open(db);
