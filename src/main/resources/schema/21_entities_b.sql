@@ -1062,12 +1062,15 @@ CREATE TABLE wechat_key_word (
 );
 
 CREATE TABLE wechat_material (
-	id BIGINT AUTO_INCREMENT PRIMARY KEY
+	id BIGINT AUTO_INCREMENT PRIMARY KEY,
+	media_id VARCHAR(255)
 );
 
 CREATE TABLE wechat_material_label (
 	id BIGINT AUTO_INCREMENT PRIMARY KEY,
-	material_id BIGINT
+	material_id BIGINT,
+	label_id VARCHAR(255),
+	value_id VARCHAR(255)
 );
 
 CREATE TABLE wechat_menu (
@@ -1087,7 +1090,9 @@ CREATE TABLE wechat_message_type (
 
 CREATE TABLE wechat_msg_label (
 	id BIGINT AUTO_INCREMENT PRIMARY KEY,
-	message_id BIGINT
+	message_id BIGINT,
+	label_id VARCHAR(255),
+	value_id VARCHAR(255)
 );
 
 CREATE TABLE wechat_msg_read_log (
@@ -1421,7 +1426,8 @@ CREATE TABLE V_ALI_CORP_STOCK (
 	outerId VARCHAR(255),
 	skuId VARCHAR(255),
 	inventoryType VARCHAR(255),
-	quantity INT
+	quantity INT,
+	storeCode VARCHAR(255)
 );
 
 CREATE TABLE V_ALI_SHOP_STOCK (
@@ -1431,5 +1437,6 @@ CREATE TABLE V_ALI_SHOP_STOCK (
 	outerId VARCHAR(255),
 	skuId VARCHAR(255),
 	inventoryType VARCHAR(255),
-	quantity INT
+	quantity INT,
+	storeCode VARCHAR(255)
 );

@@ -64,7 +64,7 @@ DELIMITER //
 
 CREATE OR REPLACE PACKAGE SF_WECHAT_LABEL AS
 	PROCEDURE DELUSERANDGROUPTASK(P_RESULT OUT NUMBER);
-	-- Issue 14: the label sends of WechatDao (getWechaMsgByUserLabel, getWechaMsgSendNum,
+	-- The label sends of WechatDao (getWechaMsgByUserLabel, getWechaMsgSendNum,
 	-- saveWechatUserOpenIdByMsg, getWechaMaterialSendNum).
 	FUNCTION GETWECHATMSGBYUSERLABEL(p_openid VARCHAR2, p_keyvalue VARCHAR2) RETURN VARCHAR2;
 	FUNCTION GETWECHATMSGSENDNUM(p_msg_id VARCHAR2) RETURN NUMBER;
@@ -85,7 +85,7 @@ CREATE OR REPLACE PACKAGE BODY SF_WECHAT_LABEL AS
 		P_RESULT := 0;
 	END;
 
-	-- Issue 14: the users a message or material is for are the views wechat_msg_user and wechat_material_user.
+	-- The users a message or material is for are the views wechat_msg_user and wechat_material_user.
 	-- The ids of the messages under keyvalue that are for the user, by seq, comma-separated; NULL for none.
 	FUNCTION GETWECHATMSGBYUSERLABEL(p_openid VARCHAR2, p_keyvalue VARCHAR2) RETURN VARCHAR2 AS
 		v_msg_id VARCHAR2(4000);

@@ -18,7 +18,3 @@ CREATE TABLE sfeg.V_UPGOODS_LIST (
 	barcode VARCHAR(255),
 	isvalid INT
 );
-
--- StockStatServer.statAliSkuByNumiid reads the stock lists with the shop's terms (its storeCode) too.
-ALTER TABLE nsfdata.V_ALI_CORP_STOCK ADD storeCode VARCHAR(255);
-ALTER TABLE nsfdata.V_ALI_SHOP_STOCK ADD storeCode VARCHAR(255);

@@ -1,16 +1,11 @@
 -- What the WeChat jobs read beside the entity tables: the label values a message or material is sent to, the
--- users' own labels and the views of the users each is for (read by package SFEG.SF_WECHAT_LABEL), a
--- material's media_id, and the time windows in which WechatMsgServer sends the coupon reminder template messages.
+-- users' own labels and the views of the users each is for (read by package SFEG.SF_WECHAT_LABEL), and the time
+-- windows in which WechatMsgServer sends the coupon reminder template messages.
 
 USE sfeg;
 
 -- A label is a label_id with its values (label_value); a message or material names the values it is
--- for, and a user holds values of the labels (wechat_user_label).
-ALTER TABLE wechat_material ADD COLUMN IF NOT EXISTS media_id VARCHAR(255);
-ALTER TABLE wechat_msg_label ADD COLUMN IF NOT EXISTS label_id VARCHAR(255),
-	ADD COLUMN IF NOT EXISTS value_id VARCHAR(255);
-ALTER TABLE wechat_material_label ADD COLUMN IF NOT EXISTS label_id VARCHAR(255),
-	ADD COLUMN IF NOT EXISTS value_id VARCHAR(255);
+-- for (wechat_msg_label, wechat_material_label), and a user holds values of the labels (wechat_user_label).
 
 CREATE TABLE wechat_user_label (
 	id BIGINT AUTO_INCREMENT PRIMARY KEY,

@@ -71,8 +71,7 @@ public class NetSaleCartServer extends BaseServer implements INetSaleCartServer 
 		// delisted at isvalid 0, so the two flags read the opposite way.
 		if (goodsSpeci == null || goodsSpeci.getIsvalid() == 1)
 			return new Returned(false, "该色码不存在或已下架");
-		// The goods lookup takes its SQL from the DAO, so the barcode term is dropped before it,
-		// and each rush lookup below starts from cleared Params too.
+		// The goods lookup, and each rush lookup below, starts from cleared Params.
 		params.clear();
 		params.add("id", 1, goodsSpeci.getGoods_id() + "");
 		Goods goods = goodsSer.goods_get(params,
