@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import professor.common.dao.Dao;
@@ -37,7 +38,11 @@ import professor.database.pool.DBConnect;
  * <li>Rows map to the declared fields (of the class and its superclasses) whose name equals a column label,
  * case-blind; SQL NULL leaves the field alone.</li>
  * <li>Inserts and updates write the fields of simple type whose name is a real column of the table.</li>
- * <li>Paging (page &gt;= 1 and needpage) wraps the statement in the Oracle ROWNUM form.</li>
+ * <li>Paging (page &gt;= 1 and needpage) wraps the statement in the Oracle ROWNUM form; a statement whose columns
+ * repeat a name, which MariaDB refuses in a derived table, is paged by LIMIT/OFFSET instead.</li>
+ * <li>Oracle forms that MariaDB lacks are sent in MariaDB's when the statement is prepared:
+ * {@code table([SCHEMA.]PKG.FN(args))} is {@code CALL [SCHEMA.]PKG.FN(args)}, a procedure that fills the temporary
+ * table FN, then the statement reading {@code [SCHEMA.]FN}; {@code trunc(x, 'MM')} is the first day of x's month.</li>
  * <li>A database error becomes a {@link DataAccessException}.</li>
  * </ul>
  */
@@ -47,6 +52,9 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 
 	private static final Pattern FROM = Pattern.compile("\\bfrom\\b", Pattern.CASE_INSENSITIVE);
 	private static final Pattern PLAIN = Pattern.compile("[A-Za-z_][A-Za-z0-9_]*");
+	private static final Pattern TABLE_FN = Pattern.compile("\\btable\\s*\\(\\s*((?:\\w+\\.)?)(\\w+)\\.(\\w+)\\s*\\(",
+			Pattern.CASE_INSENSITIVE);
+	private static final Pattern TRUNC = Pattern.compile("\\btrunc\\s*\\(", Pattern.CASE_INSENSITIVE);
 	private static final Pattern LITERAL = Pattern.compile("'(?:[^']|'')*'|\\b\\d+(?:\\.\\d+)?\\b");
 	private static final Map<Class<?>, Map<String, Field>> FIELDS = new ConcurrentHashMap<Class<?>, Map<String, Field>>();
 	private static final Map<String, Set<String>> COLUMNS = new ConcurrentHashMap<String, Set<String>>();
@@ -56,12 +64,12 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 
 	public <E> Result list(Class<E> c, Params p, String db) {
 		List<Object> binds = new ArrayList<Object>();
-		return new Result(query(c, paged(select(c, p, binds, db), p), binds, db, 0));
+		return new Result(query(c, paged(select(c, p, binds, db), p, binds, db), binds, db, 0));
 	}
 
 	public <E> Result listBySql(Class<E> c, Params p, String db) {
 		List<Object> binds = new ArrayList<Object>();
-		return new Result(query(c, paged(bySql(p.getSql(), p, binds, db), p), binds, db, 0));
+		return new Result(query(c, paged(bySql(p.getSql(), p, binds, db), p, binds, db), binds, db, 0));
 	}
 
 	public <E> E get(Class<E> c, Params p, String db) {
@@ -218,16 +226,21 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 	}
 
 	/**
-	 * Whether sql (with that many ? markers) runs. The answer is kept per statement shape: the given SQL writes
-	 * values inline, and they don't change which names resolve.
+	 * Whether sql (with that many ? markers) runs; with derived, whether it also runs as a derived table (its
+	 * column names don't repeat). The answer is kept per statement shape: the given SQL writes values inline, and
+	 * they don't change which names resolve.
 	 */
 	private static boolean resolves(String sql, int values, String db) {
-		String key = db + "|" + LITERAL.matcher(sql).replaceAll("?");
+		return resolves(sql, values, db, false);
+	}
+
+	private static boolean resolves(String sql, int values, String db, boolean derived) {
+		String key = db + "|" + derived + "|" + LITERAL.matcher(sql).replaceAll("?");
 		Boolean known = RESOLVES.get(key);
 		if (known == null) {
 			DBConnect conn = open(db);
 			try {
-				prepare(conn.getConnection(), "SELECT * FROM (" + sql + ") WHERE 1=0",
+				prepare(conn.getConnection(), derived ? "SELECT * FROM (" + sql + ") WHERE 1=0" : sql + " LIMIT 0",
 						new ArrayList<Object>(Collections.nCopies(values, null)), null).executeQuery();
 				known = true;
 			} catch (SQLException e) {
@@ -246,17 +259,32 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 		}
 	}
 
-	private static String paged(String sql, Params p) {
+	private static String paged(String sql, Params p, List<Object> binds, String db) {
 		if (p.getPage() < 1 || !p.isNeedpage()) {
 			return sql;
 		}
 		long last = (long) p.getPage() * p.getPageSize();
+		if (resolves(sql, binds.size(), db) && !resolves(sql, binds.size(), db, true)) {
+			return sql + " LIMIT " + p.getPageSize() + " OFFSET " + (last - p.getPageSize());
+		}
 		return "SELECT * FROM (SELECT a.*, ROWNUM rn FROM (" + sql + ") a WHERE ROWNUM <= " + last + ") WHERE rn > "
 				+ (last - p.getPageSize());
 	}
 
 	private static PreparedStatement prepare(Connection conn, String sql, List<Object> binds, String keyColumn)
 			throws SQLException {
+		sql = truncMonth(sql);
+		binds = new ArrayList<Object>(binds);
+		for (Matcher m = TABLE_FN.matcher(sql); m.find(); m = TABLE_FN.matcher(sql)) {
+			int close = close(sql, m.end() - 1);
+			String args = sql.substring(m.end(), close);
+			List<Object> callBinds = binds.subList(marks(sql.substring(0, m.start())),
+					marks(sql.substring(0, m.start())) + marks(args));
+			prepare(conn, "CALL " + m.group(1) + m.group(2) + "." + m.group(3) + "(" + args + ")", callBinds, null)
+					.execute();
+			callBinds.clear();
+			sql = sql.substring(0, m.start()) + m.group(1) + m.group(3) + sql.substring(sql.indexOf(')', close + 1) + 1);
+		}
 		PreparedStatement ps = keyColumn == null ? conn.prepareStatement(sql)
 				: conn.prepareStatement(sql, new String[] { keyColumn });
 		for (int i = 0; i < binds.size(); i++) {
@@ -264,6 +292,43 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 			ps.setObject(i + 1, v instanceof Date && !(v instanceof java.sql.Date) ? new Timestamp(((Date) v).getTime()) : v);
 		}
 		return ps;
+	}
+
+	/** Each trunc(x, 'MM') of sql as the first day of x's month; the one-argument trunc stays. */
+	private static String truncMonth(String sql) {
+		for (Matcher m = TRUNC.matcher(sql); m.find(); ) {
+			int close = close(sql, m.end() - 1);
+			String args = sql.substring(m.end(), close);
+			int comma = args.lastIndexOf(',');
+			if (comma > 0 && args.substring(comma + 1).trim().equalsIgnoreCase("'mm'")) {
+				sql = sql.substring(0, m.start()) + "CAST(DATE_FORMAT(" + args.substring(0, comma) + ", '%Y-%m-01') AS DATE)"
+						+ sql.substring(close + 1);
+				m = TRUNC.matcher(sql);
+			}
+		}
+		return sql;
+	}
+
+	/** The index of the parenthesis that closes the one at open, quoted text aside. */
+	private static int close(String sql, int open) {
+		int depth = 0;
+		boolean quoted = false;
+		for (int i = open; i < sql.length(); i++) {
+			char ch = sql.charAt(i);
+			if (ch == '\'') {
+				quoted = !quoted;
+			} else if (!quoted && ch == '(') {
+				depth++;
+			} else if (!quoted && ch == ')' && --depth == 0) {
+				return i;
+			}
+		}
+		return sql.length();
+	}
+
+	/** The number of ? markers of sql outside quoted text. */
+	private static int marks(String sql) {
+		return LITERAL.matcher(sql).replaceAll("").replaceAll("[^?]", "").length();
 	}
 
 	private static DBConnect open(String db) {
@@ -285,8 +350,9 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 			ResultSetMetaData md = rs.getMetaData();
 			Map<String, Field> fields = fields(c);
 			Field[] target = new Field[md.getColumnCount() + 1];
-			for (int i = 1; i < target.length; i++) {
-				target[i] = fields.get(md.getColumnLabel(i).toUpperCase());
+			Set<String> labels = new HashSet<String>();
+			for (int i = 1; i < target.length; i++) { // a repeated name maps its first column, as JDBC reads a label
+				target[i] = labels.add(md.getColumnLabel(i).toUpperCase()) ? fields.get(md.getColumnLabel(i).toUpperCase()) : null;
 			}
 			List<E> rows = new ArrayList<E>();
 			while (rs.next()) {

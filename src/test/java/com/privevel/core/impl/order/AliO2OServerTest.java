@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.Db.RMSDB;
 import static testsupport.Db.sql;
 
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,9 +182,27 @@ public class AliO2OServerTest {
 		AliShopStatThread stat = new AliShopStatThread(ZDirectServiceManager.getTaobaoService().v_ali_o2oShop_list("_UP"), 2);
 		stat.run();
 		stat.run();
-		assertEquals("taobao.qimen.storeinventory.itemquery", qimen.received.get(0).get("method"));
-		assertTrue(qimen.received.get(0).get("body").contains("<warehouseId>9003</warehouseId>"));
-		assertTrue(qimen.received.get(1).get("body").contains("<warehouseId>9002</warehouseId>"));
+		List<Map<String, String>> queries = qimen.received.stream()
+				.filter(p -> "taobao.qimen.storeinventory.itemquery".equals(p.get("method"))).collect(Collectors.toList());
+		assertEquals(2, queries.size());
+		assertTrue(queries.get(0).get("body").contains("<warehouseId>9003</warehouseId>"));
+		assertTrue(queries.get(1).get("body").contains("<warehouseId>9002</warehouseId>"));
+	}
+
+	@Test
+	public void initStockNumbersEachLineWithANewBill() throws Exception {
+		sql(RMSDB, "INSERT INTO V_ALI_SHOP_STOCK (warehouseType, warehouseId, itemId, outerId, skuId, inventoryType, "
+				+ "quantity) VALUES ('STORE', '9002', '5001', '12345601', '7001', 'UNCERTAINTY', 3), "
+				+ "('STORE', '9002', '5001', '12345602', '7002', 'UNCERTAINTY', 2)");
+
+		Returned returned = server.initStock(shop(), "9002", 2, null);
+
+		assertEquals("初始化库存成功的门店==>[storeId:9002,message:ok]", returned.getMsg());
+		Matcher bills = Pattern.compile("<billNum>(\\d+)</billNum>").matcher(qimen.received.get(0).get("body"));
+		assertTrue(bills.find());
+		String first = bills.group(1);
+		assertTrue(bills.find());
+		assertFalse(first.equals(bills.group(1)));
 	}
 
 	@Test
