@@ -57,7 +57,7 @@ public class GoodsServerTest {
 				"DELETE FROM eb_goods_photo WHERE id = 97021", "DELETE FROM eb_goods_txt WHERE id = 97001",
 				"DELETE FROM comments WHERE id = 97071", "DELETE FROM goods_rush WHERE id = 97031",
 				"DELETE FROM goods_rush_items WHERE id = 97041", "DELETE FROM goods_match WHERE id = 97051",
-				"DELETE FROM goods_match_item WHERE id = 97052");
+				"DELETE FROM goods_match_item WHERE id IN (97052,97053)");
 	}
 
 	private static Goods goods(long id) {
@@ -67,7 +67,7 @@ public class GoodsServerTest {
 	}
 
 	@Test
-	public void listSearchAndDisplay() {
+	public void listSearchAndDisplay() throws SQLException {
 		IGoodsServer server = ZDirectServiceManager.getGoodsServer();
 		Goods search = new Goods();
 		search.setClass_id(97101);
@@ -77,8 +77,14 @@ public class GoodsServerTest {
 		assertEquals("zz dress", ((Goods) list.getResult().getList().get(0)).getGoods_name());
 		assertEquals(1, list.getResult2().getListSize()); // the child category
 
+		sql(EGDB, "INSERT INTO goods_match_item (id,pid,goods_id,goods_sn) VALUES (97053,97051,97001,'697001')",
+				"UPDATE eb_goods SET l_img = CONCAT('http://img.privevel.com/l', id) WHERE id IN (97001,97002)");
 		Returned display = server.display(SID, goods(97001), null, null);
 		assertTrue(display.isSuccess());
+		// Its match, a page of a join whose columns repeat names (the goods' own id maps), under the terms of params.
+		List<?> matched = display.getResult7().getList();
+		assertEquals(1, matched.size());
+		assertEquals(97001, ((Goods) matched.get(0)).getId());
 		assertEquals(1, display.getResult().getListSize()); // photo
 		assertEquals(1, display.getResult2().getListSize()); // comment
 		assertEquals("zz text", ((GoodsTxt) display.getObject2()).getContents());

@@ -51,6 +51,13 @@ public class BackOfficeServicesTest {
 		assertEquals(1, result.getListSize());
 		StoreGuide guide = (StoreGuide) result.getList().get(0);
 		assertEquals("E1517 滨江店 2 400.0", guide.getErp_id() + " " + guide.getStore_name() + " " + guide.getTotal_num() + " " + guide.getTotal_sales());
+
+		// By month: the two paid orders of two days of March are one row.
+		sql("egdb", "UPDATE eb_order_info SET add_time = 1772409600 + (id - 15171) * 86400 WHERE order_sn LIKE 'zzt15%'");
+		result = service.guideSalesByMonth_list(new Params(), "e1517");
+		assertEquals(1, result.getListSize());
+		guide = (StoreGuide) result.getList().get(0);
+		assertEquals("2026-03 2 400.0", guide.getAdd_time() + " " + guide.getMonthly_num() + " " + guide.getMonthly_sales());
 	}
 
 	@Test
