@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import net.sf.json.JSONObject;
 
+import professor.cfg4u.instance.ConstInstance;
 import professor.cfg4u.presistent.Const;
 import professor.common.exception.PropertyIllegalException;
 import professor.common.func.CheckFunc;
@@ -120,7 +121,7 @@ public class UserServer extends BaseServer implements IUserServer{
 	public Returned wechatAuthLogin(String sid, String unionid, String code, HttpServletRequest req) {
 		//通过code获取unionid
 		if (CheckFunc.isStr(code)) {
-			String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APPID&secret=YOUR_WECHAT_SECRET&code=" + code + "&grant_type=authorization_code";
+			String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + ConstInstance.getValuedByKeyd("wechat", "appid") + "&secret=" + ConstInstance.getValuedByKeyd("wechat", "secret") + "&code=" + code + "&grant_type=authorization_code";
 			String returnedStr	= WebClient.retrieveWebContent(url);
 			JSONObject json   = JSONObject.fromObject(returnedStr);
 			unionid = json.get("unionid") + "";

@@ -102,12 +102,12 @@ public class WechatMsgServer implements IWechatMsgServer{
 	    params.add("parent_id", 1, "0"); //查询大分类，即父id值为0的图文
 	    params.add("keyvalue", 1, keyvalue);//图文标签
 	    Result result =this.wechatSerCache.wechatAutoMessage_list(params);
+	    if(result.getListSize() != 0){
 	    WechatAutoMessage wam = (WechatAutoMessage) result.getList().get(0);
 	    //拼接待访问图文消息详情页的url
 	    String newUrl = "https://open.weixin.qq.com/connect/oauth2/authorize?appid="+ConstInstance.getValuedByKeyd("wechat", "appid")+"&redirect_uri="+ConstInstance.getValuedByKeyd("wechat", "redirect_uri")+"/"+ConstInstance.getValuedByKeyd("projectname", "wechat")+"/"+ConstInstance.getValuedByKeyd("wechat", "redirect_uri_part")+"/imageText.htm?wechatMsg.id="+wam.getId()+"&response_type=code&scope=snsapi_base";
 	    wam.setUrl(newUrl);
 	    
-	    if(result.getListSize() != 0){
 	        wechatMsg = (WechatAutoMessage) result.getList().get(0);
 	        
 	        long parentId = wechatMsg.getId();
@@ -179,12 +179,12 @@ public class WechatMsgServer implements IWechatMsgServer{
 			params.setPage(-1);
 			params.add("id", 1, msgId1); //查询第1个图文，即取id值为msgId1的图文
 		    Result result =this.wechatSerCache.wechatAutoMessage_list(params);
+		    if(result.getListSize() != 0){
 		    WechatAutoMessage wam = (WechatAutoMessage) result.getList().get(0);
 		    //拼接待访问图文消息详情页的url
 		    String newUrl = "https://open.weixin.qq.com/connect/oauth2/authorize?appid="+ConstInstance.getValuedByKeyd("wechat", "appid")+"&redirect_uri="+ConstInstance.getValuedByKeyd("wechat", "redirect_uri")+"/"+"wechat"+"/"+ConstInstance.getValuedByKeyd("wechat", "redirect_uri_part")+"/imageText.htm?wechatMsg.id="+wam.getId()+"&response_type=code&scope=snsapi_base";
 		    wam.setUrl(newUrl);
 		    
-		    if(result.getListSize() != 0){
 		        wechatMsg = (WechatAutoMessage) result.getList().get(0);
 		        
 		        params.setPage(-1);
@@ -249,6 +249,8 @@ public class WechatMsgServer implements IWechatMsgServer{
 	    if(wechatKeyWord!=null){
 	    	params.add("id", 1, wechatKeyWord.getWechat_msg_id()+"");//图文id
 	 	    result =this.wechatSerCache.wechatAutoMessage_list(params);//找出对应的类型 
+	    }
+	    if(wechatKeyWord!=null && result.getListSize() != 0){
 		    wechatMsg= (WechatAutoMessage)result.getList().get(0);
 		    flag=true;
 		    if(wechatMsg.getMsgType().equals("text")){//文字
@@ -265,6 +267,8 @@ public class WechatMsgServer implements IWechatMsgServer{
 		            
 		            long parentId = wechatMsg.getId();
 		            
+		            params.clear();
+		            params.setPage(-1);
 		            params.add("parent_id", 1, parentId+"");//查询图文子标签详情：根据父id是否等于前面找到的大分类id值做匹配
 		            
 		            result2 = this.wechatSerCache.wechatAutoMessage_list(params);

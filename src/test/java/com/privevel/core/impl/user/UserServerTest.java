@@ -139,7 +139,9 @@ public class UserServerTest {
 	@Test
 	public void wechatAuthLoginFindsTheCardByTheUnionidOfTheCode() throws Exception {
 		PlatformServer wechat = new PlatformServer("127.0.0.14", 443, "/sns/oauth2/access_token",
-				params -> "{\"openid\":\"o1\",\"unionid\":\"" + ("I8CODE".equals(params.get("code")) ? "I8UNION" : "other") + "\"}");
+				params -> !"wx0000000000000000:00000000000000000000000000000000".equals(params.get("appid") + ":" + params.get("secret"))
+						? "{\"errcode\":40013,\"errmsg\":\"invalid appid\"}"
+						: "{\"openid\":\"o1\",\"unionid\":\"" + ("I8CODE".equals(params.get("code")) ? "I8UNION" : "other") + "\"}");
 		try {
 			assertEquals(CARD, ((Customer) server.wechatAuthLogin(sid, null, "I8CODE", null).getObject()).getCurcusid());
 			assertEquals(CARD, server.getSessionCustomer(sid).getCurcusid());

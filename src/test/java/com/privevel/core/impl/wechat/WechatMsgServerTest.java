@@ -59,22 +59,38 @@ public class WechatMsgServerTest {
 	@Test
 	public void passiveRepliesAnswerTheUserWithHisMessages() throws Exception {
 		String xml = msgServer.sendPassiveWechatMsg_bykeyvalue("zzt25", "zzt25a", "gh_shop").getMsg();
-		assertTrue(xml, xml.startsWith("<xml><Add_time>0</Add_time><Contents><![CDATA[欢迎]]></Contents><FromUserName><![CDATA[gh_shop]]>"));
-		assertTrue(xml, xml.contains("<MsgList><item><Add_time>0</Add_time><Contents><![CDATA[新品]]></Contents><Id>-2502</Id>"));
-		assertTrue(xml, xml.contains("<ToUserName><![CDATA[zzt25a]]></ToUserName>"));
-		assertTrue(xml, xml.contains("<Url><![CDATA[https://open.weixin.qq.com/connect/oauth2/authorize?appid=wx0000000000000000"
-				+ "&redirect_uri=http://localhost:8080/wechat/mob/imageText.htm?wechatMsg.id=-2501&response_type=code&scope=snsapi_base]]>"));
+		assertTrue(xml, xml.startsWith("<xml><ToUserName><![CDATA[zzt25a]]></ToUserName><FromUserName><![CDATA[gh_shop]]></FromUserName>"
+				+ "<CreateTime>"));
+		assertTrue(xml, xml.contains("<MsgType><![CDATA[news]]></MsgType><ArticleCount>2</ArticleCount><Articles><item><Title><![CDATA[欢迎]]>"
+				+ "</Title><Description><![CDATA[]]></Description><PicUrl><![CDATA[]]></PicUrl><Url><![CDATA[https://open.weixin.qq.com/connect/"
+				+ "oauth2/authorize?appid=wx0000000000000000&redirect_uri=http://localhost:8080/wechat/mob/imageText.htm?wechatMsg.id=-2501"
+				+ "&response_type=code&scope=snsapi_base]]></Url></item><item><Title><![CDATA[新品]]></Title>"));
 		// The labelled messages for a user holding the label, else the keyvalue's "def" message.
 		xml = msgServer.sendPassiveWechatMsg_byUserLabel("zzt25m", "zzt25a", "gh_shop").getMsg();
-		assertTrue(xml, xml.contains("<Id>-2511</Id><Isuse>0</Isuse><Keyvalue><![CDATA[zzt25m]]></Keyvalue><MsgList><item>")
-				&& xml.contains("<Id>-2512</Id>"));
+		assertTrue(xml, xml.contains("<ArticleCount>2</ArticleCount><Articles><item><Title><![CDATA[会员]]>")
+				&& xml.contains("<Title><![CDATA[女装]]>"));
 		xml = msgServer.sendPassiveWechatMsg_byUserLabel("zzt25m", "zzt25c", "gh_shop").getMsg();
-		assertTrue(xml, xml.contains("<Id>-2521</Id><Isuse>0</Isuse><Keyvalue><![CDATA[zzt25mdef]]></Keyvalue><MsgList></MsgList>"));
+		assertTrue(xml, xml.contains("<ArticleCount>1</ArticleCount><Articles><item><Title><![CDATA[默认]]>"));
 		xml = msgServer.sendPassiveWechatMsg_bykeyword("我的zzt25优惠券", "zzt25a", "gh_shop").getMsg();
-		assertTrue(xml, xml.contains("<Contents><![CDATA[券在会员中心]]></Contents>") && xml.contains("<MsgType><![CDATA[text]]>"));
+		String createTime = xml.replaceAll(".*<CreateTime>(\\d+)</CreateTime>.*", "$1");
+		assertTrue(xml, Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(createTime)) < 60);
+		assertEquals("<xml><ToUserName><![CDATA[zzt25a]]></ToUserName><FromUserName><![CDATA[gh_shop]]></FromUserName><CreateTime>"
+				+ createTime + "</CreateTime><MsgType><![CDATA[text]]></MsgType><Content><![CDATA[券在会员中心]]></Content></xml>", xml);
 		Returned none = msgServer.sendPassiveWechatMsg_bykeyword("zzt25没有", "zzt25a", "gh_shop");
 		assertFalse(none.isSuccess());
 		assertEquals("", none.getMsg());
+	}
+
+	@Test
+	public void aKeywordNewsListsItsArticlesAndAMissingMessageHasNoReply() throws Exception {
+		sql("egdb", "UPDATE wechat_key_word SET wechat_msg_id = -2501 WHERE id = -2501");
+		String xml = msgServer.sendPassiveWechatMsg_bykeyword("我的zzt25优惠券", "zzt25a", "gh_shop").getMsg();
+		assertTrue(xml, xml.contains("<ArticleCount>2</ArticleCount>") && xml.contains("<Title><![CDATA[新品]]>"));
+		Returned unknown = msgServer.sendPassiveWechatMsg_bykeyvalue("zzt25none", "zzt25a", "gh_shop");
+		assertEquals("true ", unknown.isSuccess() + " " + unknown.getMsg());
+		sql("egdb", "UPDATE wechat_key_word SET wechat_msg_id = -2599 WHERE id = -2501");
+		unknown = msgServer.sendPassiveWechatMsg_bykeyword("我的zzt25优惠券", "zzt25a", "gh_shop");
+		assertEquals("false ", unknown.isSuccess() + " " + unknown.getMsg());
 	}
 
 	@Test
