@@ -151,7 +151,10 @@ public class UserSer extends BaseSer {
 		Cart cart = new Cart();
 		cart.setSession_id(sid);
 		cart.setUser_id(user.getUser_id());
-		cartSer.mergeCart(cart);
+		cart.setCurcusid(user.getCurcusid());
+		if (CheckFunc.isStr(user.getCurcusid()))
+			cartSer.mergeCart(cart);
+		cartSer.modifyCart("user_id", cart);
 		map.put("user", user);
 
 		return new RetObj(true, map);
@@ -407,7 +410,6 @@ public class UserSer extends BaseSer {
 		Cart cart = new Cart();
 		cart.setSession_id(sid);
 		cart.setUser_id(user.getUser_id());
-		cartSer.modifyCart("session_id", cart);
 		cartSer.modifyCart("user_id", cart);
 
 		reloadSessionUser(user, sid);

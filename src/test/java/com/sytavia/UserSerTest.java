@@ -22,7 +22,7 @@ import professor.utils.lang.StringUtil;
 public class UserSerTest {
 	private static final String EMAIL = "i8.ser@test.example", NEW_EMAIL = "i8.ser.new@test.example", PASSWORD = "i8secret";
 	private static final String MOBILE = "13900008002", CARD = "I8USERSER";
-	private final String sid = "wp" + StringUtil.getRandomString(30);
+	private final String sid = "wp" + StringUtil.getRandomString(30), sid2 = "wp" + StringUtil.getRandomString(30);
 	private long user;
 
 	@Before
@@ -36,6 +36,7 @@ public class UserSerTest {
 	@After
 	public void tearDown() throws Exception {
 		PmsController.removeUser(sid);
+		run("egdb", "DELETE FROM sfeg.eb_cart WHERE session_id IN (?, ?)", sid, sid2);
 		run("egdb", "DELETE FROM sfeg.verify_code WHERE sid = ?", sid);
 		run("egdb", "DELETE FROM sfeg.vcode_log WHERE sid = ?", sid);
 		run("egdb", "DELETE FROM sfeg.platform_login_log WHERE sys = ?", sid);
@@ -66,6 +67,21 @@ public class UserSerTest {
 		assertEquals(EMAIL, new UserSer().getSessionUser(sid).getUser_email());
 		ser.loginLog(user, sid);
 		assertEquals(user, ((Number) run("egdb", "SELECT user_id FROM sfeg.platform_login_log WHERE sys = ?", sid)).longValue());
+	}
+
+	@Test
+	public void loginGivesTheSessionsCartLinesToThatUserAlone() throws Exception {
+		run("egdb", "INSERT INTO sfeg.eb_users (user_email, user_password, role_type) VALUES (?, ?, 'ucp')", NEW_EMAIL, Security.MD5(PASSWORD));
+		run("egdb", "INSERT INTO sfeg.eb_cart (session_id, barcode, num) VALUES (?, 'I8A', 1), (?, 'I8B', 1)", sid, sid2);
+		new UserSer().login(EMAIL, PASSWORD, sid);
+		new UserSer().login(NEW_EMAIL, PASSWORD, sid2); // a user without a card, on another session
+		Object other = run("egdb", "SELECT user_id FROM sfeg.eb_users WHERE user_email = ?", NEW_EMAIL);
+		assertEquals(sid + " " + CARD + " " + user + "," + sid2 + " " + other, cartLines());
+	}
+
+	private Object cartLines() throws Exception {
+		return run("egdb", "SELECT GROUP_CONCAT(CONCAT_WS(' ', session_id, curcusid, user_id) ORDER BY barcode) FROM sfeg.eb_cart "
+				+ "WHERE session_id IN (?, ?)", sid, sid2);
 	}
 
 	@Test
@@ -124,10 +140,12 @@ public class UserSerTest {
 		String code = (String) run("egdb", "SELECT vcode FROM sfeg.verify_code WHERE sid = ?", sid);
 
 		User reg = login(NEW_EMAIL, PASSWORD);
+		run("egdb", "INSERT INTO sfeg.eb_cart (session_id, barcode, num) VALUES (?, 'I8A', 1)", sid);
 		assertEquals("验证码不正确。", new UserSer().saveReg(reg, sid, "x" + code).get("msg"));
 		JSONObject saved = new UserSer().saveReg(reg, sid, code);
 		assertEquals(NEW_EMAIL, ((User) saved.get("msg")).getUser_email());
 		assertEquals(NEW_EMAIL, new UserSer().getSessionUser(sid).getUser_email());
+		assertEquals(sid + " " + ((User) saved.get("msg")).getUser_id(), cartLines());
 		assertEquals(Security.MD5(PASSWORD), run("egdb", "SELECT user_password FROM sfeg.eb_users WHERE user_email = ?", NEW_EMAIL));
 
 		run("egdb", "UPDATE sfeg.verify_code SET edit_time = '2000-01-01 00:00:00' WHERE sid = ?", sid);

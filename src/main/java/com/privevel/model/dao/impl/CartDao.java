@@ -47,6 +47,15 @@ public class CartDao  extends AbstractDao<Cart, Long> implements ICartDao {
 			sql.append(Cart.TB).append(" SET num=").append(cart.getNum()).append("");
 			sql.append(" WHERE id=").append(cart.getId()).append("");
 			result=this.update(sql.toString(), E_DB_Name.e_db_egdb.value());
+		}else if(task!=null&&task.equals("user_id")){
+			Params params=new Params();
+			params.setNeedpage(false);
+			params.add("session_id", 1, cart.getSession_id());
+			for(Object obj:cartlist(params).getList()){
+				Cart c=(Cart)obj;
+				c.setUser_id(cart.getUser_id());
+				result+=this.update(Cart.class, c, c.getId(), E_DB_Name.e_db_egdb.value());
+			}
 		}else{
 			this.update(Cart.class, cart, cart.getId(),E_DB_Name.e_db_egdb.value());
 		}
