@@ -184,6 +184,7 @@ public class ShippingServer extends BaseServer implements IShippingServer {
 			// shop_from 1 is handled locally: the order is marked shipped (status 1) and only
 			// written when its status changes.
 			if (taobaoShop.getShop_from() == 1) {
+				params.clear();
 				params.add("order_sn", 1, orderShipping.getTid());
 				OrderInfo orderInfo = orderService.getOrder(params);
 				orderShipping.setUser_id(orderInfo.getUser_id());

@@ -23,8 +23,9 @@ public class ShippingServerTest {
 	public void remove() throws Exception {
 		taobao.stop();
 		jd.stop();
-		sql("egdb", "DELETE FROM taobao_shop WHERE shop = 'TT12'", "DELETE FROM order_shipping WHERE tid = '1209001'", "DELETE FROM logistics WHERE id = 1291");
-		sql(RMSDB, "DELETE FROM V_NETORDERLOGISTIC WHERE TB_ORD_ID = '1209001'", "DELETE FROM V_TABLETYPELIST WHERE tabletype IN ('TT12', 'JJ12')",
+		sql("egdb", "DELETE FROM taobao_shop WHERE shop IN ('TT12', 'WW12')", "DELETE FROM order_shipping WHERE tid IN ('1209001', '1209003')",
+				"DELETE FROM logistics WHERE id = 1291", "DELETE FROM eb_order_info WHERE order_sn = '1209003'");
+		sql(RMSDB, "DELETE FROM V_NETORDERLOGISTIC WHERE TB_ORD_ID IN ('1209001', '1209003')", "DELETE FROM V_TABLETYPELIST WHERE tabletype IN ('TT12', 'JJ12')",
 				"DELETE FROM V_NETSALELOGISTIC WHERE tabletype IN ('TT12', 'JJ12')", "DELETE FROM PUSHLOGISTIC_LOG WHERE tb_ord_id IN ('1209001', '1209002')");
 	}
 
@@ -59,6 +60,19 @@ public class ShippingServerTest {
 		assertEquals("1209001重复同步物流", ZDirectServiceManager.getShippingServer().upOrderShippingByAll("2024-06-12 00:00:00", "2024-06-12 23:59:59").getMsg());
 		assertEquals(3, taobao.received.size());
 		assertEquals("1", sql("egdb", "SELECT COUNT(*) FROM order_shipping WHERE tid = '1209001'"));
+	}
+
+	@Test
+	public void aWebShopOrderIsFoundByItsNumberAndMarkedShipped() throws Exception {
+		servers("");
+		sql("egdb", "INSERT INTO taobao_shop (shop, shop_from) VALUES ('WW12', 1)", "INSERT INTO logistics (id, name) VALUES (1291, '顺丰速运')",
+				"INSERT INTO eb_order_info (order_sn, shop, shipping_status) VALUES ('1209003', 'S01', 0)");
+		sql(RMSDB, "INSERT INTO V_NETORDERLOGISTIC (TB_ORD_ID, LOGISTICCORPNO, LOGISTICNO, UPDATETIME, SHO_ID, TABLETYPE) "
+				+ "VALUES ('1209003', 1291, 'SF1003', '2024-06-13 09:00:00', 'S01', 'WW12')");
+
+		assertEquals("1209003成功", ZDirectServiceManager.getShippingServer().upOrderShippingByAll("2024-06-13 00:00:00", "2024-06-13 23:59:59").getMsg());
+		assertEquals("1", sql("egdb", "SELECT shipping_status FROM eb_order_info WHERE order_sn = '1209003'"));
+		assertEquals("成功 1", sql("egdb", "SELECT CONCAT_WS(' ', msg, ftime IS NOT NULL) FROM order_shipping WHERE tid = '1209003'"));
 	}
 
 	@Test
