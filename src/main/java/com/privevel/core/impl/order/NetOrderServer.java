@@ -610,6 +610,7 @@ public class NetOrderServer extends BaseServer implements INetOrderServer {
 					chartService.orderStatDay_save(orderStatDay);
 				}
 			}
+			params = new Params();
 			params.add("in_use", 1, "1");
 			params.setPage(-1);
 			Result taobaoShops = stockService.taobaoShopList(params);
@@ -617,12 +618,14 @@ public class NetOrderServer extends BaseServer implements INetOrderServer {
 			Map<String, Double> refundData = new HashMap<String, Double>();
 			for(Object ob : taobaoShops.getList()){
 				TaobaoShop taobaoShop = (TaobaoShop)ob;
+				params = new Params();
 				params.setPage(-1);
 				params.add("shop", 1, taobaoShop.getShop());
 				params.add("pay_time", 12, daytime + " 00:00:00" + "," + daytime + " 23:59:59");
 				Result orders = orderService.order_list(params);
 				for(Object obj : orders.getList()){
 					Order order = (Order)obj;
+					params = new Params();
 					params.setPage(-1);
 					params.add("tid", 1, order.getTid());
 					Result orderItems = orderService.orderItem_list(params);

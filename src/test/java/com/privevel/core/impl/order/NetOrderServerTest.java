@@ -29,7 +29,7 @@ public class NetOrderServerTest {
 		sql("egdb", "DELETE FROM orders WHERE tid LIKE 'zzt11%'", "DELETE FROM order_item WHERE tid LIKE 'zzt11%'",
 				"DELETE FROM order_refund WHERE tid LIKE 'zzt11%'", "DELETE FROM error_log WHERE name LIKE 'zzt11%'",
 				"DELETE FROM eb_order_info WHERE order_sn LIKE 'zzt11%'", "DELETE FROM stat_order_day WHERE order_form = 'zzt11web'",
-				"DELETE FROM taobao_shop WHERE shop = 'Z11'", "DELETE FROM stat_order_day WHERE shop = 'Z11'");
+				"DELETE FROM taobao_shop WHERE shop IN ('Z11', 'Z12')", "DELETE FROM stat_order_day WHERE shop IN ('Z11', 'Z12')");
 	}
 
 	@Test
@@ -73,10 +73,10 @@ public class NetOrderServerTest {
 				+ "VALUES ('zzt11e9','zzt11e9','E','zzt11e8',SYSDATE,12)",
 				"INSERT INTO NETORDERS (ORD_ID, GOODSID, REALPRICE) VALUES ('zzt11e9','12345601',10.1), ('zzt11e9','12345602',20.2)");
 		sql("egdb", "INSERT INTO eb_order_info (order_sn, sys) VALUES ('zzt11e9','zzt11web')",
-				"INSERT INTO taobao_shop (shop, in_use) VALUES ('Z11', 1)",
-				"INSERT INTO orders (tid, shop, pay_time) VALUES ('zzt11t4','Z11','2026-01-02 09:00:00')",
-				"INSERT INTO order_item (tid, pay_time, re_price, refund_status) VALUES ('zzt11t4','2026-01-02 09:00:00',40,'SUCCESS'), "
-				+ "('zzt11t4','2026-01-02 09:00:00',50,'NO_REFUND')");
+				"INSERT INTO taobao_shop (shop, in_use) VALUES ('Z11', 1), ('Z12', 1)",
+				"INSERT INTO orders (tid, shop, pay_time) VALUES ('zzt11t4','Z11',SYSDATE), ('zzt11t5','Z12',SYSDATE)",
+				"INSERT INTO order_item (tid, re_price, refund_status) VALUES ('zzt11t4',40,'SUCCESS'), ('zzt11t4',50,'NO_REFUND'), "
+				+ "('zzt11t5',7.5,'SUCCESS')");
 		assertEquals("更新完成", server.update_return_order(day + " 00:00:00", day + " 23:59:59").getMsg());
 		assertEquals("6", sql("egdb", "SELECT return_goods FROM eb_order_info WHERE order_sn = 'zzt11e9'"));
 
@@ -85,8 +85,8 @@ public class NetOrderServerTest {
 		assertTrue(server.netorder_return_pay(day).isSuccess());
 		assertEquals("E 30.3", sql("egdb", "SELECT GROUP_CONCAT(CONCAT_WS(' ', shop, refund_amount)) FROM stat_order_day "
 				+ "WHERE order_form = 'zzt11web' AND stat_date = '" + day + "'"));
-		// the shops' totals, on a day without channel refunds
-		assertTrue(server.netorder_return_pay("2026-01-02").isSuccess());
-		assertEquals("40", sql("egdb", "SELECT GROUP_CONCAT(refund_amount) FROM stat_order_day WHERE shop = 'Z11'"));
+		// each shop's total of the refunded items of its orders paid that day, one row each
+		assertEquals("Z11 40,Z12 7.5", sql("egdb", "SELECT GROUP_CONCAT(CONCAT_WS(' ', shop, refund_amount) ORDER BY shop) FROM stat_order_day "
+				+ "WHERE shop IN ('Z11', 'Z12')"));
 	}
 }
