@@ -124,6 +124,12 @@ public class CouponServerTest {
 		String code = sql(RMSDB, "SELECT code FROM V_COUPON WHERE sendCustomerId = '" + CUS + "'");
 		assertEquals(1, server.myCoupon(new Params(), SID).getList().size());
 		assertEquals("zz", ((com.privevel.model.entity.NetCustomerCoupon) server.addCouponCode(new Params(), SID, code).getObject()).getName());
+		// Usable now: the sent coupon, not an expired one.
+		sql(RMSDB, "INSERT INTO V_COUPON (name, code, validBegin, validEnd, sendCustomerId) VALUES "
+				+ "('zz old', 'zzt10old', '2020-01-01 00:00:00', '2021-01-01 00:00:00', '" + CUS + "')");
+		java.util.List<?> available = server.getAvailableCoupon(SID).getResult().getList();
+		assertEquals(1, available.size());
+		assertEquals(code, ((com.privevel.model.entity.NetCustomerCoupon) available.get(0)).getCode());
 
 		assertEquals("支付金额低于200元，不能使用该优惠券", server.checkUseCoupon(SID, code, 150).getMsg());
 		assertEquals("验证成功", server.checkUseCoupon(SID, code, 250).getMsg());
