@@ -1249,17 +1249,6 @@ CREATE TABLE nsfdata.V_STOCKGOODS_GZW (
 	FIRST_TIME BIGINT
 );
 
--- T_GETDISUSERS
-CREATE TABLE nsfdata.GETDISUSERS (
-	id BIGINT AUTO_INCREMENT PRIMARY KEY,
-	AYEAR INT,
-	AQUARTER INT,
-	DIS_ID VARCHAR(255),
-	DIS_NAME VARCHAR(255),
-	AMOUNT INT,
-	AVAILABLEMOUNT INT
-);
-
 -- VNetarticle
 CREATE TABLE nsfdata.VNetarticle (
 	id BIGINT AUTO_INCREMENT PRIMARY KEY,
@@ -1334,11 +1323,20 @@ CREATE TABLE V_SELECTEDCOUPON (
 	leastmoney INT
 );
 
--- Consumption of a customer, summed by GoodsDao.promolist
+-- Consumption of a customer, summed by GoodsDao.promolist: a purchase at shop SHO_ID on WHENDATE (ConsumeMoney,
+-- points earned) or points spent (ExchangeMoney)
 CREATE TABLE Consumes (
 	CurCusID VARCHAR(255),
 	ConsumeMoney DOUBLE,
-	ExchangeMoney DOUBLE
+	ExchangeMoney DOUBLE,
+	SHO_ID VARCHAR(255),
+	WHENDATE DATETIME
+);
+
+-- The shops (UserDao.offlinePoint names a purchase's shop)
+CREATE TABLE shop (
+	SHO_ID VARCHAR(255) NOT NULL PRIMARY KEY,
+	SHO_NAME VARCHAR(255)
 );
 
 USE hub;

@@ -24,6 +24,15 @@ CREATE TABLE dis_users (
 	PRIMARY KEY (userid, ayear, aquarter, dis_id)
 );
 
+-- The coupon types (coupontype) that a discount offers in a year and quarter, one of which P_SENDDISCOUPONS issues.
+CREATE TABLE dis_coupons (
+	ayear INT NOT NULL,
+	aquarter INT NOT NULL,
+	dis_id VARCHAR(255) NOT NULL,
+	coupontypeid VARCHAR(255) NOT NULL,
+	PRIMARY KEY (ayear, aquarter, dis_id, coupontypeid)
+);
+
 DELIMITER //
 
 CREATE OR REPLACE PACKAGE SF_WECHAT AS
@@ -47,6 +56,11 @@ CREATE OR REPLACE PACKAGE SF_WECHAT AS
 	-- login, password and points (#8)
 	FUNCTION CHECKPASSWORD(PI_CURCUSID IN VARCHAR2, PI_PASSWORD IN VARCHAR2) RETURN NUMBER;
 	FUNCTION GETCARDMONEYS(PI_CUS_ID IN VARCHAR2) RETURN VARCHAR2;
+	-- The table() reads: isGetGifts for UserDao.offlinePoint, GETDISUSERS and GETDISCOUPONS for NetGoodsDao's
+	-- inner_employee_coupons_list and _detail.
+	PROCEDURE ISGETGIFTS(PI_CUS_ID IN VARCHAR2, PI_BEGIN IN DATE, PI_END IN DATE);
+	PROCEDURE GETDISUSERS(PI_USERID IN VARCHAR2);
+	PROCEDURE GETDISCOUPONS(PI_AYEAR IN NUMBER, PI_AQUARTER IN NUMBER, PI_DIS_ID IN VARCHAR2);
 END;
 //
 
@@ -248,6 +262,32 @@ CREATE OR REPLACE PACKAGE BODY SF_WECHAT AS
 		SELECT NVL(SUM(x.money), 0) INTO coins FROM sfeg.eb_users u JOIN sfeg.eb_users_extra x ON x.user_id = u.user_id
 			WHERE u.curcusid = PI_CUS_ID;
 		RETURN points || ',' || coins;
+	END;
+
+	-- The card's purchases that earned points (ConsumeMoney) at a shop from day PI_BEGIN to day PI_END.
+	PROCEDURE ISGETGIFTS(PI_CUS_ID IN VARCHAR2, PI_BEGIN IN DATE, PI_END IN DATE) AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE ISGETGIFTS AS
+			SELECT CurCusID CUS_ID, WHENDATE, SHO_ID, ConsumeMoney SALEMONEY FROM Consumes
+			WHERE CurCusID = PI_CUS_ID AND ConsumeMoney > 0 AND WHENDATE >= PI_BEGIN
+			AND WHENDATE < PI_END + INTERVAL 1 DAY ORDER BY WHENDATE;
+	END;
+
+	-- The staff account's discount grants, each year and quarter.
+	PROCEDURE GETDISUSERS(PI_USERID IN VARCHAR2) AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GETDISUSERS AS
+			SELECT ayear AYEAR, aquarter AQUARTER, dis_id DIS_ID, dis_name DIS_NAME, amount AMOUNT,
+			availablemount AVAILABLEMOUNT FROM dis_users WHERE userid = PI_USERID;
+	END;
+
+	-- The coupon types that the discount offers in that year and quarter.
+	PROCEDURE GETDISCOUPONS(PI_AYEAR IN NUMBER, PI_AQUARTER IN NUMBER, PI_DIS_ID IN VARCHAR2) AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GETDISCOUPONS AS
+			SELECT d.ayear AYEAR, d.aquarter AQUARTER, d.coupontypeid COUPONTYPEID, t.name NAME
+			FROM dis_coupons d JOIN coupontype t ON t.typeId = d.coupontypeid
+			WHERE d.ayear = PI_AYEAR AND d.aquarter = PI_AQUARTER AND d.dis_id = PI_DIS_ID ORDER BY d.coupontypeid;
 	END;
 END;
 //
