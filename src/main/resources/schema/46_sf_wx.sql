@@ -1,6 +1,6 @@
--- Package NSFDATA.SF_WX (WechatDao.maturityDetail_setissend) with the coupon maturity notices that it and
--- the given SQL of WechatMsgServer work on, and package SFEG.SF_WECHAT_LABEL (WechatDao.wechatUserAndGroupTask_del and
--- the label sends).
+-- Package NSFDATA.SF_WX (WechatDao.maturityDetail_setissend and the maturity reads) with the coupon maturity
+-- notices that it and the given SQL of WechatMsgServer work on, and package SFEG.SF_WECHAT_LABEL
+-- (WechatDao.wechatUserAndGroupTask_del and the label sends).
 
 USE nsfdata;
 
@@ -36,6 +36,9 @@ DELIMITER //
 CREATE OR REPLACE PACKAGE SF_WX AS
 	PROCEDURE P_UPDATEMATURITY(PI_MAT_ID IN VARCHAR2, PI_CURCUSID IN VARCHAR2, PI_CODE IN NUMBER,
 		PO_RESULT OUT VARCHAR2);
+	-- table(GETMaturity_head()) and table(GETMaturity_detail(mat_id)): the maturity reads of WechatDao.
+	PROCEDURE GETMATURITY_HEAD;
+	PROCEDURE GETMATURITY_DETAIL(PI_MAT_ID IN VARCHAR2);
 END;
 //
 
@@ -52,6 +55,22 @@ CREATE OR REPLACE PACKAGE BODY SF_WX AS
 		END IF;
 		UPDATE coupon_maturity_detail SET start_issend = PI_CODE WHERE mat_id = PI_MAT_ID AND curcusid = PI_CURCUSID;
 		PO_RESULT := '0';
+	END;
+
+	-- The notices.
+	PROCEDURE GETMATURITY_HEAD AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GETMATURITY_HEAD AS
+			SELECT mat_id, theme, memo, coupon_id, coupon_name, start_remain_date, validbegin, validend, pause, status
+			FROM coupon_maturity_head;
+	END;
+
+	-- The members of notice PI_MAT_ID, by seqno.
+	PROCEDURE GETMATURITY_DETAIL(PI_MAT_ID IN VARCHAR2) AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GETMATURITY_DETAIL AS
+			SELECT mat_id, seqno, curcusid, openid, code, start_issend FROM coupon_maturity_detail
+			WHERE mat_id = PI_MAT_ID ORDER BY seqno;
 	END;
 END;
 //

@@ -3,6 +3,7 @@ package com.privevel.core.impl.wechat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Db.RMSDB;
 import static testsupport.Db.sql;
 
 import java.sql.SQLException;
@@ -53,7 +54,12 @@ public class WechatMsgServerTest {
 				"DELETE FROM wechat_msg_label WHERE message_id BETWEEN -2599 AND -2500",
 				"DELETE FROM wechat_user_label WHERE openid LIKE 'zzt25%'", "DELETE FROM wechat_task_record WHERE group_id = -25",
 				"DELETE FROM wechat_group WHERE group_id = -25", "DELETE FROM wechat_user_grouping WHERE group_id = -25",
-				"DELETE FROM wechat_user_grouping_task WHERE group_id = -25", "DELETE FROM wechat_templatemsg WHERE id = 2");
+				"DELETE FROM wechat_user_grouping_task WHERE group_id = -25", "DELETE FROM wechat_templatemsg WHERE id = 2",
+				"DELETE FROM wechat_templatemsg_task WHERE task_main_id = 'zzt25mat'",
+				"UPDATE eb_config SET config_value = CASE config_name WHEN 'wechat_tempmsg_sendtime_start1' THEN '09:00' WHEN "
+						+ "'wechat_tempmsg_sendtime_end1' THEN '21:00' WHEN 'wechat_tempmsg_sendtime_start2' THEN '10:00' ELSE '20:00' END "
+						+ "WHERE config_name LIKE 'wechat_tempmsg_sendtime_%'");
+		sql(RMSDB, "DELETE FROM coupon_maturity_head WHERE mat_id = 'zzt25mat'", "DELETE FROM coupon_maturity_detail WHERE mat_id = 'zzt25mat'");
 	}
 
 	@Test
@@ -118,6 +124,29 @@ public class WechatMsgServerTest {
 		Returned run = msgServer.sendWechatGroupUser_implementTask();
 		assertTrue(run.getMsg(), run.getMsg().endsWith(",errcode:40003-传入非法的openid,isDoTask:false"));
 		assertEquals("2", sql("egdb", "SELECT task_status FROM wechat_user_grouping_task WHERE group_id = -25"));
+	}
+
+	@Test
+	public void couponRemindersAreTaskedThenSentToTheMembersNotYetReminded() throws Exception {
+		sql(RMSDB, "INSERT INTO coupon_maturity_head (mat_id, theme, memo, coupon_name, start_remain_date, validbegin, validend) "
+				+ "VALUES ('zzt25mat', '券快到期', '请尽快使用', '满200减20', '2020-01-01', '2020-01-01', '2099-12-31')",
+				"INSERT INTO coupon_maturity_detail (mat_id, seqno, curcusid, openid, code, start_issend) VALUES "
+						+ "('zzt25mat', 1, 'zzt25c1', 'zzt25a', 'C25A', 0), ('zzt25mat', 2, 'zzt25c2', 'zzt25b', 'C25B', 1)");
+		assertEquals("执行完成 创建任务数量:1", msgServer.sendTemplateWechatMsg_ForCouponRemind_createTask("1").getMsg());
+		assertEquals("1", sql(RMSDB, "SELECT status FROM coupon_maturity_head WHERE mat_id = 'zzt25mat'"));
+		// A send window of the whole day.
+		sql("egdb", "INSERT INTO wechat_templatemsg (id, template_id, in_use) VALUES (2, 'TPL-25', 1)",
+				"UPDATE eb_config SET config_value = IF(config_name LIKE '%start_', '-1:00', '24:00') "
+						+ "WHERE config_name LIKE 'wechat_tempmsg_sendtime_%'");
+		Returned run = msgServer.sendTemplateWechatMsg_ForCouponRemind_InAutoTask();
+		assertTrue(run.getMsg(), run.getMsg().endsWith("实际执行个数:1 任务状态:2 执行完成,是否有任务执行:true"));
+		assertEquals(2, server.received.size());
+		assertEquals("{\"touser\":\"zzt25a\",\"template_id\":\"TPL-25\",\"url\":\"http://localhost:8080/wechat/twoCode.htm?offLineCoupon.CODE=C25A\","
+				+ "\"data\":{\"date\":{\"value\":\"2020-01-01至2099-12-31\",\"color\":\"#173177\"},\"code\":{\"value\":\"C25A\",\"color\":\"#173177\"},"
+				+ "\"theme\":{\"value\":\"券快到期\",\"color\":\"#173177\"},\"remark\":{\"value\":\"请尽快使用\",\"color\":\"#173177\"},"
+				+ "\"first\":{\"value\":\"满200减20\",\"color\":\"#173177\"}}}", server.received.get(1).get("body"));
+		assertEquals("1 1", sql(RMSDB, "SELECT GROUP_CONCAT(start_issend ORDER BY seqno SEPARATOR ' ') FROM coupon_maturity_detail "
+				+ "WHERE mat_id = 'zzt25mat'"));
 	}
 
 	@Test
