@@ -1,5 +1,6 @@
 #!/bin/sh
-# The project's own MariaDB server (Oracle mode, case-blind names) for runs and tests.
+# The project's own MariaDB server (Oracle mode, case-blind names, READ COMMITTED as on Oracle: a read never waits
+# for another connection's uncommitted writes) for runs and tests.
 #   scripts/db.sh start   make the data folder if missing and start the server on 127.0.0.1:$DB_PORT
 #   scripts/db.sh load    (re)create the databases and load src/main/resources/schema/*.sql in name order
 #   scripts/db.sh stop    stop the server
@@ -21,6 +22,7 @@ start() {
 	fi
 	mariadbd --no-defaults --datadir="$DIR/data" --socket="$SOCK" --pid-file="$DIR/mysqld.pid" \
 		--bind-address=127.0.0.1 --port="$DB_PORT" --lower-case-table-names=1 --sql-mode=ORACLE \
+		--transaction-isolation=READ-COMMITTED \
 		--default-time-zone=+08:00 --character-set-server=utf8mb4 --collation-server=utf8mb4_general_ci \
 		--log-error="$DIR/error.log" --user="$(id -un)" >/dev/null 2>&1 &
 	i=0
