@@ -8,7 +8,8 @@
 -- 5 received, 0 cancelled, 21 return applied, 24 return goods sent back.
 -- A return order is tb_ord_id of the order plus two digits, with return_id the order; its lines are
 -- chosen among the order's NETSALES_RETURN rows not yet submitted (out_orderStatusId empty).
--- The table() readers of this package (GETCARDDETATIL, GETNETSALESDETAIL, ...) have no MariaDB form.
+-- The table() readers of this package (GETCARDDETATIL, GETNETSALESDETAIL, ...) are procedures that fill the
+-- temporary table of their name with their rows (the DAO calls one, then reads its table).
 
 USE nsfdata;
 
@@ -105,6 +106,16 @@ CREATE OR REPLACE PACKAGE SF_NETSALE_TB AS
 	FUNCTION CheckBeforePay(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2) RETURN VARCHAR2;
 	FUNCTION GetComType(PI_TB_ORD_ID IN VARCHAR2) RETURN VARCHAR2;
 	FUNCTION GetThumb(PI_SUB_ORD_ID IN VARCHAR2, PI_GOODSID IN VARCHAR2, PI_CUS_ID IN VARCHAR2) RETURN VARCHAR2;
+	PROCEDURE GETCARDDETATIL(PI_CUS_ID IN VARCHAR2, PI_SESSION_ID IN VARCHAR2, PI_GOODSID IN VARCHAR2);
+	PROCEDURE GETNETSALESDETAIL(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2);
+	PROCEDURE GETNETSALESHIP(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2);
+	PROCEDURE GETRETURNDETAIL(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2);
+	PROCEDURE GETRETURNLOGISTICS(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2);
+	PROCEDURE GETNETSALEADDRESS(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2);
+	PROCEDURE GETNETSALE_EXPRESS(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2, PI_LOGISTICNO IN VARCHAR2,
+		PI_LOGISTICCORPNO IN VARCHAR2);
+	PROCEDURE GetSubOrder(PI_TB_ORD_ID IN VARCHAR2);
+	PROCEDURE GetSubDetail(PI_SUB_ORD_ID IN VARCHAR2);
 END;
 //
 
@@ -265,7 +276,7 @@ CREATE OR REPLACE PACKAGE BODY SF_NETSALE_TB AS
 		PO_MESSAGE := SQLERRM;
 	END;
 
-	-- The customer's checked cart lines become a new unpaid order; they leave the cart.
+	-- The customer's checked cart lines (as GETCARDDETATIL reads them) become a new unpaid order; they leave the cart.
 	PROCEDURE P_SUBMITNETSALE(PI_MALLID IN NUMBER, PI_TABLETYPE IN VARCHAR2, PI_CUS_ID IN VARCHAR2,
 		PI_LOGPRICE IN NUMBER, PI_CONSIGNEE IN VARCHAR2, PI_TELEPHONE IN VARCHAR2, PI_MOBILE IN VARCHAR2,
 		PI_PROVINCEID IN NUMBER, PI_CITYNO IN NUMBER, PI_COUNTYID IN NUMBER, PI_ADDRESS IN VARCHAR2,
@@ -281,6 +292,7 @@ CREATE OR REPLACE PACKAGE BODY SF_NETSALE_TB AS
 			PO_MESSAGE := '购物车里没有选中的商品';
 			RETURN;
 		END IF;
+		GETCARDDETATIL(PI_CUS_ID, NULL, NULL);
 		PO_TB_ORD_ID := TO_CHAR(SYSDATE, 'YYMMDD') || LPAD(seq_netsale.NEXTVAL, 6, '0');
 		INSERT INTO NetSale (mallId, tabletype, tb_ord_id, cus_id, promoteId, couponcode, dis_money, createTime, logprice,
 			invoice_title, orderStatusId, in_orderstatusid, out_statusName, consignee, mobile, telephone, provinceId,
@@ -299,7 +311,7 @@ CREATE OR REPLACE PACKAGE BODY SF_NETSALE_TB AS
 			size_name, s_img, goods_type)
 			SELECT PO_TB_ORD_ID, PI_TABLETYPE, PO_TB_ORD_ID, goodsid, goo_id, barcode, price, price, NVL(realPrice, price),
 			amount, 0, 0, 0, 0, goods_name, img_path, color_name, size_name, s_img, goods_type
-			FROM NetSaleCart WHERE cus_id = PI_CUS_ID AND cartStatus = 1;
+			FROM GETCARDDETATIL WHERE cartStatus = 1;
 		DELETE FROM NetSaleCart WHERE cus_id = PI_CUS_ID AND cartStatus = 1;
 		PO_RESULT := 0;
 		PO_MESSAGE := '下单成功';
@@ -814,6 +826,109 @@ CREATE OR REPLACE PACKAGE BODY SF_NETSALE_TB AS
 	EXCEPTION WHEN OTHERS THEN
 		PO_RESULT := -1;
 		PO_MESSAGE := SQLERRM;
+	END;
+
+	-- The cart lines of the owner (PI_CUS_ID, or the guest PI_SESSION_ID while PI_CUS_ID is empty), of PI_GOODSID
+	-- only when given, with what the goods of the barcode tells: name, colour, size, picture, type, market price
+	-- (re_price) and its categories (cid, as promolist links them by goo_id).
+	PROCEDURE GETCARDDETATIL(PI_CUS_ID IN VARCHAR2, PI_SESSION_ID IN VARCHAR2, PI_GOODSID IN VARCHAR2) AS
+		v_cus_id VARCHAR2(255) := NULLIF(PI_CUS_ID, '');
+		v_goodsid VARCHAR2(255) := NULLIF(PI_GOODSID, '');
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GETCARDDETATIL AS
+			SELECT c.cus_id, c.session_id, c.goodsid, c.goo_id, c.barcode, c.amount, c.createTime, c.cartStatus,
+			c.clientTypeId, c.img_path, c.price, c.newGoodsid, NVL(c.re_price, g.sc_price) re_price,
+			NVL(c.goods_type, g.goods_type) goods_type, NVL(c.s_img, g.s_img) s_img,
+			NVL(c.goods_name, g.goods_name) goods_name, NVL(c.color_name, sp.color_name) color_name,
+			NVL(c.size_name, sp.size_name) size_name,
+			NVL(c.cid, (SELECT GROUP_CONCAT(cg.cid) FROM sfeg.category_goods cg WHERE cg.goods_sn = c.goo_id)) cid,
+			c.off, c.conc_price, c.realPrice
+			FROM NetSaleCart c LEFT JOIN sfeg.eb_goods_speci sp ON sp.barcode = c.goodsid
+			LEFT JOIN sfeg.eb_goods g ON g.id = sp.goods_id
+			WHERE (c.goodsid = v_goodsid OR v_goodsid IS NULL)
+			AND (c.cus_id = v_cus_id OR (v_cus_id IS NULL AND NVL(c.cus_id, '') = '' AND c.session_id = PI_SESSION_ID));
+	END;
+
+	-- The goods lines of an order of the mall.
+	PROCEDURE GETNETSALESDETAIL(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2) AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GETNETSALESDETAIL AS
+			SELECT s.tb_ord_id, s.tabletype, s.sub_ord_id, s.goodsid, s.goo_id, s.barcode, s.inprice, s.price, s.salePrice,
+			s.realPrice, s.saleAmount, s.applyReturnAmount, s.missAmount, s.lostAmount, s.statusId, s.goods_name,
+			s.img_path, s.color_name, s.size_name, s.s_img, s.goods_type
+			FROM NetSales s JOIN NetSale o ON o.tb_ord_id = s.tb_ord_id
+			WHERE o.mallId = PI_MALLID AND s.tb_ord_id = PI_TB_ORD_ID ORDER BY s.id;
+	END;
+
+	-- The waybills an order of the mall was sent with, and the shop (warehouse) each left from.
+	PROCEDURE GETNETSALESHIP(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2) AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GETNETSALESHIP AS
+			SELECT l.tb_ord_id, l.logisticno, l.sho_id, (SELECT MAX(st.name) FROM sfeg.store st WHERE st.sho_id = l.sho_id)
+			sho_name, l.logisticcorpno, l.logisticcorpname, l.finishtime sendtime
+			FROM V_NETSALELOGISTIC l WHERE l.mallid = PI_MALLID AND l.tb_ord_id = PI_TB_ORD_ID;
+	END;
+
+	-- The return lines P_APPLYRETURN listed for the order and not yet submitted.
+	PROCEDURE GETRETURNDETAIL(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2) AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GETRETURNDETAIL AS
+			SELECT mallId, tb_ord_id, goodsid, amount, isSelect, returnTypeId, returndes, out_orderStatusId, goo_id,
+			goods_name, img_path, color_name, size_name, s_img, realPrice, returnway_id
+			FROM NETSALES_RETURN WHERE mallId = PI_MALLID AND tb_ord_id = PI_TB_ORD_ID AND out_orderStatusId IS NULL
+			ORDER BY id;
+	END;
+
+	-- A return order with the waybill its goods are sent back with (P_SUBMITLOGISTICS) and its state.
+	PROCEDURE GETRETURNLOGISTICS(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2) AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GETRETURNLOGISTICS AS
+			SELECT mallId, tb_ord_id, return_id, return_ord_id, returnTypeId, returnDes, cus_id, createTime, totalMoney,
+			orderStatusId, in_orderstatusid, out_statusName, logisticcorpno, logisticno
+			FROM NetSale WHERE mallId = PI_MALLID AND tb_ord_id = PI_TB_ORD_ID AND return_id IS NOT NULL;
+	END;
+
+	-- The delivery address of an order (what P_UPDATENETSALE may change while it is unpaid).
+	PROCEDURE GETNETSALEADDRESS(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2) AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GETNETSALEADDRESS AS
+			SELECT mallId, tb_ord_id, cus_id, consignee, mobile, telephone, postcode, provinceId, cityNo, countyId,
+			province, city, county, address, street, cus_memo, invoice_title, in_orderstatusid
+			FROM NetSale WHERE mallId = PI_MALLID AND tb_ord_id = PI_TB_ORD_ID;
+	END;
+
+	-- The tracking of a waybill of the order (any of its waybills when PI_LOGISTICNO or PI_LOGISTICCORPNO is empty):
+	-- the state (2 on the way, 3 signed, 4 problem) and the traces ("time##text**...") that the express record of
+	-- the sub orders it carries (oids, else all of the order's) holds.
+	PROCEDURE GETNETSALE_EXPRESS(PI_MALLID IN NUMBER, PI_TB_ORD_ID IN VARCHAR2, PI_LOGISTICNO IN VARCHAR2,
+		PI_LOGISTICCORPNO IN VARCHAR2) AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GETNETSALE_EXPRESS AS
+			SELECT l.tb_ord_id, l.logisticno, l.sho_id, (SELECT MAX(st.name) FROM sfeg.store st WHERE st.sho_id = l.sho_id)
+			sho_name, l.logisticcorpno, l.logisticcorpname, l.finishtime sendtime, e.status logisticStatus, e.expressContent logisticDetail
+			FROM V_NETSALELOGISTIC l JOIN express e
+			ON e.sub_ord_id IN (SELECT s.sub_ord_id FROM NetSales s WHERE s.tb_ord_id = l.tb_ord_id)
+			AND (l.oids IS NULL OR FIND_IN_SET(e.sub_ord_id, l.oids) > 0)
+			WHERE l.mallid = PI_MALLID AND l.tb_ord_id = PI_TB_ORD_ID
+			AND (l.logisticno = PI_LOGISTICNO OR NVL(PI_LOGISTICNO, '') = '')
+			AND (l.logisticcorpno = PI_LOGISTICCORPNO OR NVL(PI_LOGISTICCORPNO, '') = '');
+	END;
+
+	-- The sub orders of an order.
+	PROCEDURE GetSubOrder(PI_TB_ORD_ID IN VARCHAR2) AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GetSubOrder AS
+			SELECT DISTINCT tb_ord_id, sub_ord_id FROM NetSales WHERE tb_ord_id = PI_TB_ORD_ID ORDER BY sub_ord_id;
+	END;
+
+	-- The goods lines of a sub order.
+	PROCEDURE GetSubDetail(PI_SUB_ORD_ID IN VARCHAR2) AS
+	BEGIN
+		CREATE OR REPLACE TEMPORARY TABLE GetSubDetail AS
+			SELECT tb_ord_id, tabletype, sub_ord_id, goodsid, goo_id, barcode, inprice, price, salePrice, realPrice,
+			saleAmount, applyReturnAmount, missAmount, lostAmount, statusId, goods_name, img_path, color_name, size_name,
+			s_img, goods_type
+			FROM NetSales WHERE sub_ord_id = PI_SUB_ORD_ID ORDER BY id;
 	END;
 END;
 //
