@@ -621,6 +621,7 @@ public class NetSaleServer extends BaseServer implements INetSaleServer {
                 if (goodsMatch.getIs_use() == 0) {
                     return new Returned(false, "该搭配已下架");
                 }
+                params.clear();
                 params.setPage(-1);
                 params.add("pid", 1, goodsMatch.getId() + "");
                 Result result = this.goodsService.goodsMatchItem_list(params);
