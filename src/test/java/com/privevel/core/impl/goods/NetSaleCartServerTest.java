@@ -20,6 +20,8 @@ import com.privevel.model.entity.Customer;
 import com.privevel.model.entity.NetSaleCart;
 import com.privevel.spring.ZDirectServiceManager;
 
+import professor.utils.bean.Returned;
+
 /** J9: the net-sale cart (NetSaleCartServer through the SF_NETSALE_TB cart procedures) and GoodsServer.cash. */
 public class NetSaleCartServerTest {
 	private static final String CUS = "zzt10k1";
@@ -35,7 +37,7 @@ public class NetSaleCartServerTest {
 		sql("egdb", "INSERT INTO eb_goods (id, goods_name, goods_sn, num, sc_price, pf_price, mb_price, isvalid, goods_type) "
 				+ "VALUES (99101, 'zz', '991010', 10, 199, 189, 179, 1, 1)",
 				"INSERT INTO eb_goods_speci (goods_id, barcode, isvalid, goods_sn, num) VALUES (99101, '99101001', 0, 991010, 5), "
-				+ "(99101, '99101002', 0, 991010, 0), (99101, '99101003', 1, 991010, 5)");
+				+ "(99101, '99101002', 0, 991010, 0), (99101, '99101003', 1, 991010, 5), (99101, '99101004', 0, 991010, 5)");
 		sql(RMSDB, "INSERT INTO customer (curcusid, AddMoney) VALUES ('" + CUS + "', 100)");
 	}
 
@@ -66,6 +68,26 @@ public class NetSaleCartServerTest {
 
 		server.deleteCart(SID, "99101001", null);
 		assertEquals("0", sql(RMSDB, "SELECT COUNT(*) FROM NetSaleCart WHERE cus_id = '" + CUS + "'"));
+	}
+
+	@Test
+	public void cartListsBothLinesWithTheirGoodsAndCountTotalsThemAfterUpdateCart() throws SQLException {
+		add("99101001");
+		add("99101004");
+		Returned cart = server.cart(SID, null);
+		assertEquals("2 4", cart.getResult().getListSize() + " " + cart.getMsg3());
+		for (Object line : cart.getResult().getList()) {
+			assertEquals("zz 199.0", ((NetSaleCart) line).getGoods_name() + " " + ((NetSaleCart) line).getRe_price());
+		}
+		NetSaleCart change = new NetSaleCart();
+		change.setGoodsid("99101004");
+		change.setAmount(1);
+		server.updateCart(SID, "update", change, null);
+		change.setCartStatus(0);
+		server.updateCart(SID, "checked", change, null);
+		Cash cash = (Cash) server.count(SID, "1", "99101001,99101004").getObject();
+		// count checks both again: 3 pieces at 179 and 10 shipping
+		assertEquals("2 547.0", cash.getNetSaleCartlist().size() + " " + cash.getPay_amount());
 	}
 
 	@Test

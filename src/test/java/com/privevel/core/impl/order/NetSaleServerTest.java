@@ -17,17 +17,16 @@ import com.dralafen.PmsController;
 import com.privevel.model.entity.Customer;
 import com.privevel.model.entity.NetSale;
 import com.privevel.model.entity.NetSaleCart;
+import com.privevel.model.entity.NetSaleShipping;
 import com.privevel.model.entity.NetSales;
 import com.privevel.model.entity.NetSalesReturn;
 import com.privevel.spring.ZDirectServiceManager;
 
-import professor.common.exception.DataAccessException;
+import professor.common.util.Params;
+import professor.common.util.Result;
+import professor.utils.bean.Returned;
 
-/**
- * J10: net-sale checkout and after-sale (NetSaleServer through the SF_NETSALE_TB order procedures). The cart read of
- * saveNetSale and the detail reads are table() functions (README), so the order is placed by xmO2OSale, the step
- * that saveNetSale hands its cart lines to.
- */
+/** J10: net-sale checkout and after-sale (NetSaleServer through the SF_NETSALE_TB order procedures and readers). */
 public class NetSaleServerTest {
 	private static final String CUS = "zzt10s1";
 	private static final String SID = "wczzt10s";
@@ -46,40 +45,33 @@ public class NetSaleServerTest {
 
 	@After
 	public void remove() throws SQLException {
-		sql("egdb", "DELETE FROM eb_goods WHERE id = 99102", "DELETE FROM eb_goods_speci WHERE goods_id = 99102");
-		sql(RMSDB, "DELETE FROM NetSaleCart WHERE cus_id = '" + CUS + "'",
+		sql("egdb", "DELETE FROM eb_goods WHERE id = 99102", "DELETE FROM eb_goods_speci WHERE goods_id = 99102",
+				"DELETE FROM goods_match WHERE id = 99102", "DELETE FROM goods_match_item WHERE pid = 99102");
+		sql(RMSDB, "DELETE FROM NetSaleCart WHERE cus_id IN ('" + CUS + "', 'zzt10g1')",
+				"DELETE FROM V_O2OSHOP_USERS WHERE userId = 'ZZT10G'", "DELETE FROM express WHERE sub_ord_id IN "
+				+ "(SELECT tb_ord_id FROM NetSale WHERE cus_id = '" + CUS + "')", "DELETE FROM V_NETSALELOGISTIC WHERE "
+				+ "tb_ord_id IN (SELECT tb_ord_id FROM NetSale WHERE cus_id = '" + CUS + "')",
 				"DELETE FROM NetSales WHERE tb_ord_id IN (SELECT tb_ord_id FROM NetSale WHERE cus_id = '" + CUS + "')",
 				"DELETE FROM NETSALES_RETURN WHERE tb_ord_id IN (SELECT tb_ord_id FROM NetSale WHERE cus_id = '" + CUS + "')",
 				"DELETE FROM NetSale WHERE cus_id = '" + CUS + "'", "DELETE FROM v_customer_address WHERE cus_id = '" + CUS + "'");
 	}
 
-	/** The order of two pieces at 279 and 10 shipping, from a cart row of the customer. */
+	/** The customer's default address. */
+	private static void address() throws SQLException {
+		sql(RMSDB, "REPLACE INTO v_customer_address (cus_id, seqNo, consignee, mobile, postcode, provinceId, cityNo, countyId, "
+				+ "address, isdefault) VALUES ('" + CUS + "', 1, 'Li', '13900000000', '100000', 1, 101, 10101, 'No.2', 1)");
+	}
+
+	/** saveNetSale of two pieces at 279 in the cart: the order of 568 with 10 shipping, and the cart is empty. */
 	private String order() throws Exception {
+		address();
 		NetSaleCart row = new NetSaleCart();
 		row.setGoodsid("99102001");
 		row.setAmount(2);
 		assertTrue(ZDirectServiceManager.getNetSaleCartServer().addCart(SID, row, 0, null).isSuccess());
-		NetSaleCart line = new NetSaleCart();
-		line.setCus_id(CUS);
-		line.setGoo_id("991020");
-		line.setGoodsid("99102001");
-		line.setBarcode("99102001");
-		line.setAmount(2);
-		line.setRe_price(279);
-		NetSale sale = new NetSale();
-		sale.setMallId(1);
-		sale.setTabletype("E");
-		sale.setCus_id(CUS);
-		sale.setLogprice(10);
-		sale.setConsignee("Li");
-		sale.setMobile("13900000000");
-		sale.setProvinceId(1);
-		sale.setCityNo(101);
-		sale.setCountyId(10101);
-		sale.setAddress("No.2");
-		sale.setOrderTypeId(1);
-		sale.setNetSaleCartList(new ArrayList<NetSaleCart>(Arrays.asList(line)));
-		return server.xmO2OSale(sale).getMsg();
+		Returned saved = server.saveNetSale(SID, new NetSale(), "1");
+		assertEquals("0 568.0", saved.getMsg2() + " " + saved.getMsg3());
+		return saved.getMsg();
 	}
 
 	private static NetSale sale(String tb_ord_id) {
@@ -127,11 +119,10 @@ public class NetSaleServerTest {
 		assertTrue(server.saleConfirm(ord).isSuccess());
 		assertEquals("4 5", status(ord));
 		assertEquals("1", server.netSale(SID, ord).getMsg());
-		try {
-			server.applyReturn(SID, ord);
-		} catch (DataAccessException e) {
-			// the return lines are listed, then read back through GETRETURNDETAIL, a table() read (README)
-		}
+		Result lines = server.applyReturn(SID, ord).getResult();
+		NetSalesReturn line0 = (NetSalesReturn) lines.getList().get(0);
+		assertEquals("1 99102001 2 zz", lines.getListSize() + " " + line0.getGoodsid() + " " + line0.getAmount() + " "
+				+ line0.getGoods_name());
 		NetSalesReturn ret = new NetSalesReturn();
 		ret.setTb_ord_id(ord);
 		ret.setGoodsid("99102001");
@@ -146,6 +137,62 @@ public class NetSaleServerTest {
 		logistics.setLogisticno("zzt10sf");
 		assertEquals("更新成功", server.saveLogistics(logistics).getMsg());
 		assertEquals("7 24", status(ord + "01"));
+		assertEquals("zzt10sf", ((NetSale) server.netSale(SID, ord + "01").getObject3()).getLogisticno());
+	}
+
+	@Test
+	public void netSalelistListsTheOrderWithItsLinesAndNetSaleGivesTheUnpaidOrdersAddress() throws Exception {
+		String ord = order();
+		NetSale listed = (NetSale) server.netSalelist(new Params(), SID, 1, 0, 0).getResult().getList().get(0);
+		NetSales line = listed.getNetSalesList().get(0);
+		assertEquals(ord + " zz 2 279.0", listed.getTb_ord_id() + " " + line.getGoods_name() + " " + line.getSaleAmount() + " "
+				+ line.getRealPrice());
+		NetSale address = (NetSale) server.netSale(SID, ord).getObject4();
+		assertEquals("Li 13900000000 101 No.2", address.getConsignee() + " " + address.getMobile() + " " + address.getCityNo()
+				+ " " + address.getAddress());
+	}
+
+	@Test
+	public void shippingInfoGivesTheTrackingOfTheWaybill() throws Exception {
+		String ord = order();
+		sql(RMSDB, "INSERT INTO V_NETSALELOGISTIC (mallid, tb_ord_id, sho_id, logisticcorpno, logisticcorpname, finishtime, "
+				+ "logisticno) VALUES ('1', '" + ord + "', 'S1', '7', 'SF', '2024-05-01 10:00:00', 'zzt10sf')",
+				"INSERT INTO express (sub_ord_id, status, expressContent) VALUES ('" + ord + "', '3', "
+				+ "'2024-05-01 10:00:00##sent**2024-05-02 09:00:00##signed')");
+		NetSaleShipping asked = new NetSaleShipping();
+		asked.setTb_ord_id(ord);
+		asked.setLogisticno("zzt10sf");
+		asked.setLogisticcorpno("7");
+		Returned info = server.shippingInfo(SID, asked);
+		NetSaleShipping shipping = (NetSaleShipping) info.getObject2();
+		assertEquals("3 SF [{2024-05-02 09:00:00=signed}, {2024-05-01 10:00:00=sent}]", shipping.getLogisticStatus() + " "
+				+ shipping.getLogisticcorpname() + " " + shipping.getDetails());
+		// the order's waybills (GETNETSALESHIP), each with its tracking
+		NetSaleShipping sent = ((NetSale) info.getObject()).getShippingList().get(0);
+		assertEquals("zzt10sf S1 3", sent.getLogisticno() + " " + sent.getSho_id() + " " + sent.getLogisticStatus());
+	}
+
+	@Test
+	public void saveMatchNetSaleOrdersTheMatchAtItsDiscountedPrice() throws Exception {
+		address();
+		sql("egdb", "INSERT INTO goods_match (id, name, discount, is_use) VALUES (99102, 'zz', 90, 1)",
+				"INSERT INTO goods_match_item (pid, goods_id, goods_sn) VALUES (99102, 99102, '991020')");
+		// the match of one piece at 279, 10% off
+		String ord = server.saveMatchNetSale(SID, new NetSale(), 99102, "99102001", "1").getMsg();
+		assertEquals("251.1 1 251.10", sql(RMSDB, "SELECT CONCAT_WS(' ', o.totalMoney, s.saleAmount, ROUND(s.realPrice, 2)) "
+				+ "FROM NetSale o JOIN NetSales s ON s.tb_ord_id = o.tb_ord_id WHERE o.tb_ord_id = '" + ord + "'"));
+	}
+
+	@Test
+	public void saveGuideSaleOrdersTheGuidesCartLinesForTheCustomer() throws Exception {
+		address();
+		sql(RMSDB, "INSERT INTO V_O2OSHOP_USERS (userId, curcusid, sho_id) VALUES ('ZZT10G', 'zzt10g1', 'S1')",
+				"INSERT INTO NetSaleCart (cus_id, goodsid, goo_id, barcode, amount, price, cartStatus) "
+				+ "VALUES ('zzt10g1', '99102001', '991020', '99102001', 1, 279, 1)");
+		String ord = server.saveGuideSale(SID, "zzt10g", 1, "99102001_2").getMsg();
+		assertEquals("ZZT10G S1 568 2", sql(RMSDB, "SELECT CONCAT_WS(' ', o.guiderId, o.sendShop, o.totalMoney, s.saleAmount) "
+				+ "FROM NetSale o JOIN NetSales s ON s.tb_ord_id = o.tb_ord_id WHERE o.tb_ord_id = '" + ord + "'"));
+		assertEquals("0", sql(RMSDB, "SELECT COUNT(*) FROM NetSaleCart WHERE cus_id IN ('" + CUS + "', 'zzt10g1')"));
 	}
 
 	@Test
