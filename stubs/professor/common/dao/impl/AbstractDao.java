@@ -264,7 +264,7 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 			return sql;
 		}
 		long last = (long) p.getPage() * p.getPageSize();
-		if (resolves(sql, binds.size(), db) && !resolves(sql, binds.size(), db, true)) {
+		if (!resolves(sql, binds.size(), db, true) && resolves(sql, binds.size(), db)) {
 			return sql + " LIMIT " + p.getPageSize() + " OFFSET " + (last - p.getPageSize());
 		}
 		return "SELECT * FROM (SELECT a.*, ROWNUM rn FROM (" + sql + ") a WHERE ROWNUM <= " + last + ") WHERE rn > "
@@ -278,8 +278,8 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 		for (Matcher m = TABLE_FN.matcher(sql); m.find(); m = TABLE_FN.matcher(sql)) {
 			int close = close(sql, m.end() - 1);
 			String args = sql.substring(m.end(), close);
-			List<Object> callBinds = binds.subList(marks(sql.substring(0, m.start())),
-					marks(sql.substring(0, m.start())) + marks(args));
+			int before = marks(sql.substring(0, m.start()));
+			List<Object> callBinds = binds.subList(before, before + marks(args));
 			prepare(conn, "CALL " + m.group(1) + m.group(2) + "." + m.group(3) + "(" + args + ")", callBinds, null)
 					.execute();
 			callBinds.clear();
@@ -352,7 +352,8 @@ public abstract class AbstractDao<T, PK extends Serializable> implements Dao<T, 
 			Field[] target = new Field[md.getColumnCount() + 1];
 			Set<String> labels = new HashSet<String>();
 			for (int i = 1; i < target.length; i++) { // a repeated name maps its first column, as JDBC reads a label
-				target[i] = labels.add(md.getColumnLabel(i).toUpperCase()) ? fields.get(md.getColumnLabel(i).toUpperCase()) : null;
+				String label = md.getColumnLabel(i).toUpperCase();
+				target[i] = labels.add(label) ? fields.get(label) : null;
 			}
 			List<E> rows = new ArrayList<E>();
 			while (rs.next()) {
