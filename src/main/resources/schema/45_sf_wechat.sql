@@ -56,6 +56,10 @@ CREATE OR REPLACE PACKAGE SF_WECHAT AS
 	-- login, password and points (#8)
 	FUNCTION CHECKPASSWORD(PI_CURCUSID IN VARCHAR2, PI_PASSWORD IN VARCHAR2) RETURN NUMBER;
 	FUNCTION GETCARDMONEYS(PI_CUS_ID IN VARCHAR2) RETURN VARCHAR2;
+	-- the staff account of a card (NetGoodsDao.is_inner_employee) and whether a coupon is used
+	-- (WechatDao.offlineCouponIsUsedByCode)
+	FUNCTION GETUSERID(PI_CURCUSID IN VARCHAR2) RETURN VARCHAR2;
+	FUNCTION GETCOUPONUSE(PI_CODE IN VARCHAR2) RETURN NUMBER;
 	-- The table() reads: isGetGifts for UserDao.offlinePoint, GETDISUSERS and GETDISCOUPONS for NetGoodsDao's
 	-- inner_employee_coupons_list and _detail.
 	PROCEDURE ISGETGIFTS(PI_CUS_ID IN VARCHAR2, PI_BEGIN IN DATE, PI_END IN DATE);
@@ -218,7 +222,7 @@ CREATE OR REPLACE PACKAGE BODY SF_WECHAT AS
 		account VARCHAR2(255);
 		qstart DATE;
 	BEGIN
-		SELECT MAX(userId) INTO account FROM V_O2OSHOP_USERS WHERE curcusid = PI_CURCUSID;
+		account := GETUSERID(PI_CURCUSID);
 		IF account IS NULL THEN
 			PO_RESULT := 607;
 			RETURN;
@@ -262,6 +266,22 @@ CREATE OR REPLACE PACKAGE BODY SF_WECHAT AS
 		SELECT NVL(SUM(x.money), 0) INTO coins FROM sfeg.eb_users u JOIN sfeg.eb_users_extra x ON x.user_id = u.user_id
 			WHERE u.curcusid = PI_CUS_ID;
 		RETURN points || ',' || coins;
+	END;
+
+	-- The staff account (V_O2OSHOP_USERS.userId) whose card is PI_CURCUSID, null when none.
+	FUNCTION GETUSERID(PI_CURCUSID IN VARCHAR2) RETURN VARCHAR2 AS
+		account VARCHAR2(255);
+	BEGIN
+		SELECT MAX(userId) INTO account FROM V_O2OSHOP_USERS WHERE curcusid = PI_CURCUSID;
+		RETURN account;
+	END;
+
+	-- 1 when the coupon of that code has been used (usedTime set), else 0.
+	FUNCTION GETCOUPONUSE(PI_CODE IN VARCHAR2) RETURN NUMBER AS
+		n NUMBER;
+	BEGIN
+		SELECT COUNT(*) INTO n FROM COUPON WHERE code = PI_CODE AND usedTime IS NOT NULL;
+		RETURN CASE WHEN n > 0 THEN 1 ELSE 0 END;
 	END;
 
 	-- The card's purchases that earned points (ConsumeMoney) at a shop from day PI_BEGIN to day PI_END.

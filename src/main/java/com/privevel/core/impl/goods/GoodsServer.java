@@ -585,6 +585,7 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 			GoodsMatch goodsMatch = goodsSer.goodsMatch_get(params);
 			ret.setObject6(goodsMatch);
 			ret.setObject5(goodsMatchItem);
+			params.clear();
 			params.add("gmi.pid",1,goodsMatchItem.getPid()+"");
 			Result resultMatch = goodsSer.goods_list_match(params);
 			ret.setResult7(resultMatch);

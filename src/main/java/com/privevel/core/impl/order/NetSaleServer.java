@@ -635,6 +635,7 @@ public class NetSaleServer extends BaseServer implements INetSaleServer {
                 itemLoop:
                 for (Object o : result.getList()) {
                     GoodsMatchItem goodsMatchItem = (GoodsMatchItem) o;
+                    params.clear();
                     String[] arr = idStr.split(";");
                     if (!CheckFunc.isStr(idStr)) {
                         errorMsg = "数据丢失请重新购买";
@@ -746,6 +747,7 @@ public class NetSaleServer extends BaseServer implements INetSaleServer {
                 for (Object o : result.getList()) {
                     GoodsMatchItem goodsMatchItem = (GoodsMatchItem) o;
                     NetSaleCart netSaleCart = new NetSaleCart();
+                    params.clear();
                     String[] arr = idStr.split(";");
                     if (CheckFunc.isStr(idStr)) {
                         for (int i = 0; i < arr.length; i++) {

@@ -15,6 +15,7 @@ import com.privevel.core.inf.goods.IGoodsServer;
 import com.privevel.model.entity.Goods;
 import com.privevel.model.entity.GoodsMatch;
 import com.privevel.model.entity.GoodsMatchItem;
+import com.privevel.model.entity.GoodsProps;
 import com.privevel.model.entity.GoodsRush;
 import com.privevel.model.entity.GoodsSpeci;
 import com.privevel.model.entity.GoodsTxt;
@@ -47,7 +48,8 @@ public class GoodsServerTest {
 				"INSERT INTO goods_rush (id,title,show_time,end_time,in_use) VALUES (97031,'later',UNIX_TIMESTAMP()+600,UNIX_TIMESTAMP()+6000,1)",
 				"INSERT INTO goods_rush_items (id,rush_id,goods_sn,numd,num) VALUES (97041,97031,'697002',0,5)",
 				"INSERT INTO goods_match (id,name,is_use) VALUES (97051,'zz match',1)",
-				"INSERT INTO goods_match_item (id,pid,goods_id,goods_sn) VALUES (97052,97051,97002,'697002')");
+				"INSERT INTO goods_match_item (id,pid,goods_id,goods_sn) VALUES (97052,97051,97002,'697002')",
+				"INSERT INTO goods_props (id,goods_id,goods_sn,material) VALUES (97061,97001,'697001','linen')");
 	}
 
 	@After
@@ -57,7 +59,7 @@ public class GoodsServerTest {
 				"DELETE FROM eb_goods_photo WHERE id = 97021", "DELETE FROM eb_goods_txt WHERE id = 97001",
 				"DELETE FROM comments WHERE id = 97071", "DELETE FROM goods_rush WHERE id = 97031",
 				"DELETE FROM goods_rush_items WHERE id = 97041", "DELETE FROM goods_match WHERE id = 97051",
-				"DELETE FROM goods_match_item WHERE id IN (97052,97053)");
+				"DELETE FROM goods_match_item WHERE id IN (97052,97053)", "DELETE FROM goods_props WHERE id = 97061");
 	}
 
 	private static Goods goods(long id) {
@@ -81,10 +83,10 @@ public class GoodsServerTest {
 				"UPDATE eb_goods SET l_img = CONCAT('http://img.privevel.com/l', id) WHERE id IN (97001,97002)");
 		Returned display = server.display(SID, goods(97001), null, null);
 		assertTrue(display.isSuccess());
-		// Its match, a page of a join whose columns repeat names (the goods' own id maps), under the terms of params.
+		// The goods of its match, a page of a join whose columns repeat names (the goods' own id maps).
 		List<?> matched = display.getResult7().getList();
-		assertEquals(1, matched.size());
-		assertEquals(97001, ((Goods) matched.get(0)).getId());
+		assertEquals(2, matched.size());
+		assertEquals("linen", ((GoodsProps) display.getObject()).getMaterial());
 		assertEquals(1, display.getResult().getListSize()); // photo
 		assertEquals(1, display.getResult2().getListSize()); // comment
 		assertEquals("zz text", ((GoodsTxt) display.getObject2()).getContents());

@@ -39,13 +39,14 @@ public class NetSaleServerTest {
 		customer.setCurcusid(CUS);
 		PmsController.setCustomer(SID, customer);
 		sql("egdb", "INSERT INTO eb_goods (id, goods_name, goods_sn, num, sc_price, mb_price, isvalid, goods_type) "
-				+ "VALUES (99102, 'zz', '991020', 10, 299, 279, 1, 1)",
-				"INSERT INTO eb_goods_speci (goods_id, barcode, isvalid, goods_sn, num) VALUES (99102, '99102001', 0, 991020, 5)");
+				+ "VALUES (99102, 'zz', '991020', 10, 299, 279, 1, 1), (99103, 'zz2', '991030', 10, 129, 121, 1, 1)",
+				"INSERT INTO eb_goods_speci (goods_id, barcode, isvalid, goods_sn, num) VALUES (99102, '99102001', 0, 991020, 5), "
+				+ "(99103, '99103001', 0, 991030, 5)");
 	}
 
 	@After
 	public void remove() throws SQLException {
-		sql("egdb", "DELETE FROM eb_goods WHERE id = 99102", "DELETE FROM eb_goods_speci WHERE goods_id = 99102",
+		sql("egdb", "DELETE FROM eb_goods WHERE id IN (99102, 99103)", "DELETE FROM eb_goods_speci WHERE goods_id IN (99102, 99103)",
 				"DELETE FROM goods_match WHERE id = 99102", "DELETE FROM goods_match_item WHERE pid = 99102");
 		sql(RMSDB, "DELETE FROM NetSaleCart WHERE cus_id IN ('" + CUS + "', 'zzt10g1')",
 				"DELETE FROM V_O2OSHOP_USERS WHERE userId = 'ZZT10G'", "DELETE FROM express WHERE sub_ord_id IN "
@@ -176,11 +177,12 @@ public class NetSaleServerTest {
 	public void saveMatchNetSaleOrdersTheMatchAtItsDiscountedPrice() throws Exception {
 		address();
 		sql("egdb", "INSERT INTO goods_match (id, name, discount, is_use) VALUES (99102, 'zz', 90, 1)",
-				"INSERT INTO goods_match_item (pid, goods_id, goods_sn) VALUES (99102, 99102, '991020')");
-		// the match of one piece at 279, 10% off
-		String ord = server.saveMatchNetSale(SID, new NetSale(), 99102, "99102001", "1").getMsg();
-		assertEquals("251.1 1 251.10", sql(RMSDB, "SELECT CONCAT_WS(' ', o.totalMoney, s.saleAmount, ROUND(s.realPrice, 2)) "
-				+ "FROM NetSale o JOIN NetSales s ON s.tb_ord_id = o.tb_ord_id WHERE o.tb_ord_id = '" + ord + "'"));
+				"INSERT INTO goods_match_item (pid, goods_id, goods_sn) VALUES (99102, 99102, '991020'), (99102, 99103, '991030')");
+		// the match of two pieces at 279 and 121, 10% off
+		String ord = server.saveMatchNetSale(SID, new NetSale(), 99102, "99102001;99103001", "1").getMsg();
+		assertEquals("360 99102001:1 99103001:1", sql(RMSDB, "SELECT CONCAT_WS(' ', MAX(o.totalMoney), GROUP_CONCAT("
+				+ "CONCAT(s.barcode, ':', s.saleAmount) ORDER BY s.barcode SEPARATOR ' ')) FROM NetSale o JOIN NetSales s "
+				+ "ON s.tb_ord_id = o.tb_ord_id WHERE o.tb_ord_id = '" + ord + "'"));
 	}
 
 	@Test

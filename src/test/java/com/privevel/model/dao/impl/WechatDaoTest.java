@@ -11,15 +11,16 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * NSFDATA.SF_WX.P_UpdateMaturity and SFEG.SF_WECHAT_LABEL.delUserAndGroupTask through WechatDao, on the local
- * databases.
+ * NSFDATA.SF_WX.P_UpdateMaturity, NSFDATA.SF_WECHAT.GETCOUPONUSE and SFEG.SF_WECHAT_LABEL.delUserAndGroupTask
+ * through WechatDao, on the local databases.
  */
 public class WechatDaoTest {
 	private final WechatDao dao = new WechatDao();
 
 	@After
 	public void remove() throws SQLException {
-		sql(RMSDB, "DELETE FROM coupon_maturity_detail WHERE mat_id = 'zzt46m'");
+		sql(RMSDB, "DELETE FROM coupon_maturity_detail WHERE mat_id = 'zzt46m'",
+				"DELETE FROM COUPON WHERE code IN ('zzt46u', 'zzt46n')");
 		sql("egdb", "DELETE FROM wechat_user_grouping_task WHERE group_id IN (-4601, -4602)",
 				"DELETE FROM wechat_user_grouping WHERE group_id IN (-4601, -4602)");
 	}
@@ -33,6 +34,13 @@ public class WechatDaoTest {
 		// No notice for that card: a reason instead of "0", and nothing marked.
 		assertNotEquals("0", dao.maturityDetail_setissend("zzt46m", "zzt46x", 1));
 		assertEquals("-2", sql(RMSDB, "SELECT start_issend FROM coupon_maturity_detail WHERE mat_id = 'zzt46m'"));
+	}
+
+	@Test
+	public void offlineCouponIsUsedByCodeTellsAUsedCoupon() throws SQLException {
+		sql(RMSDB, "INSERT INTO COUPON (code, usedTime) VALUES ('zzt46u', '2026-01-02 10:00:00'), ('zzt46n', NULL)");
+		assertEquals(1, dao.offlineCouponIsUsedByCode("zzt46u").getIsused());
+		assertEquals(0, dao.offlineCouponIsUsedByCode("zzt46n").getIsused());
 	}
 
 	@Test
