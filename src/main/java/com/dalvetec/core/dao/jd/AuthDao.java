@@ -1,5 +1,7 @@
 package com.dalvetec.core.dao.jd;
 
+import java.net.URLEncoder;
+
 import com.alibaba.fastjson.JSONObject;
 import com.privevel.model.entity.TableTypeList;
 import com.dalvetec.core.inf.jd.IAuthDao;
@@ -24,7 +26,7 @@ public class AuthDao implements IAuthDao {
 			posturl.append("client_id=").append(platformShop.getAppkey()).append("&");
 			posturl.append("client_secret=").append(platformShop.getSecret()).append("&");
 			posturl.append("scope=read&");
-			posturl.append("redirect_uri=").append(redirect_uri).append("&");
+			posturl.append("redirect_uri=").append(URLEncoder.encode(redirect_uri, "UTF-8")).append("&");
 			posturl.append("code=").append(code).append("&");
 			posturl.append("state=1234");
 			String response = WebClient.httpRequestGet(posturl.toString(), "utf-8");
