@@ -180,8 +180,8 @@ public class LogisticDao implements ILogisticDao {
 
 		String sender_name = map.get("erefund1_receiver");
 		String sender_address = map.get("erefund2_adress");
-		String sender_mobile = map.get("erefund3_tel");
-		String sender_tel = map.get("erefund4_mobile");
+		String sender_mobile = map.get("erefund4_mobile");
+		String sender_tel = map.get("erefund3_tel");
 		String sender_postcode = map.get("erefund5_postcode");
 		request.setSenderName(sender_name);
 		request.setSenderAddress(sender_address);
@@ -290,7 +290,7 @@ public class LogisticDao implements ILogisticDao {
 							+ ";zh_desc:" + error_response.get("zh_desc")
 							+ ";en_desc:" + error_response.get("en_desc"));
 				}
-
+				return result;
 			}
 
 			JSONObject jingdong_areas_province_get_responce = (JSONObject) body
@@ -370,7 +370,7 @@ public class LogisticDao implements ILogisticDao {
 							+ ";zh_desc:" + error_response.get("zh_desc")
 							+ ";en_desc:" + error_response.get("en_desc"));
 				}
-
+				return result;
 			}
 
 			JSONObject jingdong_areas_city_get_responce = (JSONObject) body
@@ -451,7 +451,7 @@ public class LogisticDao implements ILogisticDao {
 							+ ";zh_desc:" + error_response.get("zh_desc")
 							+ ";en_desc:" + error_response.get("en_desc"));
 				}
-
+				return result;
 			}
 
 			JSONObject jingdong_areas_county_get_responce = (JSONObject) body
@@ -532,7 +532,7 @@ public class LogisticDao implements ILogisticDao {
 							+ ";zh_desc:" + error_response.get("zh_desc")
 							+ ";en_desc:" + error_response.get("en_desc"));
 				}
-
+				return result;
 			}
 
 			JSONObject jingdong_areas_town_get_responce = (JSONObject) body
@@ -680,7 +680,7 @@ public class LogisticDao implements ILogisticDao {
 					result.setMsg("orderSopOutstorageResponse返回数据异常");
 				}
 
-			} else {
+			} else if (error_response == null) {
 				isSuccess = false;
 				result.setMsg("order_sop_outstorage_response返回数据异常");
 			}
