@@ -265,7 +265,8 @@ public class RefundDao implements IRefundDao {
 			saveJobFromLog(DTUtil.fmtLongTime(DTUtil.getNowIntTime(), "yyyy-MM-dd HH:mm:ss"), taobaoShop.getShop(),
 					"jingdong.afsservice.history.get", response.toString(), JSON.toJSONString(request));
 			// When the list is not null, its first history entry is returned.
-			if (response.getPublicResultList().getAfsServiceHistoryList() == null) {
+			if (response.getPublicResultList().getAfsServiceHistoryList() == null
+					|| response.getPublicResultList().getAfsServiceHistoryList().isEmpty()) {
 				return null;
 			}
 			AfsServiceHistory ash = response.getPublicResultList().getAfsServiceHistoryList().get(0);
@@ -842,6 +843,7 @@ public class RefundDao implements IRefundDao {
 		if (jo.containsKey("serviceDetailInfoExports")) {
 			// 可能有多个商品
 			JSONArray serviceDetailInfoExports = (JSONArray) jo.get("serviceDetailInfoExports");
+			List<NetSalesOut> netTempSales_list_all = new ArrayList<NetSalesOut>();
 			for (Object object : serviceDetailInfoExports) {
 				JSONObject jo1 = (JSONObject) object;
 				if (jo1.containsKey("wareId")) {
@@ -849,7 +851,6 @@ public class RefundDao implements IRefundDao {
 					ITradeDao jTradeDao = ZCacheSyncManager.getJTradeDao();
 					Returned order_returned = jTradeDao.jd_orderGet(platformShop, jo.getString("orderId"));
 					if (order_returned.isSuccess()) {
-						List<NetSalesOut> netTempSales_list_all = new ArrayList<NetSalesOut>();
 						NetSaleOut orderNetSaleOut = (NetSaleOut) order_returned.getObject();
 						for (NetSalesOut netSalesOut : orderNetSaleOut.getNetTempSales_list()) {
 							NetSalesOut netTempSales = new NetSalesOut();
