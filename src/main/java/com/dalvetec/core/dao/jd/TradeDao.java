@@ -220,7 +220,7 @@ public class TradeDao implements ITradeDao{
 			// point_fee, so the last such coupon wins.
 			if (coupon.getString("coupon_type").startsWith("39")) {
 				double coupon_price = Double.parseDouble(coupon.getString("coupon_price"));
-				orders.setPoint_fee((int) coupon_price * 100);
+				orders.setPoint_fee((int) Math.round(coupon_price * 100));
 			} else if (coupon.getString("coupon_type").startsWith("41")) {
 				orders.setC_price(orders.getC_price() + Double.parseDouble(coupon.getString("coupon_price")));
 			} else if (coupon.getString("coupon_type").startsWith("52")) {
@@ -300,7 +300,7 @@ public class TradeDao implements ITradeDao{
 				ordersGoods.setEnd_time(jo.getString("order_end_time"));
 			}
 			if (CheckFunc.isStr(item_info.getString("outer_sku_id"))) {
-				ordersGoods.setOuter_iid(item_info.getString("outer_sku_id").substring(0, 6));
+				ordersGoods.setOuter_iid(item_info.getString("outer_sku_id").substring(0, Math.min(6, item_info.getString("outer_sku_id").length())));
 				ordersGoods.setOuter_sku_id(item_info.getString("outer_sku_id"));
 			} else {
 				ordersGoods.setOuter_iid("");
@@ -554,7 +554,9 @@ public class TradeDao implements ITradeDao{
 			isSuccess = false;
 			msg = e.getMessage();
 		}
-		result.setMsg(msg);
+		if (CheckFunc.isStr(msg)) {
+			result.setMsg(msg);
+		}
 		result.setSuccess(isSuccess);
 		return result;
 	}
@@ -842,6 +844,9 @@ public class TradeDao implements ITradeDao{
 						}
 						//商品价格按卖家应收金额占订单总额的比例折算
 						double re_price = netTempSales.getSaleprice()*netTempSale.getOrder_seller_price()/netTempSale.getTotal_fee();
+						if (Double.isNaN(re_price) || Double.isInfinite(re_price)) {
+							re_price = 0.00d;
+						}
 						//保留2位小数，四舍五入 
 						BigDecimal b  = new BigDecimal(re_price);
 						re_price  = b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
