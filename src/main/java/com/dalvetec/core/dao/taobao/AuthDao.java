@@ -1,5 +1,7 @@
 package com.dalvetec.core.dao.taobao;
 
+import java.net.URLEncoder;
+
 import com.alibaba.fastjson.JSONObject;
 import com.privevel.model.entity.TableTypeList;
 import com.dalvetec.core.inf.taobao.IAuthDao;
@@ -22,7 +24,7 @@ public class AuthDao implements IAuthDao {
 			posturl.append("client_id=").append(platformShop.getAppkey()).append("&");
 			posturl.append("client_secret=").append(platformShop.getSecret()).append("&");
 			posturl.append("code=").append(code).append("&");
-			posturl.append("redirect_uri=").append(redirect_uri);
+			posturl.append("redirect_uri=").append(URLEncoder.encode(redirect_uri, "UTF-8"));
 			String response = WebClient.httpRequestPost("", posturl.toString());
 			JSONObject jo = JSONObject.parseObject(response);
 			if (jo.containsKey("access_token")) {
