@@ -440,7 +440,7 @@ public class ItemDao implements IItemDao {
 		try {
 			String startTime = DTUtil.fmtLongTime(DTUtil.getNowIntTime(), "yyyy-MM-dd HH:mm:ss");
 			ItemsListGetRequest req = new ItemsListGetRequest();
-			req.setFields("num_iid,title,nick,pric");
+			req.setFields("num_iid,title,nick,price");
 			req.setNumIids(numIids);
 			ItemsListGetResponse response = client.execute(req, token);// 执行命令
 			JSONObject body = JSONObject.fromObject(response.getBody());
@@ -780,7 +780,7 @@ public class ItemDao implements IItemDao {
 					taobaoShop.getSecret());
 			ItemAddResponse response = client.execute(itemAddRequest, taobaoShop.getToken());
 			JSONObject body = JSONObject.fromObject(response.getBody());
-			saveJobFromLog(startTime, taobaoShop.getShop(), "taobao.skus.quantity.update", body.toString(),
+			saveJobFromLog(startTime, taobaoShop.getShop(), "taobao.item.add", body.toString(),
 					JSON.toJSONString(itemAddRequest));
 			JSONObject error_response = (JSONObject) body.get("error_response");
 			if (error_response != null) {
@@ -950,7 +950,7 @@ public class ItemDao implements IItemDao {
 		try {
 			String startTime = DTUtil.fmtLongTime(DTUtil.getNowIntTime(), "yyyy-MM-dd HH:mm:ss");
 			ItemsListGetRequest req = new ItemsListGetRequest();
-			req.setFields("num_iid,title,nick,pric");
+			req.setFields("num_iid,title,nick,price");
 			req.setNumIids(numIids);
 			ItemsListGetResponse response = client.execute(req, token);// 执行命令
 			JSONObject body = JSONObject.fromObject(response.getBody());
@@ -1193,7 +1193,7 @@ public class ItemDao implements IItemDao {
 			TaobaoClient client = new DefaultTaobaoClient(url, appkey, secret);
 			ItemAddResponse response = client.execute(itemAddRequest, token);
 			JSONObject body = JSONObject.fromObject(response.getBody());
-			saveJobFromLog(startTime, shopName, "taobao.skus.quantity.update", body.toString(),
+			saveJobFromLog(startTime, shopName, "taobao.item.add", body.toString(),
 					JSON.toJSONString(itemAddRequest));
 			JSONObject error_response = (JSONObject) body.get("error_response");
 			if (error_response != null) {
