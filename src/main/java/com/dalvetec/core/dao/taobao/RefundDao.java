@@ -449,6 +449,7 @@ public class RefundDao implements IRefundDao {
 				// line built below is still added to the caller's object. The trade object is only
 				// read.
 				netTempSale = (NetSaleOut)platform_returned.getObject();
+				if(netTempSale != null)
 				for(NetSalesOut netSalesOut:netTempSale.getNetTempSales_list())
 	       		{
 	            	// Matching is by oid. The refund's outer_id goods id (line 384) is replaced by
