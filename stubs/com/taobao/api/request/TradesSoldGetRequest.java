@@ -11,6 +11,10 @@ public class TradesSoldGetRequest extends TaobaoRequest<TradesSoldGetResponse> {
 		super("taobao.trades.sold.get", TradesSoldGetResponse::new);
 	}
 
+	public void setFields(String fields) {
+		put("fields", fields);
+	}
+
 	public void setPageNo(Long pageNo) {
 		put("page_no", pageNo);
 	}

@@ -68,6 +68,7 @@ public class TradeDao implements ITradeDao {
 					StringBuffer sb = new StringBuffer();
 					sb.append("seller_nick,pic_path,payment,seller_rate,post_fee,receiver_name,receiver_state,receiver_address,receiver_zip,receiver_mobile,receiver_phone,consign_time,received_payment,shipping_type,adjust_fee,paid_coupon_fee,tid,num,num_iid,status,title,type,price,alipay_no,seller_flag,buyer_nick,discount_fee,point_fee,total_fee,sid,buyer_obtain_point_fee,commission_fee,created,pay_time,modified,end_time,real_point_fee,receiver_city,receiver_district,trade_from");
 					sb.append(",orders.oid,orders.num_iid,orders.pic_path,orders.refund_status,orders.outer_iid,orders.status,orders.title,orders.price,orders.num,orders.outer_sku_id,orders.order_from,orders.total_fee,orders.refund_id,orders.end_time,orders.payment,orders.discount_fee,orders.adjust_fee,orders.invoice_no,orders.consign_time,orders.shipping_type,orders.logistics_company");
+					req.setFields(sb.toString());
 					// SimpleDateFormat is not thread-safe, so a fresh instance is built per
 					// request. Times must match yyyy-MM-dd HH:mm:ss exactly.
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -327,11 +328,10 @@ public class TradeDao implements ITradeDao {
         req.setReceiverMobile(order.getReceiver_mobile());//新的收货人手机号码
         req.setReceiverState(order.getReceiver_state());//新的收货人省份
         req.setReceiverCity(order.getReceiver_city());//新的收货人城市
-        // Concatenating with "" sends the text "null" when the district is null. The zip code
-        // below is handled the same way.
-        req.setReceiverDistrict(order.getReceiver_district()+"");       //新的收货人地区
+        // A null district or zip code is left unset.
+        req.setReceiverDistrict(order.getReceiver_district());       //新的收货人地区
         req.setReceiverAddress(order.getReceiver_address());  //新的收货人地址
-        req.setReceiverZip(order.getReceiver_zip()+"");     //新的收货人邮编
+        req.setReceiverZip(order.getReceiver_zip());     //新的收货人邮编
         TradeShippingaddressUpdateResponse rsp= null;
         try {
             rsp =
@@ -825,7 +825,7 @@ public class TradeDao implements ITradeDao {
                         // default, and a zero total_fee with a zero numerator yields NaN.
                         double re_price = netTempSales.getSaleprice()*(netTempSale.getPayedmoney()-netTempSale.getLogprice())/netTempSale.getTotal_fee();
                         Double re_price1 = new Double(re_price);
-                        boolean dou = re_price1.isNaN();
+                        boolean dou = re_price1.isNaN() || re_price1.isInfinite();
                         if(dou){
                             System.out.println(jo.getString( "tid")+" re_price出现NAN异常："+netTempSales.getSaleprice()+","+netTempSale.getPayedmoney()+","+netTempSale.getLogprice()+","+netTempSale.getTotal_fee());
                             // A single-trade lookup ("one") fails outright so ali_tradeFullinfoGet
