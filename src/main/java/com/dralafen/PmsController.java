@@ -103,7 +103,7 @@ public class PmsController
 
     	Result result = null;
     	// 通过ID查询具体菜单栏目
-    	if (ids.length() > 1) {
+    	if (ids.length() > 0) {
 	    	params.add("id", 8, ids);
 	    }
     	params.setPage(-1);
@@ -151,7 +151,7 @@ public class PmsController
 
     	Result result = null;
     	// 通过ID查询具体菜单栏目
-    	if (ids.length() > 1) {
+    	if (ids.length() > 0) {
 	    	params.add("id", 8, ids);
 	    	params.setPage(-1);
 	    }
@@ -270,7 +270,7 @@ public class PmsController
 
     	Result result = null;
     	// 通过ID查询具体菜单栏目
-    	if (ids.length() > 1) {
+    	if (ids.length() > 0) {
 	    	params.add("id", 8, ids);
 	    }
     	params.setPage(-1);
@@ -314,7 +314,7 @@ public class PmsController
 
     	Result result = null;
     	// 通过ID查询具体菜单栏目
-    	if (ids.length() > 1) {
+    	if (ids.length() > 0) {
 	    	params.add("id", 8, ids);
 	    	params.setPage(-1);
 	    }

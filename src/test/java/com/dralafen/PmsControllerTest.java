@@ -75,6 +75,20 @@ public class PmsControllerTest {
 	}
 
 	@Test
+	public void aRoleOfOneSingleDigitPowerGetsThatMenu() throws Exception {
+		run("egdb", "INSERT INTO sfeg.system_table (id, name, url, is_show, seq, is_table) VALUES (9, 'one', '/i8/one.htm', 0, 'i8m9', 0)");
+		try {
+			run("egdb", "UPDATE sfeg.system_role SET powers = '9' WHERE id = ?", ROLE);
+			User user = new User();
+			user.setRole_id((int) ROLE);
+			PmsController.putPowers(sid, user);
+			assertEquals(9L, ((SystemTable) ((List<?>) MemCache.getCache().get("pms_roles_" + sid)).get(0)).getId());
+		} finally {
+			run("egdb", "DELETE FROM sfeg.system_table WHERE id = 9");
+		}
+	}
+
+	@Test
 	public void userAndCustomerShareTheSessionEntry() {
 		User user = new User();
 		user.setUser_email("i8.pms@test.example");
