@@ -227,7 +227,7 @@ public class PmsFilter implements Filter {
 					continue;
 				}
 			} else {
-				if (uri.indexOf(url) != -1) {
+				if (uri.equals(url)) {
 					return true;
 				}
 			}
