@@ -24,7 +24,7 @@ public class UrlForwardFilter implements Filter {
 		HttpServletRequest request = (HttpServletRequest) servletRequest;
 		HttpServletResponse response = (HttpServletResponse) servletResponse;
 		request.setCharacterEncoding("utf-8");
-		String uri = request.getRequestURI();
+		String uri = request.getRequestURI() + (request.getQueryString()==null?"":"?" + request.getQueryString());
 		String context = Const.getConfig("pms4u", "context")==null?"":Const.getConfig("pms4u", "context");
 		String sid = "";
 		if(StringUtil.isThisStr(context, "mob")){

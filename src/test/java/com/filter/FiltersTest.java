@@ -114,7 +114,7 @@ public class FiltersTest {
 	@Test
 	public void urlForwardFilterSendsEachClientToItsHost() throws Exception {
 		assertTrue(get(mgr, "/a.htm?x=1", "Host: www.store.example", "Cookie: sid=wpH11")
-				.contains("\r\nLocation: http://m.store.example/a.htm\r\n"));
+				.contains("\r\nLocation: http://m.store.example/a.htm?x=1\r\n"));
 		assertTrue(get(mgr, "/a.htm", "Host: m.store.example", "Cookie: sid=pcH11")
 				.contains("\r\nLocation: http://www.store.example/a.htm\r\n"));
 		// a PC client on the PC host passes, on to the login gate
