@@ -21,7 +21,6 @@ import com.privevel.spring.ZDirectServiceManager;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -88,7 +87,7 @@ public class CommunityServer extends BaseServer implements ICommunityServer {
 		saveName = imgHander.GenerateImage(imgBase64Str,tempPath,saveName);
 		BufferedImage bufferedimage = null;
 		try {
-			bufferedimage = ImageIO.read(new FileInputStream(new StringBuilder(String.valueOf(tempPath)).append(saveName).toString()));
+			bufferedimage = ImageIO.read(new File(new StringBuilder(String.valueOf(tempPath)).append(saveName).toString()));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return new Returned(false,e.getMessage());
@@ -172,6 +171,9 @@ public class CommunityServer extends BaseServer implements ICommunityServer {
 		Params communityParams = new Params();
 		communityParams.add("id", 1, new StringBuilder().append(community_id).toString());
 		Community community = communitySer.getCommunity(communityParams);
+		if( community == null ){
+			return new Returned(false,"未查到该晒单");
+		}
 		
 		if( communityThumbs !=null ){
 			return new Returned(false,"您已赞过该晒单");
