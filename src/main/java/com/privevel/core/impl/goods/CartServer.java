@@ -103,6 +103,9 @@ public class CartServer extends BaseServer implements ICartServer {
 				params.add("rush_id", 1, rush_id + "");
 				params.add("goods_sn", 1, goodsSpeci.getGoods_sn() + "");
 				GoodsRushItems goodsRushItems = goodsSer.goodsRushItems_get(params);
+				if (goodsRushItems == null) {
+					return new Returned(false, "该商品暂无抢购活动");
+				}
 
 				if (StringUtil.isThisStr(cart.getSys(), SysConsts.ORDER_FROM.WEB.value)) { // 客户端来源1网页
 					if (goodsRushItems.getR_pf_price() > 0) {
@@ -311,6 +314,12 @@ public class CartServer extends BaseServer implements ICartServer {
 			params.add("goods_id", 1, item.getGoods_id() + "");
 			params.add("barcode", 1, cart.getBarcode());
 			GoodsSpeci goodsSpeci = goodsSer.goodsSpeci_get(params);
+			if (goodsSpeci == null || goodsSpeci.getIsvalid() == 1) {
+				return new Returned(false, "该色码不存在或已下架");
+			}
+			if (goodsSpeci.getNumber() <= 0) {
+				return new Returned(false, "该色码已售罄");
+			}
 			String color = CheckFunc.isStr(goodsSpeci.getColor_name())?goodsSpeci.getColor_name():"";
 			if (color.indexOf('[')!=-1 && color.indexOf(']')!=-1) {
 				String temp = color.substring( color.indexOf('['), color.indexOf(']')+1);
@@ -322,7 +331,6 @@ public class CartServer extends BaseServer implements ICartServer {
 			item.setSize_id(goodsSpeci.getSize_id());
 			item.setSize_name(size);
 			item.setSpeci_id(goodsSpeci.getId());
-			item.setGoods_type(cart.getGoods_type());
 			cartSer.modifyCart("", item);
 			
 			cartSer.mergeCart(item);
@@ -393,13 +401,17 @@ public class CartServer extends BaseServer implements ICartServer {
 			String[] arr = idNumStr.split(",");
 			for (String string : arr) {
 				String[] arr2 = string.split("_");
+				int num = arr2.length > 1 && arr2[1].matches("\\d{1,9}") ? Integer.parseInt(arr2[1]) : 0;
+				if (num <= 0) {
+					return new Returned(false, "商品数量不能为零");
+				}
 				params.add("id", 1, arr2[0]);
 				params.add("curcusid", 1, customer.getCurcusid());
 				Cart cart = cartSer.getCart(params);
 				if (cart == null) {
 					return new Returned(false, "勾选的商品不存在");
 				} else {
-					cart.setNum(Integer.valueOf(arr2[1]));
+					cart.setNum(num);
 					cart.setCart_status(1);
 					cartSer.modifyCart("", cart);
 				}
