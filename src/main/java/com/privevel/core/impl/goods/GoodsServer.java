@@ -78,6 +78,7 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 			ret.setMsg(show);
 		}
 		
+		boolean numAsc = false;
 		//综合排序
 	    if(goods.getIs_new() == 2)
 		{	
@@ -107,6 +108,7 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 		//销量从低到高
 		else if(goods.getIs_hot() == 2)
 		{
+		  numAsc = true;
 		  params.add("g.num", 0, "ASC");	
 		}
 		//普通排序
@@ -117,7 +119,8 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 		}
 		
 	    params.add("g.isvalid",1,"1");
-		params.add("g.num",0,"DESC");
+		if(!numAsc)
+			params.add("g.num",0,"DESC");
 		//价格区间
 		if(CheckFunc.isStr(goods.getDescription()))
 		    params.add("g.pf_price",12,goods.getDescription());
@@ -144,6 +147,7 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 				Category cate = goodsSer.category_get(params);
 				if(null !=cate)
 				{
+					params.clear();
 					params.setPage(-1);
 					params.add("pid",1,cate.getPid()+"");
 					Result resultCate2 = goodsSer.category_list(params);
@@ -398,7 +402,7 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 			else if(cash.getNetSaleCartlist().size() > 1)
 			{
 				NetSaleCart cart = (NetSaleCart)cash.getNetSaleCartlist().get(0);				
-				cart.setRe_price(MathPrecise.sum(cart.getRe_price(), Math.abs(rs)));
+				cart.setRe_price(MathPrecise.sum(cart.getRe_price(), Math.abs(rs)/cart.getAmount()));
 			}	
 		}
 		
@@ -472,7 +476,7 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 		params.add("goods_id", 8, goodids);
 		params.add("isvalid", 1, "0");
 		params.add("num", 3, "0");   //判断库存为0的不显示
-		params.add("DECODE(size_name,'S','1','M','2','L','3','XL','4','XXL','5''2XL','6','XXXL','7')", 0, "ASC");
+		params.add("DECODE(size_name,'S','1','M','2','L','3','XL','4','XXL','5','2XL','6','XXXL','7')", 0, "ASC");
 		params.add("size_name", 0, "ASC");
 		//取规格
 		Result res = goodsSerD.goodsSpeci_list(params);
@@ -935,6 +939,10 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 		Params params = new Params();
 		params.add("id", 1, goodsMatch.getId()+"");
 		goodsMatch = goodsSer.goodsMatch_get(params);
+		if(goodsMatch == null)
+		{
+			return new Returned(false, "该搭配不存在");
+		}
 		goodsMatch.setVip_price(Integer.valueOf(show.split(",")[1]));
 		ret.setObject(goodsMatch);
 		params.clear();
@@ -952,7 +960,7 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 		for(Object obj : res.getList())
 		{
 			GoodsMatchItem item = (GoodsMatchItem)obj;
-			String[] ids =idStr.split(";");
+			String[] ids = CheckFunc.isStr(idStr) ? idStr.split(";") : new String[0];
 			
 			if(CheckFunc.isStr(idStr))
 			{
