@@ -105,6 +105,8 @@ public class NetSaleCartServer extends BaseServer implements INetSaleCartServer 
 				params.add("goods_sn", 1, String.valueOf(goodsSpeci.getGoods_sn()));
 				GoodsRushItems goodsRushItems = goodsSer
 						.goodsRushItems_get(params);
+				if (goodsRushItems == null)
+					return new Returned(false, "该商品暂无抢购活动");
 				// A client system of "pc" in any letter case takes the pf prices, and every other
 				// system takes the mb prices. A price of zero or less falls back to sc_price, so
 				// the cart never stores a non-positive rush or channel price.
@@ -386,6 +388,7 @@ public class NetSaleCartServer extends BaseServer implements INetSaleCartServer 
 		returned.setResult3(planResult);
 
 		// 查可用优惠卷：满足最小消费，并在有效期内
+		params.clear();
 		params.setPage(-1);
 		params.add("curcusid", 1, customer.getCurcusid());
 		// Coupon eligibility uses the amount without shipping, e.g. pay_amount 105.0 and
