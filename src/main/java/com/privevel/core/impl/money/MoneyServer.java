@@ -25,9 +25,11 @@ import professor.utils.bean.Returned;
 public class MoneyServer extends BaseServer implements IMoneyServer {
 	private IUserService userSer = ZDirectServiceManager.getUserService();
 	private ILogService logSer = ZDirectServiceManager.getLogService();
+	private static final Object MONEY_LOCK = new Object();
 
 	@Override
 	public Returned changeUserMoney(String curcusid, int money, String memo, String order_sn) {
+		synchronized (MONEY_LOCK) {
 		Params params = new Params();
 		params.setNeedpage(false);
 		params.add("curcusid", 1, curcusid);
@@ -84,10 +86,12 @@ public class MoneyServer extends BaseServer implements IMoneyServer {
 		}
 
 		return new Returned(true, memo);
+		}
 	}
 
 	@Override
 	public Returned changeUserMoney2(long user_id, int money, String memo, String order_sn) {
+		synchronized (MONEY_LOCK) {
 		Params params = new Params();
 		params.setNeedpage(false);
 		params.add("user_id", 1, user_id + "");
@@ -137,7 +141,7 @@ public class MoneyServer extends BaseServer implements IMoneyServer {
 		}
 
 		return new Returned(true, memo);
-
+		}
 	}
 
 	@Override
