@@ -133,14 +133,14 @@ public class AliO2OServer extends BaseServer implements IAliO2OServer
 				try {
 					if(StringUtil.isThisStr(jo.get("flag")+"", "success")){
 						storeIdSucStr += ",[storeId:"+vo.getStoreId()+"]["+jo.get("message")+"]";
-						this.taobaoSer.aliO2oShop_update("DELETE", "T", vo.getStoreCode(),jo.get("storeId")+"",jo.get("message")+"");
+						this.taobaoSer.aliO2oShop_update("DELETE", "T", vo.getStoreCode(),vo.getStoreId(),jo.get("message")+"");
 					}else{
 						storeIdErrStr += ",[storeId:"+vo.getStoreId()+"]["+jo.get("message")+"]";
-						this.taobaoSer.aliO2oShop_update("DELETE", "F", vo.getStoreCode(),jo.get("storeId")+"",jo.get("message")+"");
+						this.taobaoSer.aliO2oShop_update("DELETE", "F", vo.getStoreCode(),vo.getStoreId(),jo.get("message")+"");
 					}
 				} catch (Exception e) {
 					storeIdErrStr += ",[storeId:"+vo.getStoreId()+"]["+e.getMessage()+"]";
-					this.taobaoSer.aliO2oShop_update("DELETE", "F", vo.getStoreCode(),jo.get("storeId")+"",e.getMessage());
+					this.taobaoSer.aliO2oShop_update("DELETE", "F", vo.getStoreCode(),vo.getStoreId(),e.getMessage());
 				}	
 			}
 			
@@ -983,10 +983,10 @@ public class AliO2OServer extends BaseServer implements IAliO2OServer
 				{
 					VALISTOCK vo = (VALISTOCK)obj;
 					
-					// Rows with no quantity under their skuId in this map are left out of the
-					// request. When queryInventory fails, the map is null and every row of the
-					// batch is skipped, but the request is still sent.
-					if(map == null || map.get(vo.getSkuId()) == null){
+					// Rows with no quantity under their skuId (itemId when there is no skuId) in
+					// this map are left out of the request. When queryInventory fails, the map is
+					// null and every row of the batch is skipped, but the request is still sent.
+					if(map == null || map.get(CheckFunc.isStr(vo.getSkuId()) ? vo.getSkuId() : vo.getItemId()) == null){
 						continue;
 					}
 					int out_quantity = 0;
