@@ -551,8 +551,9 @@ public class NetOrderServer extends BaseServer implements INetOrderServer {
 				Netorder netorder = (Netorder)ob;
 				System.out.println("ORD_ID = " + netorder.getORD_ID());
 				System.out.println("TB_ORD_ID = " + netorder.getTB_ORD_ID());
-				params.add("order_sn", 1, netorder.getORD_ID());
-				OrderInfo orderInfo = orderService.getOrder(params);
+				Params orderParams = new Params();
+				orderParams.add("order_sn", 1, netorder.getORD_ID());
+				OrderInfo orderInfo = orderService.getOrder(orderParams);
 				// Orders with no local record or an empty sys are skipped and add nothing to any
 				// channel.
 				if(orderInfo != null && CheckFunc.isStr(orderInfo.getSys())){
@@ -590,6 +591,7 @@ public class NetOrderServer extends BaseServer implements INetOrderServer {
 			for (Map.Entry<String, Double> entry : tradeFroms.entrySet()) {
 				System.out.println("日期：" + daytime + " 渠道：" + entry.getKey() + " 退款金额" + entry.getValue());
 				//保存渠道退款统计
+				params = new Params();
 				params.add("stat_date", 1, daytime);
 				// Channel totals are saved under shop "E", the same TABLETYPE the refunds were
 				// selected by.
@@ -653,6 +655,7 @@ public class NetOrderServer extends BaseServer implements INetOrderServer {
 			for (Map.Entry<String, Double> entry : refundData.entrySet()) {
 				System.out.println("日期：" + daytime + " 店：" + entry.getKey() + " 退款金额" + entry.getValue());
 				//保存店铺退款统计
+				params = new Params();
 				params.add("stat_date", 1, daytime);
 				params.add("shop", 1, entry.getKey()+"");
 				OrderStatDay orderStatDay = chartService.getOrderStatDay(params);
