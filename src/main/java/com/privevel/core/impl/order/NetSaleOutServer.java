@@ -1338,7 +1338,7 @@ public  class  NetSaleOutServer  implements INetSaleOutServer {
 	            	System.out.println("平台订单同步库存  开始"+vPushStock.getGoodsid());
 	            	// Each goods id from this push is sent with its sale amount for this shop's
 	            	// stock sync.
-	            	rs = rs + "。" + stockServer.updateStockBySyncOrder(platformShop,vPushStock.getGoodsid() ,vPushStock.getSaleamount());
+	            	rs = "。" + stockServer.updateStockBySyncOrder(platformShop,vPushStock.getGoodsid() ,vPushStock.getSaleamount());
 	            	System.out.println("平台订单同步库存  结束"+vPushStock.getGoodsid());
 	            	msg = msg + " " + rs;
 	            }
@@ -1384,7 +1384,7 @@ public  class  NetSaleOutServer  implements INetSaleOutServer {
 						}
 					}
 					
-					Map<String, Object> result2 = netSaleOutService.importNetSaleOut(netSaleOut,platformShop.getTabletype());
+					Map<String, Object> result2 = netSaleOutService.importNetSaleOut(netSaleOut,platformShop.getMallid());
 					if (result2.containsKey("isSuccess")) {
 						if(result2.get("isSuccess")!=null && "true".equals(result2.get("isSuccess") + "")){
 							msg = msg + "  京东退货单号" + netSaleOut.getTb_ord_id() + "插入临时表成功 ";
