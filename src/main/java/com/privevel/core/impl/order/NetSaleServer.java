@@ -636,12 +636,12 @@ public class NetSaleServer extends BaseServer implements INetSaleServer {
                 for (Object o : result.getList()) {
                     GoodsMatchItem goodsMatchItem = (GoodsMatchItem) o;
                     params.clear();
-                    String[] arr = idStr.split(";");
                     if (!CheckFunc.isStr(idStr)) {
                         errorMsg = "数据丢失请重新购买";
                         errorflag = false;
                         break;
                     }
+                    String[] arr = idStr.split(";");
                     if (arr.length == result.getListSize()) {
                         boolean isexist = false;
                         for (int i = 0; i < arr.length; i++) {
@@ -814,7 +814,7 @@ public class NetSaleServer extends BaseServer implements INetSaleServer {
             netSaleMap.put("PI_STREET", CheckFunc.isStr(netSale.getStreet()) ? netSale.getStreet() : "");
             netSaleMap.put("PI_CUS_MEMO", CheckFunc.isStr(netSale.getCus_memo()) ? netSale.getCus_memo() : "");
             netSaleMap.put("PI_PROMOTEID", netSale.getPromoteId());
-            netSaleMap.put("PI_COUPONCODE", CheckFunc.isStr(netSale.getStreet()) ? netSale.getStreet() : "");
+            netSaleMap.put("PI_COUPONCODE", CheckFunc.isStr(netSale.getCouponcode()) ? netSale.getCouponcode() : "");
             netSaleMap.put("PI_DIS_MONEY", netSale.getDis_money());
             netSaleMap.put("PI_INVOICE_TITLE", CheckFunc.isStr(netSale.getInvoice_title()) ? netSale.getInvoice_title
                     () : "");
