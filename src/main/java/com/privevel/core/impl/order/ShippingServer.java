@@ -187,9 +187,9 @@ public class ShippingServer extends BaseServer implements IShippingServer {
 				params.clear();
 				params.add("order_sn", 1, orderShipping.getTid());
 				OrderInfo orderInfo = orderService.getOrder(params);
-				orderShipping.setUser_id(orderInfo.getUser_id());
-				orderShipping.setCurcusid(orderInfo.getCurcusid());
 				if (orderInfo != null) {
+					orderShipping.setUser_id(orderInfo.getUser_id());
+					orderShipping.setCurcusid(orderInfo.getCurcusid());
 					if (orderInfo.getShipping_status() != 1) {
 						orderInfo.setShipping_status(1);// 已发货
 						orderInfo.setShipping_time(DTUtil.getNowLongTime());
@@ -296,6 +296,9 @@ public class ShippingServer extends BaseServer implements IShippingServer {
 		if (tid.startsWith("116") && tid.length() == 12) {
 			params.add("order_sn", 1, tid);
 			OrderInfo orderInfo = orderService.getOrder(params);
+			if (orderInfo == null) {
+				return new Returned(false, "订单不存在");
+			}
 			order.setTid(orderInfo.getOrder_sn());
 			order.setReceiver_state("");
 			order.setReceiver_city("");
