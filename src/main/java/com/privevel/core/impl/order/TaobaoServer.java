@@ -151,7 +151,7 @@ public class TaobaoServer extends BaseServer implements ITaobaoServer {
 							.getOmnichannel_param());
 
 					map.get("orderType");
-					if (map.get("orderType").equals("STORE_COLLECT")) {
+					if ("STORE_COLLECT".equals(map.get("orderType"))) {
 						String orderCode = map.get("orderCode") + "";
 						String targetName = map.get("targetName") + "";
 						String targetCode = map.get("targetCode") + "";
@@ -189,7 +189,7 @@ public class TaobaoServer extends BaseServer implements ITaobaoServer {
 				Map map = StringUtil.strToMap(newOrder.getOmnichannel_param());
 
 				map.get("orderType");
-				if (map.get("orderType").equals("STORE_COLLECT")) {
+				if ("STORE_COLLECT".equals(map.get("orderType"))) {
 					String orderCode = map.get("orderCode") + "";
 					String targetName = map.get("targetName") + "";
 					String targetCode = map.get("targetCode") + "";
@@ -213,7 +213,7 @@ public class TaobaoServer extends BaseServer implements ITaobaoServer {
 				Map map = StringUtil.strToMap(newOrder.getOmnichannel_param());
 
 				map.get("orderType");
-				if (map.get("orderType").equals("STORE_COLLECT")) {
+				if ("STORE_COLLECT".equals(map.get("orderType"))) {
 					String orderCode = map.get("orderCode") + "";
 					String targetName = map.get("targetName") + "";
 					String targetCode = map.get("targetCode") + "";
@@ -327,6 +327,7 @@ public class TaobaoServer extends BaseServer implements ITaobaoServer {
 			orderService.order_add(order);
 
 			// 获取刚插入到order表的订单数据
+			params = new Params();
 			params.add("tid", 1, order.getTid());
 			orderMy = orderService.order_get(params);
 		} else {
@@ -471,6 +472,7 @@ public class TaobaoServer extends BaseServer implements ITaobaoServer {
 						"同步" + taobaoShop.getName() + "退款订单", "refundlist"));
 
 				try {
+					params = new Params();
 					params.add("oid", 1, orderRefund.getOid());
 					OrderItem orderItem = orderService.orderItem_get(params);
 
@@ -584,13 +586,13 @@ public class TaobaoServer extends BaseServer implements ITaobaoServer {
 			this.saveJobProcLog(orderItemMy.getTid(), 1, "退货"
 					+ orderItemMy.getRefund_id() + "成功" + rs);
 
-			return new Returned(false, "退货" + orderItemMy.getRefund_id() + "成功"
+			return new Returned(true, "退货" + orderItemMy.getRefund_id() + "成功"
 					+ rs);
 		} catch (Exception e) {
 
 			// A failure whose message contains "203==>" is still stamped with in_erp_time. Every
 			// later call for that item then stops at the duplicate check instead of pushing again.
-			if (e.getMessage().indexOf("203==>") != -1) {
+			if (e.getMessage() != null && e.getMessage().indexOf("203==>") != -1) {
 				orderItemMy.setIn_erp_time(DTUtil.getTodayString2());
 				orderService.orderItem_edit(orderItemMy);
 			}
@@ -625,6 +627,7 @@ public class TaobaoServer extends BaseServer implements ITaobaoServer {
 				// customerExpect 20 is never processed. 30 is processed only when serviceId is 0,
 				// and refused when a specific service id is requested.
 				if (aso.getCustomerExpect() != 20 && (serviceId == 0 || aso.getCustomerExpect() != 30)) {
+					params = new Params();
 					params.add("tid", 1, asm.getOrderId() + "");
 					Order order = orderService.order_get(params);
 					// Detail lines are matched to stored items by tid and num_iid equal to the
@@ -779,9 +782,9 @@ public class TaobaoServer extends BaseServer implements ITaobaoServer {
 		try {
 			if (taobaoShop != null) {
 				j = itemDao.itemsOnsale(taobaoShop);
-				System.out.println("j.size()" + j.size());
 				int i = 1;
 				if (j != null) {
+					System.out.println("j.size()" + j.size());
 					for (Object object : j) {
 						JSONObject jo = (JSONObject) object;
 						JSONArray jj = itemDao.itemSkusGet(taobaoShop, jo.get("num_iid") + "");

@@ -29,10 +29,10 @@ public class TaobaoServerTest {
 	@After
 	public void remove() throws Exception {
 		server.stop();
-		sql(EGDB, "DELETE FROM taobao_shop WHERE shop IN ('TT12', 'JJ12')", "DELETE FROM orders WHERE tid = '1207001'",
-				"DELETE FROM order_item WHERE tid = '1207001'", "DELETE FROM sfeg_log.job_from_log WHERE shop IN ('TT12', 'JJ12')");
-		sql(RMSDB, "DELETE FROM NETORDERS WHERE ORD_ID IN (SELECT ORD_ID FROM NETORDER WHERE TB_ORD_ID IN ('1207001', 'R1207002'))",
-				"DELETE FROM NETORDER WHERE TB_ORD_ID IN ('1207001', 'R1207002')", "DELETE FROM v_t_goodslist WHERE tabletype = 'TT12'");
+		sql(EGDB, "DELETE FROM taobao_shop WHERE shop IN ('TT12', 'JJ12')", "DELETE FROM orders WHERE tid IN ('1207001', '1207003')",
+				"DELETE FROM order_item WHERE tid IN ('1207001', '1207003')", "DELETE FROM sfeg_log.job_from_log WHERE shop IN ('TT12', 'JJ12')");
+		sql(RMSDB, "DELETE FROM NETORDERS WHERE ORD_ID IN (SELECT ORD_ID FROM NETORDER WHERE TB_ORD_ID IN ('1207001', 'R1207002', '1207003', 'R1207004'))",
+				"DELETE FROM NETORDER WHERE TB_ORD_ID IN ('1207001', 'R1207002', '1207003', 'R1207004')", "DELETE FROM v_t_goodslist WHERE tabletype = 'TT12'");
 	}
 
 	private TaobaoShop shop(String shop, int shopFrom, Function<Map<String, String>, String> reply) throws Exception {
@@ -111,6 +111,19 @@ public class TaobaoServerTest {
 		assertEquals("退货R1207002重复同步", returned.getMsg());
 		assertEquals("R1207002 SUCCESS 1", sql(EGDB, "SELECT CONCAT_WS(' ', refund_id, refund_status, in_erp_time IS NOT NULL) FROM order_item WHERE oid = '1207002'"));
 		assertEquals("1 1207001", sql(RMSDB, "SELECT CONCAT_WS(' ', COUNT(*), MAX(ONLINEQUIT_ID)) FROM NETORDER WHERE TB_ORD_ID = 'R1207002'"));
+	}
+
+	@Test
+	public void twoRefundsOfTwoTradesInOneRunFindTheirOwnItems() throws Exception {
+		TaobaoShop shop = shop("TT12", 2, p -> "taobao.refunds.receive.get".equals(p.get("method"))
+				? "{\"refunds_receive_get_response\":{\"has_next\":false,\"refunds\":{\"refund\":[{\"refund_id\":\"R1207002\",\"tid\":\"1207001\",\"oid\":\"1207002\"},"
+						+ "{\"refund_id\":\"R1207004\",\"tid\":\"1207003\",\"oid\":\"1207004\"}]}}}"
+				: "{\"trade_fullinfo_get_response\":{\"trade\":" + trade("", ",\"refund_id\":\"R1207002\",\"refund_status\":\"SUCCESS\"")
+						.replace("1207002", "" + (Long.parseLong(p.get("tid")) + 1)).replace("1207001", p.get("tid")) + "}}");
+
+		Returned returned = ZDirectServiceManager.getTaobaoServer().refundsReceiveGet(shop, "2024-05-01 00:00:00", "2024-05-02 00:00:00");
+
+		assertEquals("退货R1207002重复同步退货R1207004重复同步", returned.getMsg());
 	}
 
 	@Test
