@@ -320,6 +320,7 @@ public class NetSaleStockServer extends BaseServer implements INetSaleStockServe
 	 * @return
 	 */
 	public Returned updateStockBySku(TableTypeList tableTypeList,Stock stock){
+		String failMsg = "";
 		try{
 			// Type 3 stock is never pushed. It is only logged, with amount 0, and the method
 			// returns false.
@@ -415,9 +416,10 @@ public class NetSaleStockServer extends BaseServer implements INetSaleStockServe
 			return new Returned(true, errorMessage);
 		}catch(Exception e){
 			e.printStackTrace();
+			failMsg = tableTypeList.getTabletype()+"库存"+stock.getBarcode()+":"+e.getMessage();
 		}
-		// Any exception above leads here, so the caller gets false with an empty message.
-		return new Returned(false, "");
+		// Any exception above leads here, so the caller gets false with the exception message.
+		return new Returned(false, failMsg);
 	}
 	
 	/**
