@@ -282,6 +282,7 @@ public class StockServer extends BaseServer implements IStockServer{
 			
 			// No specification left in stock: take the goods off sale
 			if((goodsSpeci==null||goodsSpeci.getNum()<=0)){
+				params=new Params();
 				params.setPage(-1);
 				params.add("goods_sn", 1, stock.getGoods_sn());
 				// Lists every spec of the same goods_sn; the goods stays on sale if any spec has a
@@ -350,6 +351,7 @@ public class StockServer extends BaseServer implements IStockServer{
 		// num.
 		stock.setIncrement_num(num);
 		// Only shops with in_use 1 receive the update.
+		params=new Params();
 		params.add("in_use", 1, "1");
 		Result result=taobaoService.taobaoShop_list(params);
 		for(Object _object:result.getList()){
