@@ -84,6 +84,8 @@ public class ResourceServer implements IResourceServer{
 				// directly.
 				cpFile.createDir(resource.getPath()+object.getName());
 				object.setPath(resource.getPath()+object.getName()+"/");
+			}else{
+				return new Returned(false,"文件夹的记录不存在");
 			}
 		}
 		object.setSeq(1);
@@ -337,8 +339,12 @@ public class ResourceServer implements IResourceServer{
 							object.setPicurl(res.getPath()+newName);//文件访问服务器路径
 							object.setSeq(1);
 							String id=systemService.resourceFile_save(object);
-							isSuccess=true;
-							returned.setMsg(id);
+							if(id!=null){
+								isSuccess=true;
+								returned.setMsg(id);
+							}else{
+								returned.setMsg("文件记录添加失败！");
+							}
 						}else{
 							returned.setMsg("上传的文件重名了！");
 						}
