@@ -53,7 +53,7 @@ public class CouponServer extends BaseServer implements ICouponServer{
 		 if(coupon_id!=0){
 				params.add("id",1,coupon_id+"");
 				Coupon coupon = userService.getCoupon(params);
-				if(coupon!=null&&coupon.getPlan_num()==coupon.getUse_num()){
+				if(coupon!=null&&coupon.getPlan_num()<=coupon.getUse_num()){
 					return new Returned(false, "使用数量超出计划数量");
 				}else{
 					if(coupon!=null){
@@ -111,10 +111,12 @@ public class CouponServer extends BaseServer implements ICouponServer{
 						default:
 							break;
 						}
+						boolean saved = false;
 						try {
 							String account = placId + FileHandler.getRandomNum(13)+"";
 							coutem.setAccount(account);
 							userService.saveCouponItem(coutem);
+							saved = true;
 							coupon.setUse_num(coupon.getUse_num()+1);
 							userService.saveCoupon(coupon);
 							params.clear();
@@ -129,6 +131,9 @@ public class CouponServer extends BaseServer implements ICouponServer{
 						} catch (Exception e) {
 							e.printStackTrace();
 							System.out.println("一次插入券码重复");
+							if(saved){
+								return new Returned(false,"生成优惠券失败");
+							}
 							try {
 								String account = placId + FileHandler.getRandomNum(13)+"";
 								coutem.setAccount(account);
@@ -145,7 +150,7 @@ public class CouponServer extends BaseServer implements ICouponServer{
 								returned.setObject(ci);
 								return returned;
 							} catch (Exception e1) {
-								e.printStackTrace();
+								e1.printStackTrace();
 								System.out.println("二次插入券码重复");
 							}
 						}
@@ -169,6 +174,7 @@ public class CouponServer extends BaseServer implements ICouponServer{
 				 }else{
 					 params.add("id",1,ci.getCoupon_id()+"");
 					 Coupon coupon = userService.getCoupon(params);
+					 Returned returned = new Returned();
 					 returned.setObject(coupon);
 					 return returned;
 				 }
@@ -195,6 +201,7 @@ public class CouponServer extends BaseServer implements ICouponServer{
 				 }else{
 					 params.add("id",1,couponAccount.getCoupon_id()+"");
 					 Coupon coupon = userService.getCoupon(params);
+					 Returned returned = new Returned();
 					 returned.setObject(coupon);
 					 return returned;
 				 }
@@ -211,6 +218,7 @@ public class CouponServer extends BaseServer implements ICouponServer{
 					 }else{
 						 params.add("id",1,ci.getCoupon_id()+"");
 						 Coupon coupon = userService.getCoupon(params);
+						 Returned returned = new Returned();
 						 returned.setObject(coupon);
 						 return returned;
 					 }
