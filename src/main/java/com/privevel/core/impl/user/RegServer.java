@@ -105,7 +105,7 @@ public class RegServer extends BaseServer implements IRegServer {
 			userService.verifyCode_edit(verifyCode);
 		}
 		VCodeLog vCodeLog = new VCodeLog();
-		vCodeLog.setMemo("短信验证码");
+		vCodeLog.setMemo("图片验证码");
 		vCodeLog.setSid(sid);
 		vCodeLog.setUser_ip(user.getUser_ip());
 		vCodeLog.setVcode(vCode);
