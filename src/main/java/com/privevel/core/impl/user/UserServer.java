@@ -213,11 +213,13 @@ public class UserServer extends BaseServer implements IUserServer{
 							break go;
 						}
 						reted.setObject2(storeGuide);
+						params = new Params();
 						params.add("id", 1, storeGuide.getStore_id()+"");
 						Store store = storeSer.getStore(params);
 						if(store!=null){
 							reted.setObject3(store);
 						}
+						params = new Params();
 						params.add("curcusid", 1, storeGuide.getCurcusid());
 						customer	= customerSer.customer_get(params);
 						if(customer == null) {
@@ -296,7 +298,7 @@ public class UserServer extends BaseServer implements IUserServer{
 					else {
 						String old_password	= CheckFunc.isStr(customer.getUser_password()) ? customer.getUser_password().toUpperCase() : "";
 						if(user_password.length() == 32) {	//已是MD5摘要
-							if(!CheckFunc.isThisStr(old_password, user_password)) {
+							if(!CheckFunc.isThisStr(old_password, user_password.toUpperCase())) {
 								list	= "密码输入错误";
 							}
 						}
@@ -344,6 +346,10 @@ public class UserServer extends BaseServer implements IUserServer{
 				user_password	= user_password.length() == 32 ? user_password : Security.MD5(user_password);
 				String o		= customerSer.password_check(customer.getCurcusid(), user_password);
 				o = CheckFunc.isStr(o) ? o : "";
+				if(!CheckFunc.isStr(o)) {
+					list	= "密码校验失败";
+					break go;
+				}
 				if(Integer.valueOf(o) != 0) {
 					if(Integer.valueOf(o) == 1) {
 						list	= "卡号不存在";
