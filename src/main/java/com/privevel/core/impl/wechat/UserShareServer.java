@@ -228,8 +228,7 @@ public class UserShareServer implements IUserShareServer{
 			for (String[] row : datas) {
 				
 				Params params =new Params();
-				// The trimmed card number is used for lookups, but row[0] is stored untrimmed
-				// below.
+				// The trimmed card number is used for lookups and is stored trimmed below.
 				params.add("curcusid", 1,row[0].trim());
 				
 				
@@ -246,7 +245,7 @@ public class UserShareServer implements IUserShareServer{
 						
 						userShare=new UserShare();
 						userShare.setUser_id(user.getUser_id());
-						userShare.setCurcusid(row[0]);
+						userShare.setCurcusid(row[0].trim());
 						userShare.setName(row[1]);
 						
 						try {
