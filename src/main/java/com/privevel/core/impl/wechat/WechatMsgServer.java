@@ -112,6 +112,7 @@ public class WechatMsgServer implements IWechatMsgServer{
 	        
 	        long parentId = wechatMsg.getId();
 	        
+	        params.clear();
 	        params.setPage(-1);
 	        params.add("parent_id", 1, parentId+"");//查询图文子标签详情：根据父id是否等于前面找到的大分类id值做匹配
 	        
@@ -437,11 +438,12 @@ public class WechatMsgServer implements IWechatMsgServer{
 		    		Object obj=iter.next();
 		    		WechatTemplateMsgTask wechatTemplateMsgTask=(WechatTemplateMsgTask) obj;
 		    		//判断消息是否已经是暂停状态, 是就过滤
+		    		params.clear();
 		    		params.add("mat_id", 1, wechatTemplateMsgTask.getTask_main_id());
-		        	// Tasks whose head has pause set to a nonzero value are skipped without being
-		        	// claimed.
+		        	// Tasks whose head is missing or has pause set to a nonzero value are skipped
+		        	// without being claimed.
 		        	MaturityHead maturityHead = wechatSer.maturityHead_get(params);
-		        	if(maturityHead.getPause() == 0){
+		        	if(maturityHead != null && maturityHead.getPause() == 0){
 		        		// 修改为执行状态
 			    		Calendar ca=Calendar.getInstance();
 			    		ca.setTime(new Date());
@@ -666,6 +668,8 @@ public class WechatMsgServer implements IWechatMsgServer{
 	    		Object obj=iter.next();
 	    		MaturityHead maturityHead = (MaturityHead) obj;
 	        	// 查询明细个数
+	        	params.clear();
+	        	params.setNeedpage(false);
 	        	MaturityDetail maturityDetail = wechatSer.maturityDetail_count(params, maturityHead.getMat_id());
 	        	long countnum = maturityDetail.getNum();
 	        	int pageSize = 500;	
@@ -785,7 +789,7 @@ public class WechatMsgServer implements IWechatMsgServer{
 							// 生成明细
 							countnum = wechatSer.saveWechatUserOpenIdByMsg(msgId, group_id);
 						}
-						if(countnum > 0){
+						if(editResult > 0 && countnum > 0){
 							// 存在用户明细，开始new任务	
 							if(countnum % pageSize == 0){
 								taskNum = countnum / pageSize;
@@ -816,6 +820,10 @@ public class WechatMsgServer implements IWechatMsgServer{
 							message = "创建任务成功,isDoTask:" + isDoTask;
 							
 							// 设置任务状态为已完成
+							sql = "UPDATE wechat_task_record SET status = 3 where id = " + recordId + " and status = 1";
+							editResult = wechatSer.wechatTaskRecord_edit(sql);
+						} else if(editResult > 0){
+							// 无用户明细，设置任务状态为已完成
 							sql = "UPDATE wechat_task_record SET status = 3 where id = " + recordId + " and status = 1";
 							editResult = wechatSer.wechatTaskRecord_edit(sql);
 						}
