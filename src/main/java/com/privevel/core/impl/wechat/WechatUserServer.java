@@ -316,6 +316,7 @@ public class WechatUserServer implements IWechatUserServer{
 		boolean isSuccess=false;
 		String msg="";
 		
+		synchronized (WechatUserServer.class) {
 		String openidstate=MemCache.getCache().get(openid+"_"+operation)+"";
 		// A missing flag reads as "null", not "0", so the request is refused while the window key
 		// still exists.
@@ -332,6 +333,7 @@ public class WechatUserServer implements IWechatUserServer{
 			msg="成功";
 		}else {
 			msg="访问过于频繁，请返回微信";
+		}
 		}
 		
 		//返回消息
