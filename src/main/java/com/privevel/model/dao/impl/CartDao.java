@@ -57,7 +57,7 @@ public class CartDao  extends AbstractDao<Cart, Long> implements ICartDao {
 				result+=this.update(Cart.class, c, c.getId(), E_DB_Name.e_db_egdb.value());
 			}
 		}else{
-			this.update(Cart.class, cart, cart.getId(),E_DB_Name.e_db_egdb.value());
+			result=this.update(Cart.class, cart, cart.getId(),E_DB_Name.e_db_egdb.value());
 		}
 		
 		return result;
