@@ -71,8 +71,6 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 		String md5Password = "";
 		if(CheckFunc.isStr(customer.getUser_password())){
 			md5Password = customer.getUser_password().length()==32?customer.getUser_password():Security.MD5(customer.getUser_password());
-		}else{
-			md5Password = Security.MD5("123456");
 		}
 	    outMap.put("P_USER_PASSWORD", md5Password);
 	    synchronized(this){
@@ -262,11 +260,13 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 	@Override
 	public String customer_curcusid_list(int page) {
 		String res = "";
+		DBConnect conn1 = null;
+		DBConnect conn = null;
 		try {
 			int num = 1;
 			int totalpage = 0;
 			long s_now = DTUtil.getNowLongTime();
-			DBConnect conn1 = new DBConnect();
+			conn1 = new DBConnect();
 			conn1.init(null, SysConsts.E_DB_Name.e_db_egdb.value(), false);
 			String vsql1 = "select count(*) from sfeg.Base_Customer_Tag_Fact where openid is not null";
 			PreparedStatement pstmt1 = conn1.getConnection().prepareStatement(vsql1, 1003, 1007);
@@ -284,15 +284,16 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 			rs1.close();
 			pstmt1.close();
 			conn1.close();						
+			conn1 = null;
 			Integer pageSize = 1000;
 			num = 1+pageSize*(page-1);
 			int totalPageNum = (totalpage + pageSize - 1) / pageSize;
 			for (int i = page; i <= totalPageNum; i++) {
 				int begin = 1+pageSize * (i - 1);
 				int end = pageSize * i;
-				DBConnect conn = new DBConnect();
+				conn = new DBConnect();
 				conn.init(null, SysConsts.E_DB_Name.e_db_egdb.value(), false);
-				String vsql = "select curcusid from Base_Customer_Tag_Fact where rowid in(select rid from(select rownum rn,rid from(select rowid rid,curcusid from Base_Customer_Tag_Fact order by curcusid desc) where rownum<="+end+") where rn>="+begin+") and openid is not null";
+				String vsql = "select curcusid from Base_Customer_Tag_Fact where rowid in(select rid from(select rownum rn,rid from(select rowid rid,curcusid from Base_Customer_Tag_Fact where openid is not null order by curcusid desc) where rownum<="+end+") where rn>="+begin+") and openid is not null";
 				PreparedStatement pstmt = conn.getConnection().prepareStatement(vsql, 1003, 1007);
 				pstmt.setFetchSize(100);
 				ResultSet rs = pstmt.executeQuery();
@@ -308,6 +309,7 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 				rs.close();
 				pstmt.close();
 				conn.close();
+				conn = null;
 			}
 			long e_now = DTUtil.getNowLongTime();
 			String stime = DTUtil.fmtLongTime(s_now, "yyyy-MM-dd HH:mm:ss");
@@ -317,6 +319,13 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 		}catch (SQLException e) {
 			res = e.getMessage();
 			e.printStackTrace();
+		}finally{
+			try{
+				if(conn != null) conn.close();
+				if(conn1 != null) conn1.close();
+			}catch(Exception ex){
+				ex.printStackTrace();
+			}
 		}
 		return res;
 	}
