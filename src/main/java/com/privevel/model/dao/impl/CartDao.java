@@ -63,9 +63,9 @@ public class CartDao  extends AbstractDao<Cart, Long> implements ICartDao {
 		return result;
 	}
 
-	// Doubles single quotes so a value can sit inside a quoted SQL literal
+	// Doubles backslashes and single quotes so a value can sit inside a quoted SQL literal
 	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	@Override

@@ -133,9 +133,9 @@ public class ChartDao extends AbstractDao<OrderStatDay, Long> implements IChartD
 		return name.matches("[A-Za-z_][A-Za-z0-9_]*");
 	}
 
-	// Wraps a value in a quoted SQL literal, doubling single quotes
+	// Wraps a value in a quoted SQL literal, doubling backslashes and single quotes
 	private static String quoteSql(String value) {
-		return "'" + value.replace("'", "''") + "'";
+		return "'" + value.replace("\\", "\\\\").replace("'", "''") + "'";
 	}
 
 

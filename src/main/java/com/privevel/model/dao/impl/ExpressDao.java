@@ -36,9 +36,9 @@ public class ExpressDao extends AbstractDao<Express,String> implements IExpressD
 		}
 	}
 
-	/** Escapes single quotes so the value can sit inside a SQL string literal. */
+	/** Escapes backslashes and single quotes so the value can sit inside a SQL string literal. */
 	private static String quote(Object value) {
-		return String.valueOf(value).replace("'", "''");
+		return String.valueOf(value).replace("\\", "\\\\").replace("'", "''");
 	}
 
 	@Override

@@ -1287,7 +1287,7 @@ public class GoodsDao extends AbstractDao<Goods, Long> implements IGoodsDao {
 	}
 
 	private static String sqlLiteral(String value) {
-		return "'" + String.valueOf(value).replace("'", "''") + "'";
+		return "'" + String.valueOf(value).replace("\\", "\\\\").replace("'", "''") + "'";
 	}
 
 }

@@ -44,7 +44,7 @@ public class NetSaleCartDao extends AbstractDao<NetSaleCart, Long> implements IN
 		String session_id = CheckFunc.isStr(netSaleCart.getSession_id())?netSaleCart.getSession_id():"";
 		String goodsid = CheckFunc.isStr(netSaleCart.getGoodsid())?netSaleCart.getGoodsid():"";
 		// 单引号转义，防止SQL注入
-		StringBuilder sql = new StringBuilder("SELECT * FROM table(NSFDATA.SF_NETSALE_TB.GETCARDDETATIL('"+cus_id.replace("'", "''")+"', '"+session_id.replace("'", "''")+"','"+goodsid.replace("'", "''")+"')) WHERE 1=1 ");
+		StringBuilder sql = new StringBuilder("SELECT * FROM table(NSFDATA.SF_NETSALE_TB.GETCARDDETATIL('"+cus_id.replace("\\", "\\\\").replace("'", "''")+"', '"+session_id.replace("\\", "\\\\").replace("'", "''")+"','"+goodsid.replace("\\", "\\\\").replace("'", "''")+"')) WHERE 1=1 ");
 		params.setSql(sql.toString());
 		return listBySql(NetSaleCart.class, params,SysConsts.E_DB_Name.e_db_rmsdb.value());
 	}

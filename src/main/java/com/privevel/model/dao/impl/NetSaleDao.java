@@ -632,11 +632,11 @@ public class NetSaleDao extends AbstractDao<NetSale, Long> implements INetSaleDa
 	}
 
 	/**
-	 * Doubles every single quote so the value can sit inside a '...' literal, and null becomes the
+	 * Doubles every backslash and single quote so the value can sit inside a '...' literal, and null becomes the
 	 * text "null". Example: a'b gives a''b.
 	 */
 	private static String quoteLiteral(Object value) {
-		return String.valueOf(value).replace("'", "''");
+		return String.valueOf(value).replace("\\", "\\\\").replace("'", "''");
 	}
 
 	

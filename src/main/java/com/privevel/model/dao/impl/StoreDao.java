@@ -343,10 +343,10 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
                 "and o.pay_status=1 "+
                 "and o.sys='gu' ";
         // The erp_id filter is added only for a non-blank value; otherwise every guide with
-        // matching orders is ranked. The value is trimmed, upper-cased and has each single quote
+        // matching orders is ranked. The value is trimmed, upper-cased and has each backslash and single quote
         // doubled so it stays inside the quoted literal, e.g. " ab'c " becomes AB''C.
         if (CheckFunc.isStr(erp_id)) {
-            erp_id=erp_id.trim().toUpperCase().replace("'", "''");
+            erp_id=erp_id.trim().toUpperCase().replace("\\", "\\\\").replace("'", "''");
             sql+="and g.erp_id='"+erp_id+"' ";
         }
         // A guide appears once per combination of erp_id, name, s.sho_id and store name. The outer
@@ -384,9 +384,9 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
                 "and o.sys='gu' ";
 
 
-        // Same erp_id trimming, upper-casing and quote doubling as the cumulative ranking.
+        // Same erp_id trimming, upper-casing and backslash and quote doubling as the cumulative ranking.
         if (CheckFunc.isStr(erp_id)) {
-            erp_id=erp_id.trim().toUpperCase().replace("'", "''");
+            erp_id=erp_id.trim().toUpperCase().replace("\\", "\\\\").replace("'", "''");
             sql+="and g.erp_id='"+erp_id+"' ";
         }
         // The GROUP BY must repeat the select list's trunc expression exactly, or the database
@@ -425,9 +425,9 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
                 "and o.sys='gu' ";
 
 
-        // Same erp_id trimming, upper-casing and quote doubling as the other rankings.
+        // Same erp_id trimming, upper-casing and backslash and quote doubling as the other rankings.
         if (CheckFunc.isStr(erp_id)) {
-            erp_id=erp_id.trim().toUpperCase().replace("'", "''");
+            erp_id=erp_id.trim().toUpperCase().replace("\\", "\\\\").replace("'", "''");
             sql+="and g.erp_id='"+erp_id+"' ";
         }
         // Grouping on the month-truncated time puts all orders of a month into one row per guide

@@ -22,12 +22,12 @@ import professor.common.util.Result;
 public class SystemDao extends AbstractDao<SystemTable,Long> implements ISystemDao {
 
     /**
-     * Doubles single quotes so the value stays inside its SQL string literal.
+     * Doubles backslashes and single quotes so the value stays inside its SQL string literal.
      */
     private static String quoteEscape(String value) {
         // Example: it's becomes it''s. null passes through as null, and appending that to a string
         // or builder yields the four letters null, so a null value is written as the text 'null'.
-        return value == null ? null : value.replace("'", "''");
+        return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
     }
 
     /**

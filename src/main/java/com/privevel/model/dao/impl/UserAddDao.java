@@ -169,9 +169,9 @@ public class UserAddDao extends AbstractDao<UsersAddress,Long> implements IUserA
 	 * 转义SQL字符串字面量中的单引号
 	 */
 	private static String escapeSql(Object value) {
-		// String.valueOf turns null into the text "null". Doubling each single quote keeps the
+		// String.valueOf turns null into the text "null". Doubling each backslash and single quote keeps the
 		// value inside its quoted literal, so a'b becomes a''b.
-		return String.valueOf(value).replace("'", "''");
+		return String.valueOf(value).replace("\\", "\\\\").replace("'", "''");
 	}
 
 }

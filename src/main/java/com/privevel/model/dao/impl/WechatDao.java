@@ -572,7 +572,7 @@ public class WechatDao extends AbstractDao<WechatUser, Long> implements IWechatD
         String sql;
         String addsql = "";
         if (CheckFunc.isStr(dateStr)) {
-            addsql = "AND " + dateParam + " to_date('" + dateStr.replace("'", "''") + "','YYYY-MM-DD') and pause = 0 and status = 0";
+            addsql = "AND " + dateParam + " to_date('" + dateStr.replace("\\", "\\\\").replace("'", "''") + "','YYYY-MM-DD') and pause = 0 and status = 0";
         }
         sql = "select * FROM TABLE(sf_wx.GETMaturity_head()) where 1=1 " + addsql;
         params.setPage(-1);
@@ -595,7 +595,7 @@ public class WechatDao extends AbstractDao<WechatUser, Long> implements IWechatD
     @Override
     public Result maturityDetail_list(Params params, String mat_id) {
         String sql;
-        sql = "select * FROM TABLE(sf_wx.GETMaturity_detail('" + String.valueOf(mat_id).replace("'", "''") + "')) where 1=1 ";
+        sql = "select * FROM TABLE(sf_wx.GETMaturity_detail('" + String.valueOf(mat_id).replace("\\", "\\\\").replace("'", "''") + "')) where 1=1 ";
         params.setPage(-1);
         params.setSql(sql);
         return listBySql(MaturityDetail.class, params, SysConsts.E_DB_Name.e_db_rmsdb.value());
@@ -604,7 +604,7 @@ public class WechatDao extends AbstractDao<WechatUser, Long> implements IWechatD
     @Override
     public MaturityDetail maturityDetail_get(Params params, String mat_id) {
         String sql;
-        sql = "select * FROM TABLE(sf_wx.GETMaturity_detail('" + String.valueOf(mat_id).replace("'", "''") + "')) where 1=1 ";
+        sql = "select * FROM TABLE(sf_wx.GETMaturity_detail('" + String.valueOf(mat_id).replace("\\", "\\\\").replace("'", "''") + "')) where 1=1 ";
         params.setSql(sql);
         return (MaturityDetail) getBySql(MaturityDetail.class, params, SysConsts.E_DB_Name.e_db_rmsdb.value());
     }
@@ -612,7 +612,7 @@ public class WechatDao extends AbstractDao<WechatUser, Long> implements IWechatD
     @Override
     public MaturityDetail maturityDetail_count(Params params, String mat_id) {
         String sql;
-        sql = "select max(seqno) num FROM TABLE(sf_wx.GETMaturity_detail('" + String.valueOf(mat_id).replace("'", "''") + "')) where 1=1 ";
+        sql = "select max(seqno) num FROM TABLE(sf_wx.GETMaturity_detail('" + String.valueOf(mat_id).replace("\\", "\\\\").replace("'", "''") + "')) where 1=1 ";
         params.setSql(sql);
         return (MaturityDetail) getBySql(MaturityDetail.class, params, SysConsts.E_DB_Name.e_db_rmsdb.value());
     }

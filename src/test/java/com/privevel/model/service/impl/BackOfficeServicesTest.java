@@ -44,20 +44,22 @@ public class BackOfficeServicesTest {
 		sql("egdb", "INSERT INTO store (id, name, sho_id) VALUES (15171, '滨江店', 'S1517')",
 				"INSERT INTO store_guide (id, name, erp_id, store_id) VALUES (15171, '导购乙', 'E1517', 15171)",
 				"INSERT INTO eb_order_info (id, order_sn, agents_id, pay_status, sys, goods_amount) VALUES "
-						+ "(15171, 'zzt15o1', 15171, 1, 'gu', 300), (15172, 'zzt15o2', 15171, 1, 'gu', 200), (15173, 'zzt15o3', 15171, 0, 'gu', 900)",
+						+ "(15171, 'zzt15o1', 15171, 1, 'gu', 300), (15172, 'zzt15o2', 15171, 1, 'gu', 200), (15173, 'zzt15o3', 15171, 0, 'gu', 900), "
+						+ "(15174, 'zzt15o4', 15171, 1, 'gu', 50)",
 				"INSERT INTO eb_return_info (id, order_sn, goods_amount) VALUES (15171, 'zzt15o1', 100), (15172, 'zzt15o2', 0)");
 		IStoreService service = ZCacheServiceManager.getStoreService();
 		Result result = service.guideSales_list(new Params(), "e1517");
 		assertEquals(1, result.getListSize());
 		StoreGuide guide = (StoreGuide) result.getList().get(0);
-		assertEquals("E1517 滨江店 2 400.0", guide.getErp_id() + " " + guide.getStore_name() + " " + guide.getTotal_num() + " " + guide.getTotal_sales());
+		// zzt15o4 has no return row and counts in full
+		assertEquals("E1517 滨江店 3 450.0", guide.getErp_id() + " " + guide.getStore_name() + " " + guide.getTotal_num() + " " + guide.getTotal_sales());
 
-		// By month: the two paid orders of two days of March are one row.
+		// By month: the three paid orders of three days of March are one row.
 		sql("egdb", "UPDATE eb_order_info SET add_time = 1772409600 + (id - 15171) * 86400 WHERE order_sn LIKE 'zzt15%'");
 		result = service.guideSalesByMonth_list(new Params(), "e1517");
 		assertEquals(1, result.getListSize());
 		guide = (StoreGuide) result.getList().get(0);
-		assertEquals("2026-03 2 400.0", guide.getAdd_time() + " " + guide.getMonthly_num() + " " + guide.getMonthly_sales());
+		assertEquals("2026-03 3 450.0", guide.getAdd_time() + " " + guide.getMonthly_num() + " " + guide.getMonthly_sales());
 	}
 
 	@Test
