@@ -323,7 +323,8 @@ public class GoodsDao extends AbstractDao<Goods, Long> implements IGoodsDao {
 		sql.append("SELECT MAX(serial) FROM " + TemplateModulePlace.TB);
 		params.add("module_id", 1, module_id + "");
 		params.setSql(sql.toString());
-		return (Integer)this.oneRowColBySql(Integer.class, params, E_DB_Name.e_db_egdb.value());
+		Integer maxSerial = (Integer)this.oneRowColBySql(Integer.class, params, E_DB_Name.e_db_egdb.value());
+		return maxSerial == null ? 0 : maxSerial;
 	}
 
 	/**
@@ -367,7 +368,8 @@ public class GoodsDao extends AbstractDao<Goods, Long> implements IGoodsDao {
 	public int countMaxField(Params params, String tb, String fieldName) {
 		String sql = "SELECT MAX(" + fieldName + ") FROM " + tb;
 		params.setSql(sql);
-		return (Integer)this.oneRowColBySql(Integer.class, params, E_DB_Name.e_db_egdb.value());
+		Integer max = (Integer)this.oneRowColBySql(Integer.class, params, E_DB_Name.e_db_egdb.value());
+		return max == null ? 0 : max;
 	}
 
 	@Override
@@ -649,7 +651,7 @@ public class GoodsDao extends AbstractDao<Goods, Long> implements IGoodsDao {
 	public int updateGroupSpe(String name, String value,long pk) {
 		StringBuilder sql = new StringBuilder();
 		if(CheckFunc.isStr(name)&&CheckFunc.isStr(value)) {
-			sql.append("update "+GoodsGroupSpeci.TB+" set "+name+"=" + value + " where id=" + pk);
+			sql.append("update "+GoodsGroupSpeci.TB+" set "+name+"=" + sqlLiteral(value) + " where id=" + pk);
 		}
 		return this.update(sql.toString(), E_DB_Name.e_db_egdb.value());
 	}
@@ -1185,6 +1187,7 @@ public class GoodsDao extends AbstractDao<Goods, Long> implements IGoodsDao {
 			} catch(Exception e) {
 				conn.rollback();
 				e.printStackTrace();
+				throw e;
 			} finally {
 				conn.close();
 			}
