@@ -29,7 +29,7 @@ public class LogDao extends AbstractDao<SubscribeLog, Long> implements ILogDao {
 	public String saveWechatLog(SubscribeLog subscribeLog) {
 		String sql = "INSERT INTO "+ SubscribeLog.TB 
 					+ " (user_id,openid,curcusid,add_time,type)"
-					+ " VALUES ("+subscribeLog.getUser_id()+",'"+subscribeLog.getOpenid()+"','"+subscribeLog.getCurcusid()+"',"+subscribeLog.getAdd_time()+",'"+subscribeLog.getType()+"')";
+					+ " VALUES ("+subscribeLog.getUser_id()+",'"+esc(subscribeLog.getOpenid())+"','"+esc(subscribeLog.getCurcusid())+"',"+subscribeLog.getAdd_time()+",'"+esc(subscribeLog.getType())+"')";
 		DBConnect db = new DBConnect();
 		try{
 			db.init(SysConsts.E_DB_Name.e_db_egdb.value());
@@ -105,7 +105,7 @@ public class LogDao extends AbstractDao<SubscribeLog, Long> implements ILogDao {
 	public int omsLogs_edit(long timesTemp, String columnName, String value) {
 		long phpTime = Long.parseLong(String.valueOf(timesTemp).substring(0, 10));
 		String tableName = OmsLogs.TB + DTUtil.fmtLongTime(phpTime, "yyyyMM");
-		StringBuilder sql = new StringBuilder("UPDATE " + tableName + " SET " + columnName + "=" + "'"+value+"' ");
+		StringBuilder sql = new StringBuilder("UPDATE " + tableName + " SET " + columnName + "=" + "'"+esc(value)+"' ");
 		sql.append(" WHERE times_tamp=" + timesTemp);
 		return update(sql.toString(),SysConsts.E_DB_Name.e_db_egdb.value());
 	}
@@ -114,7 +114,7 @@ public class LogDao extends AbstractDao<SubscribeLog, Long> implements ILogDao {
 	public String wechatTemplateMsgLog_save(WechatTemplateMsgLog wechatTemplateMsgLog) {
 		String sql = "INSERT INTO "+ WechatTemplateMsgLog.TB 
 				+ " (openid,template_id,url,data,message,add_time)"
-				+ " VALUES ('"+wechatTemplateMsgLog.getOpenid()+"','"+wechatTemplateMsgLog.getTemplate_id()+"','"+wechatTemplateMsgLog.getUrl()+"','"+wechatTemplateMsgLog.getData()+"','"+wechatTemplateMsgLog.getMessage()+"','"+wechatTemplateMsgLog.getAdd_time()+"')";
+				+ " VALUES ('"+esc(wechatTemplateMsgLog.getOpenid())+"','"+esc(wechatTemplateMsgLog.getTemplate_id())+"','"+esc(wechatTemplateMsgLog.getUrl())+"','"+esc(wechatTemplateMsgLog.getData())+"','"+esc(wechatTemplateMsgLog.getMessage())+"','"+esc(wechatTemplateMsgLog.getAdd_time())+"')";
 		DBConnect db = new DBConnect();
 		try{
 			db.init(SysConsts.E_DB_Name.e_db_egdb.value());
@@ -159,7 +159,7 @@ public class LogDao extends AbstractDao<SubscribeLog, Long> implements ILogDao {
 			wechatMsgReadLog.setAdd_time(DTUtil.getNowLongTime());
 			String sql = "INSERT INTO "+ WechatMsgReadLog.TB 
 							+ " (openid,msg_id,add_time)"
-							+ " VALUES ('"+wechatMsgReadLog.getOpenid()+"',"+wechatMsgReadLog.getMsg_id()+","+wechatMsgReadLog.getAdd_time()+")";
+							+ " VALUES ('"+esc(wechatMsgReadLog.getOpenid())+"',"+wechatMsgReadLog.getMsg_id()+","+wechatMsgReadLog.getAdd_time()+")";
 			DBConnect db = new DBConnect();
 			try{
 				db.init(SysConsts.E_DB_Name.e_db_egdb.value());
@@ -240,6 +240,10 @@ public class LogDao extends AbstractDao<SubscribeLog, Long> implements ILogDao {
 	@Override
 	public long wechatMsgReadLog_count(Params params) {
 		return count(WechatMsgReadLog.class, params,SysConsts.E_DB_Name.e_db_egdb.value());
+	}
+
+	private static String esc(Object o) {
+		return String.valueOf(o).replace("\\", "\\\\").replace("'", "''");
 	}
 	
 }
