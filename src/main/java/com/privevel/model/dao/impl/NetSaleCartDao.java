@@ -292,6 +292,7 @@ public class NetSaleCartDao extends AbstractDao<NetSaleCart, Long> implements IN
 			} catch (Exception e){
 				conn.rollback();
 				e.printStackTrace();
+				throw e;
 			} finally {
 				conn.close();
 			}
@@ -336,6 +337,7 @@ public class NetSaleCartDao extends AbstractDao<NetSaleCart, Long> implements IN
 			} catch (Exception e){
 				conn.rollback();
 				e.printStackTrace();
+				throw e;
 			} finally {
 				conn.close();
 			}
