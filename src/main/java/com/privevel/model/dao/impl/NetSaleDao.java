@@ -147,6 +147,7 @@ public class NetSaleDao extends AbstractDao<NetSale, Long> implements INetSaleDa
 			} catch (Exception e) {
 				conn.rollback();
 				e.printStackTrace();
+				throw new Exception(e.getMessage());
 			} finally {
 				conn.close();
 			}
@@ -312,6 +313,7 @@ public class NetSaleDao extends AbstractDao<NetSale, Long> implements INetSaleDa
 			} catch (Exception e) {
 				conn.rollback();
 				e.printStackTrace();
+				throw new Exception(e.getMessage());
 			} finally {
 				conn.close();
 			}
@@ -359,6 +361,7 @@ public class NetSaleDao extends AbstractDao<NetSale, Long> implements INetSaleDa
 			} catch (Exception e) {
 				conn.rollback();
 				e.printStackTrace();
+				throw new Exception(e.getMessage());
 			} finally {
 				conn.close();
 			}
@@ -414,6 +417,7 @@ public class NetSaleDao extends AbstractDao<NetSale, Long> implements INetSaleDa
 			} catch (Exception e) {
 				conn.rollback();
 				e.printStackTrace();
+				throw new Exception(e.getMessage());
 			} finally {
 				conn.close();
 			}
@@ -477,6 +481,7 @@ public class NetSaleDao extends AbstractDao<NetSale, Long> implements INetSaleDa
 			} catch (Exception e) {
 				conn.rollback();
 				e.printStackTrace();
+				throw new Exception(e.getMessage());
 			} finally {
 				conn.close();
 			}
@@ -594,6 +599,7 @@ public class NetSaleDao extends AbstractDao<NetSale, Long> implements INetSaleDa
 			} catch (Exception e) {
 				conn.rollback();
 				e.printStackTrace();
+				throw new Exception(e.getMessage());
 			} finally {
 				conn.close();
 			}
