@@ -78,10 +78,10 @@ public class StockDao extends AbstractDao<Stock, Long> implements IStockDao {
 
         StringBuffer sql = new StringBuffer();
         if (CheckFunc.isStr(goods_sn)) {
-            sql.append(" and goods_sn=" + goods_sn);
+            sql.append(" and goods_sn=" + quoteLiteral(goods_sn));
         }
         if (CheckFunc.isStr(barcode)) {
-            sql.append(" and barcode=" + barcode);
+            sql.append(" and barcode=" + quoteLiteral(barcode));
         }
         if (update_time != 0) {
             sql.append(" and edit_time<" + update_time);
@@ -286,7 +286,8 @@ public class StockDao extends AbstractDao<Stock, Long> implements IStockDao {
             sb.append(" and 1=2 ");
         }
         sb.append(" GROUP BY ssg.goods_sn");
-        if (CheckFunc.isStr(sortCol) && CheckFunc.isStr(sortType)) {
+        if (CheckFunc.isStr(sortCol) && CheckFunc.isStr(sortType) && isColumnName(sortCol)
+                && ("asc".equalsIgnoreCase(sortType) || "desc".equalsIgnoreCase(sortType))) {
             sb.append(" order by " + "ssg." + sortCol + " " + sortType);
         }
         params.setSql(sb.toString());
@@ -319,7 +320,8 @@ public class StockDao extends AbstractDao<Stock, Long> implements IStockDao {
             listVal.add(storeShelf.getShelf());
         }
         sb.append(" GROUP BY ss.shelf ");
-        if (CheckFunc.isStr(sortCol) && CheckFunc.isStr(sortType)) {
+        if (CheckFunc.isStr(sortCol) && CheckFunc.isStr(sortType) && isColumnName(sortCol)
+                && ("asc".equalsIgnoreCase(sortType) || "desc".equalsIgnoreCase(sortType))) {
             sb.append(" order by " + "ss." + sortCol + " " + sortType);
         }
         params.setSql(sb.toString());
@@ -432,7 +434,7 @@ public class StockDao extends AbstractDao<Stock, Long> implements IStockDao {
         String newids = "";
         String[] idArray = ids.split(",");
         for (int i = 0; i < idArray.length; i++) {
-            String item = "'" + idArray[i] + "'";
+            String item = quoteLiteral(idArray[i]);
             newids += item + ",";
         }
 
@@ -474,13 +476,13 @@ public class StockDao extends AbstractDao<Stock, Long> implements IStockDao {
                 + " (sku_id, goods_sn, barcode,shop,num,isvalid,utime) ");
         sql.append("VALUES ("
                 + stockFormStat.getSku_id()
-                + ", '"
-                + stockFormStat.getGoods_sn()
-                + "', '"
-                + stockFormStat.getBarcode()
-                + "', '"
-                + stockFormStat.getShop()
-                + "',"
+                + ", "
+                + quoteLiteral(String.valueOf(stockFormStat.getGoods_sn()))
+                + ", "
+                + quoteLiteral(String.valueOf(stockFormStat.getBarcode()))
+                + ", "
+                + quoteLiteral(String.valueOf(stockFormStat.getShop()))
+                + ","
                 + stockFormStat.getNum()
                 + ","
                 + stockFormStat.getIsvalid()
