@@ -333,7 +333,7 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
                 "s.sho_id," +
                 "s.name store_name," +
                 "count(o.order_sn) total_num," +
-                "nvl(sum(o.goods_amount-a.goods_amount), 0) total_sales " +
+                "nvl(sum(o.goods_amount-nvl(a.goods_amount, 0)), 0) total_sales " +
                 "from "+StoreGuide.TB+" g "+
                 "left join "+ Store.TB+" s on g.store_id = s.id "+
                 "left join " + OrderInfo.TB + " o "+
@@ -373,7 +373,7 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
                 "s.sho_id," +
                 "s.name store_name," +
                 "count(o.order_sn) daily_num," +
-                "nvl(sum(o.goods_amount-a.goods_amount), 0) daily_sales "+
+                "nvl(sum(o.goods_amount-nvl(a.goods_amount, 0)), 0) daily_sales "+
                 "from " +StoreGuide.TB+" g "+
                 "left join "+Store.TB+" s on g.store_id=s.id "+
                 "left join "+OrderInfo.TB+" o "+
@@ -414,7 +414,7 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
                 "s.sho_id," +
                 "s.name store_name," +
                 "count(o.order_sn) monthly_num," +
-                "nvl(sum(o.goods_amount-a.goods_amount), 0) monthly_sales "+
+                "nvl(sum(o.goods_amount-nvl(a.goods_amount, 0)), 0) monthly_sales "+
                 "from sfeg.store_guide g "+
                 "left join sfeg.store s on g.store_id=s.id "+
                 "left join sfeg.eb_order_info o "+
@@ -432,7 +432,7 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
         }
         // Grouping on the month-truncated time puts all orders of a month into one row per guide
         // and store.
-        sql+="group by g.erp_id,g.name,s.sho_id,s.name,trunc(sfeg.FROM_UNIXTIME(o.add_time),'mm')) t order by monthly_sales desc";
+        sql+="group by g.erp_id,g.name,s.sho_id,s.name,trunc(sfeg.FROM_UNIXTIME(o.add_time),'MM')) t order by monthly_sales desc";
         params.setSql(sql.toString());
         return listBySql(StoreGuide.class, params, SysConsts.E_DB_Name.e_db_egdb.value());
     }
