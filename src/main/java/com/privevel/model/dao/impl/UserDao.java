@@ -54,9 +54,16 @@ public class UserDao extends AbstractDao<User, Long> implements IUserDao {
 
 	@Override
 	public long user_edit(long user_id, String colName, String value) {
-		StringBuilder sql = new StringBuilder(new StringBuilder("UPDATE ").append(User.TB).append(" SET ").append(colName).append("='").append(value).append("'").toString());
+		if (colName == null || !colName.matches("\\w+")) {
+			return 0;
+		}
+		StringBuilder sql = new StringBuilder(new StringBuilder("UPDATE ").append(User.TB).append(" SET ").append(colName).append("='").append(escapeSql(value)).append("'").toString());
 		sql.append(new StringBuilder(" WHERE user_id=").append(user_id).toString());
 		return update(sql.toString(), SysConsts.E_DB_Name.e_db_egdb.value());
+	}
+
+	private static String escapeSql(String s) {
+		return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	@Override
@@ -92,7 +99,7 @@ public class UserDao extends AbstractDao<User, Long> implements IUserDao {
 
 	@Override
 	public void activate(User user) {
-		String sql = new StringBuilder("update ").append(User.TB).append(" set user_rank=3,curcusid='").append(user.getCurcusid()).append("' where id=").append(user.getUser_id()).toString();
+		String sql = new StringBuilder("update ").append(User.TB).append(" set user_rank=3,curcusid='").append(escapeSql(user.getCurcusid())).append("' where user_id=").append(user.getUser_id()).toString();
 		update(sql, E_DB_Name.e_db_egdb.value());
 	}
 
@@ -244,10 +251,10 @@ public class UserDao extends AbstractDao<User, Long> implements IUserDao {
 	@Override
 	public int editUserCoupon(String account, long order_id, int isuse) {
 		if (isuse == 1) {
-			update(new StringBuilder("update ").append(CouponAccount.TABLENAME).append(" set isvalid=0,use_time=UNIX_TIMESTAMP(sysdate) where account='").append(account).append("'").toString(), E_DB_Name.e_db_egdb.value());
-			return update(new StringBuilder("update ").append(UserCoupon.TABLENAME).append(" set isuse=1,usetime=sysdate,order_id=").append(order_id).append(" where account='").append(account).append("'").toString(), E_DB_Name.e_db_egdb.value());
+			update(new StringBuilder("update ").append(CouponAccount.TABLENAME).append(" set isvalid=0,use_time=UNIX_TIMESTAMP(sysdate) where account='").append(escapeSql(account)).append("'").toString(), E_DB_Name.e_db_egdb.value());
+			return update(new StringBuilder("update ").append(UserCoupon.TABLENAME).append(" set isuse=1,usetime=sysdate,order_id=").append(order_id).append(" where account='").append(escapeSql(account)).append("'").toString(), E_DB_Name.e_db_egdb.value());
 		} else {
-			update(new StringBuilder("update ").append(CouponAccount.TABLENAME).append(" set isvalid=1,use_time=0 where account='").append(account).append("'").toString(), E_DB_Name.e_db_egdb.value());
+			update(new StringBuilder("update ").append(CouponAccount.TABLENAME).append(" set isvalid=1,use_time=0 where account='").append(escapeSql(account)).append("'").toString(), E_DB_Name.e_db_egdb.value());
 			return update(new StringBuilder("update ").append(UserCoupon.TABLENAME).append(" set isuse=0,usetime='',order_id=0 where order_id=").append(order_id).toString(), E_DB_Name.e_db_egdb.value());
 		}
 	}
@@ -360,7 +367,8 @@ public class UserDao extends AbstractDao<User, Long> implements IUserDao {
 		values.add(sho_id);
 		values.add(barcode);
 		params.setValues(values);
-		return (NetOrderAssignedUnSend) listBySql(NetOrderAssignedUnSend.class, params, E_DB_Name.e_db_rmsdb.value()).getList().get(0);
+		List<?> rows = listBySql(NetOrderAssignedUnSend.class, params, E_DB_Name.e_db_rmsdb.value()).getList();
+		return rows.isEmpty() ? null : (NetOrderAssignedUnSend) rows.get(0);
 	}
 
 	@Override
@@ -432,6 +440,7 @@ public class UserDao extends AbstractDao<User, Long> implements IUserDao {
 				e1.printStackTrace();
 			}
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			conn.close();
 		}
