@@ -589,7 +589,8 @@ public class WechatDao extends AbstractDao<WechatUser, Long> implements IWechatD
     public MaturityHead maturityHead_get(Params params) {
         String sql = "select * FROM TABLE(sf_wx.GETMaturity_head()) where 1=1 ";
         params.setSql(sql);
-        return (MaturityHead) listBySql(MaturityHead.class, params, SysConsts.E_DB_Name.e_db_rmsdb.value()).getList().get(0);
+        List<?> list = listBySql(MaturityHead.class, params, SysConsts.E_DB_Name.e_db_rmsdb.value()).getList();
+        return list.isEmpty() ? null : (MaturityHead) list.get(0);
     }
 
     @Override
