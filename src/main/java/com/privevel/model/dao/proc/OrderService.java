@@ -53,11 +53,14 @@ public class OrderService {
 			orderInfo.setPay_status(1);
 			orderInfo.setPdtime(DTUtil.getTodayString2());				
 			orderSer.editOrder(orderInfo);
-			// The coupon item is created only after the paid status has been saved, so a coupon
-			// failure still lands in the catch and overwrites pdErrorMsg on an order already
-			// marked paid.
+			// The coupon item is created only after the paid status has been saved; a coupon
+			// failure is only logged and leaves the paid order untouched.
 			if(orderInfo.getReferer() == 3){
-				ZDirectServiceManager.getCouponServer().createCouponItem(260, orderInfo.getCurcusid());
+				try {
+					ZDirectServiceManager.getCouponServer().createCouponItem(260, orderInfo.getCurcusid());
+				} catch (Exception ce) {
+					System.out.println("coupon create failed:"+orderInfo.getOrder_sn()+" "+ce.getMessage());
+				}
 			}
 			return map;
 		} catch (Exception e) {
