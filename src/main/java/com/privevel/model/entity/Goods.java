@@ -57,7 +57,7 @@ public class Goods implements Serializable {
     private int goods_type;
 
     /**
-     * start_presell and end_presell must match the pattern yyyy-MM-dd hh:mm, or getIsPresell
+     * start_presell and end_presell must match the pattern yyyy-MM-dd HH:mm, or getIsPresell
      * cannot parse them.
      */
     private String start_presell;
@@ -457,14 +457,14 @@ public class Goods implements Serializable {
     }
 
     /**
-     * Needs both presale strings. Sets isPresell to 1 only when the current time lies within the
-     * window. Otherwise the field's current value is returned.
+     * Needs both presale strings. Sets isPresell to 1 when the current time lies within the
+     * window and to 0 otherwise. Without both strings the field's current value is returned.
      */
     public int getIsPresell() {
         if(CheckFunc.isStr(start_presell) && CheckFunc.isStr(end_presell)){
             // A new formatter is created on each call because SimpleDateFormat is not thread-safe
             // and must not be shared.
-            DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             try {
                 Date start = df.parse(start_presell);
                 Date end = df.parse(end_presell);
@@ -473,6 +473,8 @@ public class Goods implements Serializable {
                 // the window.
                 if(start.getTime() <= now.getTime() && now.getTime() <= end.getTime()){
                     isPresell = 1;
+                } else {
+                    isPresell = 0;
                 }
             } catch (ParseException e) {
                 // A parse failure is only printed. The method still returns the current isPresell
