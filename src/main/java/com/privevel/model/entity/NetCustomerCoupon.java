@@ -128,8 +128,8 @@ public class NetCustomerCoupon implements Serializable
 	}
 	public long getValidBeginLong() {
 		// Parses validBegin as "yyyy-MM-dd HH:mm:ss" in the JVM default time zone and returns
-		// epoch milliseconds. If parsing fails, the trace is printed, date stays null and
-		// getTime() throws NullPointerException.
+		// epoch milliseconds. If parsing fails, an IllegalArgumentException is thrown with the
+		// ParseException as its cause.
 		Date date = null;
 		try {
 			// A new formatter on each call, because SimpleDateFormat instances are not
@@ -137,7 +137,7 @@ public class NetCustomerCoupon implements Serializable
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			date = sdf.parse(this.validBegin);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("Unparseable validBegin: " + this.validBegin, e);
 		}
 		return date.getTime();
 	}
@@ -148,7 +148,7 @@ public class NetCustomerCoupon implements Serializable
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			date = sdf.parse(this.validEnd);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("Unparseable validEnd: " + this.validEnd, e);
 		}
 		return date.getTime();
 	}
