@@ -530,8 +530,8 @@ public class NetSale implements Serializable {
 		// Result is "province city county street address", with the street segment left out when
 		// CheckFunc.isStr rejects it. For example, parts P, C, D, S, A give "P C D S A"; with no
 		// street, "P C D A". addressStr from the setter is ignored.
-		street= CheckFunc.isStr(street)?(" "+street) : "";
-		return province+" "+city+" "+county+street+" "+address;
+		String streetPart = CheckFunc.isStr(street)?(" "+street) : "";
+		return province+" "+city+" "+county+streetPart+" "+address;
 	}
 
 	public String getTotalAmount() {
