@@ -481,7 +481,7 @@ public class OrderInfo implements Serializable {
 		} else if (this.shipping_status == 4) { // 已评价
 			status = "已评价";
 		} else {
-			if (this.add_time / 24 / 3600 > 30) { // 交易完成
+			if ((System.currentTimeMillis() / 1000 - this.add_time) / 24 / 3600 > 30) { // 交易完成
 				status = "交易完成";
 			}
 		}
@@ -516,7 +516,7 @@ public class OrderInfo implements Serializable {
 		} else if (this.shipping_status == 3) { // 配货中
 			statusStr = "配货中";
 		} else {
-			if (this.add_time / 24 / 3600 > 30) { // 交易完成
+			if ((System.currentTimeMillis() / 1000 - this.add_time) / 24 / 3600 > 30) { // 交易完成
 				statusStr = "交易完成";
 			}
 		}
