@@ -360,15 +360,15 @@ public class StatOrderAmount implements Serializable {
 
 	/**
 	 * Sums only transaction refund, channel fee and return postage; total_exture, xm_re_postfee
-	 * and the other amounts are not included. new BigDecimal(double) keeps the exact binary value,
-	 * so the string is exact but can be long: 10.5 + 0.25 + 6 gives "16.75", while a refund of 0.1
-	 * alone gives 0.1000000000000000055511151231257827021181583404541015625.
+	 * and the other amounts are not included. BigDecimal.valueOf(double) takes the shortest decimal
+	 * form of each double, so 10.5 + 0.25 + 6 gives "16.75", and a refund of 0.1
+	 * alone gives 0.1.
 	 */
 	public String getTotal_extureStr() {
-		BigDecimal b = new BigDecimal(this.transaction_refund); // 交易退款
-		BigDecimal b1 = new BigDecimal(this.poundage); // 渠道手续费
-		BigDecimal b2 = new BigDecimal(this.gw_re_postfee); // 退货快递费
-		return b.add(b1).add(b2).toString();
+		BigDecimal b = BigDecimal.valueOf(this.transaction_refund); // 交易退款
+		BigDecimal b1 = BigDecimal.valueOf(this.poundage); // 渠道手续费
+		BigDecimal b2 = BigDecimal.valueOf(this.gw_re_postfee); // 退货快递费
+		return b.add(b1).add(b2).stripTrailingZeros().toPlainString();
 	}
 
 }
