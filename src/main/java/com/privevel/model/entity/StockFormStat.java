@@ -203,7 +203,7 @@ public class StockFormStat implements Serializable {
 
 	/**
 	 * Only when CheckFunc.isStr accepts shop does each call query the stock service, taking the
-	 * first row as the shop; a lookup with no rows makes get(0) throw. Otherwise the last stored
+	 * first row as the shop; a lookup with no rows gives null. Otherwise the last stored
 	 * shopStr, null at first, is returned.
 	 */
 	public String getShopStr() {
@@ -212,9 +212,13 @@ public class StockFormStat implements Serializable {
 			Params params = new Params();
 			params.add("shop",1,shop);
 			Result result = stockSer.taobaoShopList(params);
-			TaobaoShop taobaoShop = (TaobaoShop) result.getList().get(0);
+			if (result.getList().isEmpty()) {
+				shopStr = null;
+			} else {
+				TaobaoShop taobaoShop = (TaobaoShop) result.getList().get(0);
 			
-			shopStr = taobaoShop.getName();
+				shopStr = taobaoShop.getName();
+			}
 			
 		}
 		return shopStr;
