@@ -255,11 +255,12 @@ public class UserShare implements Serializable {
 
 	/**
 	 * Counts matching rows from orderGoodslist_byOrdersn rather than orderGoodslist. The count is
-	 * added onto the orderNumStr field, which is also the return value.
+	 * kept in the orderNumStr field, which is also the return value.
 	 */
 	public long getOrderNumStr() {
 		
 		if (user_id != 0) {
+			orderNumStr = 0;
 
 			IOrderService orderService = ZCacheServiceManager.getOrderService();
 			Params params = new Params();
@@ -293,6 +294,7 @@ public class UserShare implements Serializable {
 	 */
 	public long getDealNumStr() {
 		if (user_id != 0) {
+			dealNumStr = 0;
 
 			IOrderService orderService = ZCacheServiceManager.getOrderService();
 			Params params = new Params();
@@ -326,6 +328,7 @@ public class UserShare implements Serializable {
 	 */
 	public double getDealAmountStr() {
 		if (user_id != 0) {
+			dealAmountStr = 0;
 
 			IOrderService orderService = ZCacheServiceManager.getOrderService();
 			Params params = new Params();
@@ -359,6 +362,7 @@ public class UserShare implements Serializable {
 	 */
 	public long getBackNumStr() {
 		if (user_id != 0) {
+			backNumStr = 0;
 
 			IOrderService orderService = ZCacheServiceManager.getOrderService();
 			Params params = new Params();
@@ -388,6 +392,7 @@ public class UserShare implements Serializable {
 
 	public double getBackAmountStr() {
 		if (user_id != 0) {
+			backAmountStr = 0;
 
 			IOrderService orderService = ZCacheServiceManager.getOrderService();
 			Params params = new Params();
@@ -420,6 +425,7 @@ public class UserShare implements Serializable {
 	 */
 	public double getConcAmountStr() {
 		if (user_id != 0) {
+			concAmountStr = 0;
 
 			IOrderService orderService = ZCacheServiceManager.getOrderService();
 			Params params = new Params();
