@@ -40,10 +40,10 @@ public class AliInitShopThread implements Runnable {
 		synchronized (result) {
 			if (i >= 0) {
 				aliListenerOfStock = (VALIO2OSHOP) result.getList().get(i);
+				this.i--;
 			}
 		}
-		if (i >= 0 && aliListenerOfStock != null) {
-			this.i--;
+		if (aliListenerOfStock != null) {
 			String m = "*" + aliO2OServer.initStoreStock(tableTypeList, aliListenerOfStock.getStoreId()).getMsg();
 			System.out.println(DTUtil.getTodayString2() + "结束:" + m);
 		}

@@ -38,10 +38,10 @@ public class StockStatThread implements Runnable {
 		synchronized (result) {
 			if (i >= 0) {
 				tableTypeList = (TableTypeList) result.getList().get(i);
+				this.i--;
 			}
 		}
-		if (i >= 0 && tableTypeList != null) {
-			this.i--;
+		if (tableTypeList != null) {
 			stockStatServer.statSkuByAll(tableTypeList,type);
 			System.out.println(DTUtil.getTodayString2() + tableTypeList.getTabletype() + ":结束");
 		}

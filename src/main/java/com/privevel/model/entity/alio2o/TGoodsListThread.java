@@ -47,14 +47,14 @@ public class TGoodsListThread implements Runnable {
 		synchronized (result) {
 			if (i >= 0) {
 				tableTypeList = (TableTypeList) result.getList().get(i);
+				this.i--;
 			}
 		}
 		// Any exception is caught and printed here, so run() never throws to its caller.
 		try{
 		    
 		    
-		if (i >= 0 && tableTypeList != null) {
-			this.i--;
+		if (tableTypeList != null) {
 		    JSONArray j1 = new JSONArray();
 		    
             // shop_from 2 reads the Ali item lists and every other value reads the JD ones. type 1
