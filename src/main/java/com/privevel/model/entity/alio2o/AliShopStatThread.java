@@ -44,10 +44,10 @@ public class AliShopStatThread implements Runnable {
 		synchronized (result) {
 			if (i >= 0) {
 				aliListenerOfStock = (VALIO2OSHOP) result.getList().get(i);
+				this.i--;
 			}
 		}
-		if (i >= 0 && aliListenerOfStock != null) {
-			this.i--;
+		if (aliListenerOfStock != null) {
 			String m ="";
 			// type 1 initialises stock and any other value updates it. Both calls pass the same 2
 			// and empty string.
