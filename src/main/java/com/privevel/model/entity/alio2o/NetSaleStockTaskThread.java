@@ -34,11 +34,11 @@ public class NetSaleStockTaskThread implements Runnable {
 		synchronized (result) {
 			if (i >= 0) {
 				tableTypeList = (TableTypeList) result.getList().get(i);
+				this.i--;
 			}
 		}
-		if (i >= 0 && tableTypeList != null) {
+		if (tableTypeList != null) {
 		    
-			this.i--;
 			netSaleStockServer.updateSkuByAll(tableTypeList);
 		}
 	}
