@@ -38,10 +38,10 @@ public class ShopStockStatThread implements Runnable {
 		synchronized (result) {
 			if (i >= 0) {
 				aliListenerOfStock = (VALIO2OSHOP) result.getList().get(i);
+				this.i--;
 			}
 		}
-		if (i >= 0 && aliListenerOfStock != null) {
-			this.i--;
+		if (aliListenerOfStock != null) {
 			System.out.println(DTUtil.getTodayString2() + " " + aliListenerOfStock.getStoreCode() + ":开始");
 			// Each call gets a new StockStatServer. The start and end lines around it show
 			// per-shop timing in the output.
