@@ -174,9 +174,16 @@ public class VALIO2OSHOP implements Serializable {
 	}
 
 	private String storeXml() {
-		return "<storeName>" + storeName + "</storeName><storeCode>" + storeCode + "</storeCode><storeType>"
-				+ storeType + "</storeType><storeStatus>" + storeStatus + "</storeStatus><address><province>"
-				+ province + "</province><city>" + city + "</city><area>" + area + "</area><detailAddress>"
-				+ address + "</detailAddress></address>";
+		return "<storeName>" + xml(storeName) + "</storeName><storeCode>" + xml(storeCode) + "</storeCode><storeType>"
+				+ xml(storeType) + "</storeType><storeStatus>" + xml(storeStatus) + "</storeStatus><address><province>"
+				+ xml(province) + "</province><city>" + xml(city) + "</city><area>" + xml(area) + "</area><detailAddress>"
+				+ xml(address) + "</detailAddress></address>";
+	}
+
+	private static String xml(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }
