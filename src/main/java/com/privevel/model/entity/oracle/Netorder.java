@@ -485,15 +485,13 @@ public class Netorder implements Serializable{
 	}
 	
 	/**
-	 * Holds the shop name from the last successful lookup. It is kept when a later lookup finds
-	 * nothing.
+	 * Holds the shop name from the last lookup. It is null when the last lookup found nothing.
 	 */
 	private String tabletypeStr;
 	
 	/**
 	 * Queries the shop service on every call, so reading this in a loop costs one lookup per
-	 * order. If no shop matches TABLETYPE, the previous value is returned, which is null on a
-	 * fresh instance.
+	 * order. If no shop matches TABLETYPE, null is returned.
 	 */
 	public String getTabletypeStr() {
 		
@@ -507,6 +505,8 @@ public class Netorder implements Serializable{
 		TaobaoShop taobaoShop=taobaoSer.taobaoShop_get(params);
 		if(taobaoShop!=null){
 			tabletypeStr=taobaoShop.getName();
+		}else{
+			tabletypeStr=null;
 		}
 		return tabletypeStr;
 	}
