@@ -27,6 +27,7 @@ public class CartSer{
 			return "未选择颜色或尺码";
 		}
 		
+		params.clear();
 		params.add("barcode", 1, cart.getBarcode());
 		GoodsSpeci goodsSpeci = goodsSer.goodsSpeci_get(params);
 		if(goodsSpeci == null || goodsSpeci.getIsvalid() == 1){
@@ -61,6 +62,8 @@ public class CartSer{
 					params.add("rush_id", 1, rush_id+"");
 					params.add("goods_sn", 1, goodsSpeci.getGoods_sn()+"");
 					GoodsRushItems goodsRushItems = goodsSer.goodsRushItems_get(params);
+					if(goodsRushItems == null)
+						return "该商品暂无抢购活动";
 					
 					if("pc".equals(cart.getSys())){
 						if(goodsRushItems.getR_pf_price() > 0)
