@@ -85,6 +85,7 @@ public class GoodsSer {
 				params.add("id",1, goods.getClass_id()+"");
 				Category category=goodsSer.category_get(params);
 				if(category!=null){
+					params.clear();
 					params.setPage(-1);
 					params.add("pid",1, category.getPid()+"");
 					result3=goodsSer.category_list(params);
@@ -182,7 +183,7 @@ public class GoodsSer {
 	}
 	/**
 	 * Returns null for empty input, else "message=" followed by a JSON array with one object per
-	 * comma-separated goods_sn.
+	 * comma-separated goods_sn that goods_get finds.
 	 */
 	public String putOmsGoods(String goodsSnStr){
 		if(!CheckFunc.isStr(goodsSnStr)){
@@ -195,6 +196,9 @@ public class GoodsSer {
 			params.setPage(-1);
 			params.add("goods_sn",1,goods_sn);
 			Goods goods = goodsSer.goods_get(params,1);
+			if(goods==null){
+				continue;
+			}
 			Map<String, Object> goodsMap = new HashMap<String, Object>();
 			goodsMap.put("code", goods.getGoods_sn());
 			goodsMap.put("description", goods.getGoods_name());
