@@ -188,7 +188,7 @@ public class NetOrderSer {
 			
 			CMX_CHANGEGOOD_IF_HUB netorder = new CMX_CHANGEGOOD_IF_HUB();
 			netorder.setTABLETYPE(order.getShop());
-			netorder.setTB_ORD_ID("854491146925652");
+			netorder.setTB_ORD_ID(order.getTid());
 			netorder.setCUS_ID("");
 			netorder.setONLINECHANGE_ID(order.getTid());
 			netorder.setLOGPRICE(order.getPost_fee());
@@ -207,7 +207,7 @@ public class NetOrderSer {
 			for(OrderItem ordersGoods:order.getOrderItem()){
 				CMX_CHANGEGOODITEM_IF_HUB netorders =new CMX_CHANGEGOODITEM_IF_HUB();
 				
-				netorders.setTB_ORD_ID("854491146925652");
+				netorders.setTB_ORD_ID(ordersGoods.getTid());
 				netorders.setGOO_ID1(ordersGoods.getOuter_sku_id().substring(0, 6));
 				netorders.setGOODSID(ordersGoods.getOuter_sku_id());
 				netorders.setREALPRICE(ordersGoods.getRe_price()+"");

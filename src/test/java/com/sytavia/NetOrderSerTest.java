@@ -62,9 +62,8 @@ public class NetOrderSerTest {
 
 	@Test
 	public void anExchangeGoesToTheChangeTables() throws SQLException {
-		sql("hub", "DELETE FROM CMX_CHANGEGOOD_IF_HUB WHERE TB_ORD_ID = '854491146925652'");
 		new NetOrderSer().changeNetOrder("zzt11h1");
-		assertEquals("12345601 2", sql("hub", "SELECT CONCAT_WS(' ', s.GOODSID, s.SALEAMOUNT) FROM CMX_CHANGEGOOD_IF_HUB o "
+		assertEquals("zzt11h1 12345601 2", sql("hub", "SELECT CONCAT_WS(' ', o.TB_ORD_ID, s.GOODSID, s.SALEAMOUNT) FROM CMX_CHANGEGOOD_IF_HUB o "
 				+ "JOIN CMX_CHANGEGOODITEM_IF_HUB s ON s.BATCH_ID = o.BATCH_ID WHERE o.ONLINECHANGE_ID = 'zzt11h1'"));
 	}
 
