@@ -170,6 +170,7 @@ public class OrderSer {
 					list.add("至少勾选一项商品");
 					throw new PropertyIllegalException(list.toString());
 				}
+				params.clear();
 				params.add("id", 1, arr2[0]);
 				OrderGoods orderGoods = orderSer.getOrderGoods(params);
 				if (orderGoods == null) {
@@ -182,11 +183,13 @@ public class OrderSer {
 				}
 				// 查询商品正在审核重退数量之和
 				int num = 0;
+				params.clear();
 				params.add("order_status", 8, "1");
 				params.add("order_sn", 1, orderInfo.getOrder_sn());
 				result = orderSer.returnInfolist(params);
 				for (Object object : result.getList()) {
 					ReturnInfo returnInfoC = (ReturnInfo) object;
+					params.clear();
 					params.add("barcode", 1, orderGoods.getBarcode());
 					params.add("return_sn", 1, returnInfoC.getReturn_sn());
 					result2 = orderSer.returnGoodslist(params);
@@ -206,6 +209,7 @@ public class OrderSer {
 				if (orderInfo.getShipping_status() == 0) {
 					// 判断组详情是否全部退货
 					boolean isall = true;
+					params.clear();
 					params.add("order_id", 1, orderInfo.getId() + "");
 					Result result = orderSer.orderGoodslist(params);
 					// 详情list
@@ -242,6 +246,7 @@ public class OrderSer {
 				if (!CheckFunc.isStr(returnInfo.getExchange_info())) {
 					list.add("请输入退货理由");
 				} else {
+					params.clear();
 					params.add("return_sn", 1,
 							returnInfo.getReturn_sn());
 					ReturnInfo hasReturnInfo = orderSer
@@ -445,6 +450,11 @@ public class OrderSer {
 				if (newOrdGoods.getNum() > oldOrdGoods.getNum()) {
 					return "换货数量不能超过购买数量";
 				}
+				params.clear();
+				params.add("barcode", 1, newOrdGoods.getOuter_sku_id());
+				if (goodsSer.goodsSpeci_get(params) == null) {
+					return "不存在该色码";
+				}
 				exchangeMap.put(newOrdGoods, oldOrdGoods);
 			} else {
 				return "订单号不一致";
@@ -504,13 +514,13 @@ public class OrderSer {
 
 			if (num == oldOrdGoods.getNum()) {
 				// 整条明细换货
+				BeanUtils.copyProperties(oldOrdGoods, newOrdGoods, new String[] { "id" });
 				oldOrdGoods.setRefund_status(SysConsts.ORDER_STAT.SUCCESS.name());
 				oldOrdGoods.setRefund_id(orderRefund.getRefund_id());
 				oldOrdGoods.setEnd_time(DTUtil.fmtLongTime(
 						DTUtil.getNowIntTime(), "yyyy-MM-dd HH:mm:ss"));
 				orderSer.orderItem_edit(oldOrdGoods);
 
-				BeanUtils.copyProperties(oldOrdGoods, newOrdGoods, new String[] { "id" });
 				params.clear();
 				params.add("barcode", 1, sku);
 				GoodsSpeci goodsSpeci = goodsSer.goodsSpeci_get(params);
@@ -610,6 +620,7 @@ public class OrderSer {
 				types.put("amount", new StringBuilder(String.valueOf(orderGoods.getNum())).toString());
 				types.put("price", orderGoods.getRe_price());
 
+				params.clear();
 				params.add("goods_sn", 1, orderGoods.getGoods_sn());
 				CategoryGoods categoryGoods = goodsSer.categoryGoods_get(params);
 				types.put("category", categoryGoods.getCid());
