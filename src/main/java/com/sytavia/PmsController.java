@@ -161,7 +161,7 @@ public class PmsController {
 		String ids = systemRole.getPowers().replace("|", ",");
 
 		Result result = null;
-		if (ids.length() > 1) {
+		if (ids.length() > 0) {
 			params.add("id", 8, ids);
 		}
 
@@ -175,7 +175,8 @@ public class PmsController {
 		for (Object o : result.getList()) {
 			SystemTable systemTable = (SystemTable) o;
 
-			// The same params instance is reused for every field query.
+			// A fresh params instance is used for every field query.
+			params = new Params();
 			params.setPage(-1);
 			params.add("table_id", 1, systemTable.getQuery_id() + "");
 			params.add("for_query", 1, "1");
@@ -218,7 +219,7 @@ public class PmsController {
 
 		Result result = null;
 		// There is no is_show filter here, so this map covers more tables than leftTreelist.
-		if (ids.length() > 1) {
+		if (ids.length() > 0) {
 			params.add("id", 8, ids);
 			params.setPage(-1);
 		}
@@ -365,7 +366,7 @@ public class PmsController {
 		String ids = systemRole.getPowers().replace("|", ",");
 		
 		Result result=null;
-		if(ids.length()>1){
+		if(ids.length()>0){
 			params.add("id", 8, ids);
 		}
 		
@@ -377,6 +378,7 @@ public class PmsController {
 		
 		for(Object o:result.getList()){
 			SystemTable systemTable =(SystemTable) o;
+			params=new Params();
 			
 			params.setPage(-1);
 			params.add("table_id", 1, systemTable.getQuery_id()+"");
@@ -413,7 +415,7 @@ public class PmsController {
 		String ids = systemRole.getPowers().replace("|", ",");
 		
 		Result result=null;
-		if(ids.length()>1){
+		if(ids.length()>0){
 			params.add("id", 8, ids);
 			params.setPage(-1);
 		}
