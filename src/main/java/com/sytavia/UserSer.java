@@ -370,7 +370,7 @@ public class UserSer extends BaseSer {
 		}
 		// 添加日志
 		VCodeLog vCodeLog = new VCodeLog();
-		vCodeLog.setMemo("短信验证码");
+		vCodeLog.setMemo("图片验证码");
 		vCodeLog.setSid(sid);
 		vCodeLog.setUser_ip(user.getUser_ip());
 		vCodeLog.setVcode(vCode);
@@ -386,6 +386,8 @@ public class UserSer extends BaseSer {
 			return JsonResp(false, "验证码不能为空。");
 		params.add("sid", 1, sid);
 		VerifyCode verifyCode = userSer.verifyCode_get(params);
+		if (verifyCode == null || !StringUtil.isThisStr(verifyCode.getMemo(), "短信验证码"))
+			return JsonResp(false, "验证码不正确。");
 		// 判断验证码是否过期
 		long edit_time = DTUtil.fmtStrTime(verifyCode.getEdit_time(), "yyyy-MM-dd HH:mm:ss");
 		long now = DTUtil.getNowLongTime();
@@ -396,6 +398,7 @@ public class UserSer extends BaseSer {
 		// 第二步验证用户邮箱及密码，邮箱是否存在
 		String user_id = "";
 		try {
+			this.user = new User();
 			user = regJSONV(user.getUser_email(), user.getUser_password());
 			// 有会员号的用户等级为3，否则为1
 			user.setUser_rank(user.getCurcusid() != null ? 3 : 1);
@@ -501,7 +504,7 @@ public class UserSer extends BaseSer {
 			point = ZDirectServiceManager.getCustomerService().getCartMoney(user.getCurcusid());
 			return point;
 		}
-		if (user.getUser_xf_point() != 0)
+		if (user.getUser_point() != 0 || user.getUser_xf_point() != 0)
 			point = user.getUser_point() + "," + user.getUser_xf_point();
 		else {
 			point = "0,0";

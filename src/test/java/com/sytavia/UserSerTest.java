@@ -131,6 +131,8 @@ public class UserSerTest {
 
 	@Test
 	public void saveRegRegistersWithTheSmsCodeOfTheSid() throws Exception {
+		// no code asked for yet under this sid
+		assertEquals("验证码不正确。", new UserSer().saveReg(login(NEW_EMAIL, PASSWORD), sid, "1234").get("msg"));
 		UserSer ser = new UserSer();
 		User asker = new User();
 		asker.setUser_mobile(MOBILE);
