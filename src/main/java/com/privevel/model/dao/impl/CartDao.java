@@ -57,15 +57,15 @@ public class CartDao  extends AbstractDao<Cart, Long> implements ICartDao {
 				result+=this.update(Cart.class, c, c.getId(), E_DB_Name.e_db_egdb.value());
 			}
 		}else{
-			this.update(Cart.class, cart, cart.getId(),E_DB_Name.e_db_egdb.value());
+			result=this.update(Cart.class, cart, cart.getId(),E_DB_Name.e_db_egdb.value());
 		}
 		
 		return result;
 	}
 
-	// Doubles single quotes so a value can sit inside a quoted SQL literal
+	// Doubles backslashes and single quotes so a value can sit inside a quoted SQL literal
 	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
+		return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
 	}
 
 	@Override

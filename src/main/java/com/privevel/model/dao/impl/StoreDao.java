@@ -333,7 +333,7 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
                 "s.sho_id," +
                 "s.name store_name," +
                 "count(o.order_sn) total_num," +
-                "nvl(sum(o.goods_amount-a.goods_amount), 0) total_sales " +
+                "nvl(sum(o.goods_amount-nvl(a.goods_amount, 0)), 0) total_sales " +
                 "from "+StoreGuide.TB+" g "+
                 "left join "+ Store.TB+" s on g.store_id = s.id "+
                 "left join " + OrderInfo.TB + " o "+
@@ -343,10 +343,10 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
                 "and o.pay_status=1 "+
                 "and o.sys='gu' ";
         // The erp_id filter is added only for a non-blank value; otherwise every guide with
-        // matching orders is ranked. The value is trimmed, upper-cased and has each single quote
+        // matching orders is ranked. The value is trimmed, upper-cased and has each backslash and single quote
         // doubled so it stays inside the quoted literal, e.g. " ab'c " becomes AB''C.
         if (CheckFunc.isStr(erp_id)) {
-            erp_id=erp_id.trim().toUpperCase().replace("'", "''");
+            erp_id=erp_id.trim().toUpperCase().replace("\\", "\\\\").replace("'", "''");
             sql+="and g.erp_id='"+erp_id+"' ";
         }
         // A guide appears once per combination of erp_id, name, s.sho_id and store name. The outer
@@ -373,7 +373,7 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
                 "s.sho_id," +
                 "s.name store_name," +
                 "count(o.order_sn) daily_num," +
-                "nvl(sum(o.goods_amount-a.goods_amount), 0) daily_sales "+
+                "nvl(sum(o.goods_amount-nvl(a.goods_amount, 0)), 0) daily_sales "+
                 "from " +StoreGuide.TB+" g "+
                 "left join "+Store.TB+" s on g.store_id=s.id "+
                 "left join "+OrderInfo.TB+" o "+
@@ -384,9 +384,9 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
                 "and o.sys='gu' ";
 
 
-        // Same erp_id trimming, upper-casing and quote doubling as the cumulative ranking.
+        // Same erp_id trimming, upper-casing and backslash and quote doubling as the cumulative ranking.
         if (CheckFunc.isStr(erp_id)) {
-            erp_id=erp_id.trim().toUpperCase().replace("'", "''");
+            erp_id=erp_id.trim().toUpperCase().replace("\\", "\\\\").replace("'", "''");
             sql+="and g.erp_id='"+erp_id+"' ";
         }
         // The GROUP BY must repeat the select list's trunc expression exactly, or the database
@@ -414,7 +414,7 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
                 "s.sho_id," +
                 "s.name store_name," +
                 "count(o.order_sn) monthly_num," +
-                "nvl(sum(o.goods_amount-a.goods_amount), 0) monthly_sales "+
+                "nvl(sum(o.goods_amount-nvl(a.goods_amount, 0)), 0) monthly_sales "+
                 "from sfeg.store_guide g "+
                 "left join sfeg.store s on g.store_id=s.id "+
                 "left join sfeg.eb_order_info o "+
@@ -425,14 +425,14 @@ public class StoreDao extends AbstractDao<Store,Long> implements IStoreDao {
                 "and o.sys='gu' ";
 
 
-        // Same erp_id trimming, upper-casing and quote doubling as the other rankings.
+        // Same erp_id trimming, upper-casing and backslash and quote doubling as the other rankings.
         if (CheckFunc.isStr(erp_id)) {
-            erp_id=erp_id.trim().toUpperCase().replace("'", "''");
+            erp_id=erp_id.trim().toUpperCase().replace("\\", "\\\\").replace("'", "''");
             sql+="and g.erp_id='"+erp_id+"' ";
         }
         // Grouping on the month-truncated time puts all orders of a month into one row per guide
         // and store.
-        sql+="group by g.erp_id,g.name,s.sho_id,s.name,trunc(sfeg.FROM_UNIXTIME(o.add_time),'mm')) t order by monthly_sales desc";
+        sql+="group by g.erp_id,g.name,s.sho_id,s.name,trunc(sfeg.FROM_UNIXTIME(o.add_time),'MM')) t order by monthly_sales desc";
         params.setSql(sql.toString());
         return listBySql(StoreGuide.class, params, SysConsts.E_DB_Name.e_db_egdb.value());
     }
