@@ -18,7 +18,7 @@ public interface ICartDao extends Dao<Cart,Long>{
 
 	public int delCart(Params params);
 
-	public int modifyCart(String field, Cart cart);
+	public int modifyCart(String task, Cart cart);
 
 	public Result mergeCart(Params params);
 }

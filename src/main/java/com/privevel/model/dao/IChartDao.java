@@ -15,7 +15,7 @@ public interface IChartDao extends Dao<OrderStatDay, Long>{
 	/**
 	 * Takes order_id plus field and op Strings. updateStatForm follows the same shape for forms.
 	 */
-	public int updateOrderStat(long order_id,String field,String op);
+	public int updateOrderStat(long pk,String name,String value);
 
 	/**
 	 * Overload taking the whole OrderStatDay returns long instead of int.
@@ -29,13 +29,13 @@ public interface IChartDao extends Dao<OrderStatDay, Long>{
 	/**
 	 * Saves here return String, as does orderStatDay_save.
 	 */
-	public String saveNetOrder(StatOrderAmount netOrderAmount);
+	public String saveNetOrder(StatOrderAmount netOrder);
 
 	public Result userStatList(Params params);
 
 	public Result formStatList(Params params);
 
-	public int updateStatForm(long form_id, String field, String op);
+	public int updateStatForm(long pk, String name, String value);
 
 	public OrderStatDay getOrderStatDay(Params params);
 

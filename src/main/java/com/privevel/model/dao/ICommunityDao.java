@@ -28,7 +28,7 @@ public interface ICommunityDao extends Dao<Community,Long>{
 
 	public long editCommunity(Community community);
 
-	public int delCommunity(long con_id);
+	public int delCommunity(long id);
 
 	public Result communityImglist(Params params);
 
@@ -36,7 +36,7 @@ public interface ICommunityDao extends Dao<Community,Long>{
 
 	public String saveCommunityImg(CommunityImg communityImg);
 
-	public int delCommunityImg(long con_id);
+	public int delCommunityImg(long id);
 
 	public Result communityCommentslist(Params params);
 
@@ -44,7 +44,7 @@ public interface ICommunityDao extends Dao<Community,Long>{
 
 	public String saveCommunityComments(CommunityComments communityComments);
 
-	public int delCommunityComments(long con_id);
+	public int delCommunityComments(long id);
 
 	public Result communityRanklist(Params params);
 
@@ -64,7 +64,7 @@ public interface ICommunityDao extends Dao<Community,Long>{
 
 	public String savePrize(Prize prize);
 
-	public int prize_del(long con_id);
+	public int prize_del(long id);
 
 	public Result prizeItemslist(Params params);
 
@@ -74,7 +74,7 @@ public interface ICommunityDao extends Dao<Community,Long>{
 
 	public String savePrizeItems(PrizeItems prizeItems);
 
-	public int prizeItems_del(long con_id);
+	public int prizeItems_del(long id);
 	
 	/**
 	 * PrizeLog has save, list, get and edit but no delete.
@@ -94,7 +94,7 @@ public interface ICommunityDao extends Dao<Community,Long>{
 	
 	public String communityThumbs_save(CommunityThumbs communityThumbs);
 	
-	public int communityThumbs_del(long con_id);
+	public int communityThumbs_del(long id);
 	
 	public Result communityThumbs_list(Params params);
 

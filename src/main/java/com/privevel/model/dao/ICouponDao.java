@@ -12,20 +12,20 @@ public interface ICouponDao extends Dao<NetCoupon,Long>{
 	/**
 	 * linkSendCoupon and paySendCoupon return a raw Map and declare Exception.
 	 */
-	public Map<String, Object> linkSendCoupon(String couponId,String account) throws Exception;
+	public Map<String, Object> linkSendCoupon(String cus_id,String typeId) throws Exception;
 
-	public Result getAvailableCoupon(String account);
+	public Result getAvailableCoupon(String cus_id);
 
 	public Result getCustomerCoupon(Params params);
 
 	/**
 	 * waccount comes first here, unlike ICouponServer.checkUseCoupon.
 	 */
-	public Map<String, Object> checkUseCoupon(String waccount, String itemValue, double amount);
+	public Map<String, Object> checkUseCoupon(String cus_id, String couponCode, double payMoney);
 
-	public Map<String, Object> refreshSelectedCoupon(String account);
+	public Map<String, Object> refreshSelectedCoupon(String cus_id);
 
 	public Result getSelectedCoupon(Params params);
 
-	public Map<String, Object> paySendCoupon(String account) throws Exception;
+	public Map<String, Object> paySendCoupon(String tb_ord_id) throws Exception;
 }

@@ -20,7 +20,7 @@ public interface ICustomDao {
 
 	public String customPlay_save(CustomPlay customPlay);
 
-	public int customPlay_del(long con_id);
+	public int customPlay_del(long id);
 
 	public Result cuspic_list(Params params);
 
@@ -30,7 +30,7 @@ public interface ICustomDao {
 
 	public String cuspic_save(Cuspic cuspic);
 
-	public int cuspic_del(long con_id);
+	public int cuspic_del(long id);
 
 	public Result cuspicItems_list(Params params);
 
@@ -40,6 +40,6 @@ public interface ICustomDao {
 
 	public String cuspicItems_save(CuspicItems cuspicItems);
 
-	public int cuspicItems_del(long con_id);
+	public int cuspicItems_del(long id);
 
 }

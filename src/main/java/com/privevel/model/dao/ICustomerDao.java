@@ -15,7 +15,7 @@ public interface ICustomerDao extends Dao<Customer, Long>{
 	/**
 	 * Overload adding a Customer filter and two registration date bounds as Strings.
 	 */
-	Result customer_list(Params params, Customer customerList, String customerRegDt1, String customerRegDt2);
+	Result customer_list(Params params, Customer customer, String cstime, String cetime);
 
 	Result customer_list(Params params);
 
@@ -33,28 +33,28 @@ public interface ICustomerDao extends Dao<Customer, Long>{
 	/**
 	 * Returns String while password_edit returns a Map. Both are keyed by mobile.
 	 */
-	String password_check(String mobile, String oldPassword);
+	String password_check(String curcusid, String oldPassword);
 
-	Map<String, Object> password_edit(String mobile, String newPassword);
+	Map<String, Object> password_edit(String curcusid, String newPassword);
 
-	Map<String, Object> role_update(String customerAccount, int customerRoleId);
+	Map<String, Object> role_update(String curcusid, int role_id);
 
 	/**
 	 * flag is an int switch on the check.
 	 */
-	int changeCard_check(Customer customer, int flag);
+	int changeCard_check(Customer customer, int task);
 
-	String changeCard(Customer customer, String wechatMobile);
+	String changeCard(Customer customer, String newCardNo);
 
 	CustomerLoginInfo customerLoginInfo_get(Params params);
 
 	Result customerLoginInfo_list(Params params);
 
-	Map<String, Object> customerLoginInfo_save(String customerMobile, String ip, String bowserType);
+	Map<String, Object> customerLoginInfo_save(String curcusid, String ip, String sys);
 
 	Map<String, Object> customerUpdateWechatInfo(Customer customer);
 
-	String getCartMoney(String customerMobile);
+	String getCartMoney(String cusid);
 
 	Result users_list(Params params);
 
@@ -63,5 +63,5 @@ public interface ICustomerDao extends Dao<Customer, Long>{
 	/**
 	 * Takes an int and returns a String.
 	 */
-	String customer_curcusid_list(int customerCurcusId);
+	String customer_curcusid_list(int page);
 }

@@ -12,9 +12,9 @@ public interface IExpressDao {
 
 	public Result getOrderListEachTwoHour(Params params);
 
-	public String saveSubsceibeOrder(Express curExpress);
+	public String saveSubsceibeOrder(Express express);
 
-	public long updateOrderStatus(Express curExpress);
+	public long updateOrderStatus(Express express);
 
 	public Express searchExpress(Params params);
 

@@ -46,12 +46,12 @@ public interface IGoodsDao extends Dao<Goods, Long> {
      * ptype is passed apart from params, so each call must choose it explicitly. goods_list_full
      * takes price bounds instead of a type.
      */
-    public Result goods_list(Params params, int ptype);
+    public Result goods_list(Params params, int clientType);
     /**
      *
      * 获取全部商品
      */
-    public Result goods_list_full(Params params,int minPrice,int maxPrice);
+    public Result goods_list_full(Params params,int cid,int clientType);
     /**
      *
      * 商品编辑
@@ -74,14 +74,14 @@ public interface IGoodsDao extends Dao<Goods, Long> {
      *
      * 获取商品子集
      * */
-    public Result category_list_children(Params params, long parentId);
+    public Result category_list_children(Params params, long id);
     
     
     /**
      *
      * 获取商品
      * */
-    public Goods goods_get(Params params,int goodsStatus);
+    public Goods goods_get(Params params,int clientType);
     
     /**
      *
@@ -129,7 +129,7 @@ public interface IGoodsDao extends Dao<Goods, Long> {
      *
      * 获取推广商品
      * */
-    public Result promolist(String filePath, int promoId, long rSum, String filters);
+    public Result promolist(String curcusid, int point, long goods_id, String from);
     
     /**
      *
@@ -153,7 +153,7 @@ public interface IGoodsDao extends Dao<Goods, Long> {
      *
      * 通知配置信息修改
      * */
-    public long editConfig(String id, String content);
+    public long editConfig(String config_name, String config_value);
     
     
     /**
@@ -204,7 +204,7 @@ public interface IGoodsDao extends Dao<Goods, Long> {
      *
      * 规格人数变化
      * */
-    public int updateGroupSpe(String groupId, String speciId, long count);
+    public int updateGroupSpe(String name, String value, long pk);
     
     /**
      *
@@ -246,18 +246,18 @@ public interface IGoodsDao extends Dao<Goods, Long> {
     /**
      * Returns long like the other edit methods here, while the del methods return int.
      */
-    public long updateGoodsGroup(GoodsGroup g);
+    public long updateGoodsGroup(GoodsGroup goodsGroup);
     
     /**
      * Takes the whole member entity. modifyGroupItem instead addresses a member by groupId and id.
      */
-    public long updateGroupItem(GoodsGroupItem g);
+    public long updateGroupItem(GoodsGroupItem goodsGroupItem);
     
     /**
      * Identifies the member by groupId and id together, and also takes a long version. Returns
      * int, unlike updateGroupItem's long.
      */
-    int modifyGroupItem(String groupId, String id, long version);
+    int modifyGroupItem(String name, String value, long pk);
     
     /**
      * Lacks the public modifier, which changes nothing because interface methods are always
@@ -288,13 +288,13 @@ public interface IGoodsDao extends Dao<Goods, Long> {
      *
      * 编辑模板模块
      * */
-    public long editTemplateModule(TemplateModule template);
+    public long editTemplateModule(TemplateModule templateModule);
     
     /**
      *
      * 编辑模板模块位置
      * */
-    public long editTemplateModulePlace(TemplateModulePlace template);
+    public long editTemplateModulePlace(TemplateModulePlace templateModulePlace);
     
     
     /**
@@ -308,13 +308,13 @@ public interface IGoodsDao extends Dao<Goods, Long> {
      *
      * 保存模板模块
      * */
-    public String saveTemplateModule(TemplateModule template);
+    public String saveTemplateModule(TemplateModule templateModule);
     
     /**
      *
      * 保存模板模块位置
      * */
-    public String saveTemplateModulePlace(TemplateModulePlace template);
+    public String saveTemplateModulePlace(TemplateModulePlace templateModulePlace);
     
     /**
      *
@@ -365,7 +365,7 @@ public interface IGoodsDao extends Dao<Goods, Long> {
      *
      * 获取最大sn
      * */
-    public int getSlideMaxSerial(long templateId);
+    public int getSlideMaxSerial(long module_id);
     
     
     /**
@@ -408,7 +408,7 @@ public interface IGoodsDao extends Dao<Goods, Long> {
      *
      * 获取商品子级序号
      * */
-    public int countMaxField(Params params, String filed, String filter);
+    public int countMaxField(Params params, String tb, String fieldName);
     
     
     /**
@@ -433,7 +433,7 @@ public interface IGoodsDao extends Dao<Goods, Long> {
      *
      *删除商品分类关联商品
      * */
-    public int delCategoryGoods(long categoryId, long goodsId);
+    public int delCategoryGoods(long cid, long goods_id);
     
     /**
      *
@@ -517,7 +517,7 @@ public interface IGoodsDao extends Dao<Goods, Long> {
      * Looked up by a String goods code rather than by the Long id that Dao<Goods, Long> is keyed
      * on. It returns an entity from the oracle package.
      */
-    public StockGoodsGzw getSTOCKGOODSGZW(String goodsCode);
+    public StockGoodsGzw getSTOCKGOODSGZW(String goods_sn);
     
     /**
      *
@@ -594,11 +594,11 @@ public interface IGoodsDao extends Dao<Goods, Long> {
     /**
      * 修改上架信息(成功，失败)
      * @param id
-     * @param flag
-     * @param f
+     * @param columnName
+     * @param value
      * @return
      */
-    public int editGoodsShelve(long id, String flag, String f);
+    public int editGoodsShelve(long id, String columnName, String value);
 
     /**
      * 获取商品上架信息
@@ -800,7 +800,7 @@ public interface IGoodsDao extends Dao<Goods, Long> {
      * The price is returned as a double, so summing or comparing amounts must allow for binary
      * floating-point rounding. For example, 0.1 + 0.2 does not equal 0.3 exactly.
      */
-    double netSalePrice_get (int cateId, String goodsSn);
+    double netSalePrice_get (int getClientType, String goods_sn);
 
     /**
      * 评论列表信息
@@ -811,13 +811,13 @@ public interface IGoodsDao extends Dao<Goods, Long> {
 
     /**
      * 保存评价
-     * @param isPic 是否有晒图
-     * @param status 1 修改评价 2 添加评价
-     * @param cms 修改的评价列表
+     * @param speed_score 是否有晒图
+     * @param clean_speed 1 修改评价 2 添加评价
+     * @param commentList 修改的评价列表
      * @return
      * @throws Exception
      */
-    public Map<String,Object> comment_save (int isPic,int status, List<Comments> cms) throws Exception;
+    public Map<String,Object> comment_save (int speed_score,int clean_speed, List<Comments> commentList) throws Exception;
 
     /***
      * 更新评价状态
@@ -828,51 +828,51 @@ public interface IGoodsDao extends Dao<Goods, Long> {
     /**
      * 是否评价过
      * */
-    public int isComments(String orderNo);
+    public int isComments(String tbOrdId);
 
     /**
      * 查询订单子单列表
-     * @param id
+     * @param order_sn
      * @return
      */
-    public Result netSaleSubOrder_list (String id);
+    public Result netSaleSubOrder_list (String order_sn);
 
     /**
      * Takes a bare String id with no Params, like netSaleSubOrder_list above.
      */
-    public Result subOrderGoods_list (String id);
+    public Result subOrderGoods_list (String subOrdSn);
     /**
      * 获取商品评分
-     * @param gId
+     * @param gooId
      * @return
      */
-    public String goodsScore(String gId);
+    public String goodsScore(String gooId);
     /**
      * 评论的审核、申诉操作(设置评论状态)
-     * @param commentId
+     * @param subOrdId
      * @return
      */
-    public Map<String,Object> controlComments(String commentId,String controlTime,int status);
+    public Map<String,Object> controlComments(String subOrdId,String goodsid,int actionType);
 
     /**
      * 用户回复
-     * @param replyId
-     * @param commentId
-     * @param replyDetail
-     * @param replyTime
+     * @param subOrdId
+     * @param goodsid
+     * @param replyContent
+     * @param replyer
      * @return
      */
-    public Map<String,Object> replyComments(String replyId,String commentId,String replyDetail,String replyTime);
+    public Map<String,Object> replyComments(String subOrdId,String goodsid,String replyContent,String replyer);
     /**
      * 点赞
-     * @param id
+     * @param subOrdId
      * @return
      */
-    public Map<String,Object> commentsThumb(String id,String thumbId,String thumbTime,String replyId);
+    public Map<String,Object> commentsThumb(String subOrdId,String goodsid,String actionType,String cusId);
     /**
      * 是否已点赞过了
-     * @param id
+     * @param subOrdId
      * @return
      */
-    public int isThumb(String id,String thumbId,String replyId);
+    public int isThumb(String subOrdId,String goodsid,String cusId);
 }

@@ -35,17 +35,17 @@ public interface ILogDao extends Dao<SubscribeLog, Long> {
     /**
      *
      * 订阅取消
-     * @param params
+     * @param param
      * @return
      */
-    public Result unsubscribeSum (Params params);
+    public Result unsubscribeSum (Params param);
 
     /**
      * 保存操作日志
-     * @param userOprLog
+     * @param userOperationLog
      * @return
      */
-    public String saveUserOprLog (UserOperationLog userOprLog);
+    public String saveUserOprLog (UserOperationLog userOperationLog);
 
     /*
      *
@@ -69,28 +69,28 @@ public interface ILogDao extends Dao<SubscribeLog, Long> {
      */
     public String savePlatformLoginLog (PlatformLoginLog platformLoginLog);
 
-    public String saveOmsLog (OmsLogs logs);
+    public String saveOmsLog (OmsLogs omsLogs);
     /**
      *
      * logs列表
      * **/
     public Result mgrLogslist(Params params);
 
-    public String saveOmsQuarLog(OmsQuartzLogs ql);
+    public String saveOmsQuarLog(OmsQuartzLogs omsQuartzLogs);
 
     public Result omsQuarLoglist(Params params);
 
     /**
      * Single OMS log lookup; omsLogs_edit below changes such a row by id.
      */
-    OmsLogs omsLogs_get(Params params);
+    OmsLogs omsLogs_get(Params param);
 
     /**
      * Changes only stat and remark, given as Strings, and returns an int.
      */
-    int omsLogs_edit(long id, String stat, String remark);
+    int omsLogs_edit(long timesTemp, String columnName, String value);
 
-    String wechatTemplateMsgLog_save(WechatTemplateMsgLog log);
+    String wechatTemplateMsgLog_save(WechatTemplateMsgLog wechatTemplateMsgLog);
 
     /**
      * Listing counterpart of priceAdjustLog_save.
@@ -100,44 +100,44 @@ public interface ILogDao extends Dao<SubscribeLog, Long> {
     /**
      * The parameter name starts with a capital letter but is still just the entity being saved.
      */
-    String priceAdjustLog_save(PriceAdjustLog PriceAdjustLog);
+    String priceAdjustLog_save(PriceAdjustLog priceAdjustLog);
 
     Result wechatMsgReadLog_list(Params params);
 
-    WechatMsgReadLog wechatMsgReadLog_get(Params params);
+    WechatMsgReadLog wechatMsgReadLog_get(Params param);
 
     String wechatMsgReadLog_save(WechatMsgReadLog wechatMsgReadLog);
 
     String jobTaskLog_add(JobTaskLog jobTaskLog);
 
-    Result jobTaskLog_list(Params params);
+    Result jobTaskLog_list(Params param);
 
     String jobFromLog_add(JobFromLog jobFromLog);
 
-    Result jobFromLog_list(Params params);
+    Result jobFromLog_list(Params param);
 
-    String jobProcLog_add(JobProcLog log);
+    String jobProcLog_add(JobProcLog jobProcLog);
 
-    JobProcLog jobProcLog_get(Params params);
+    JobProcLog jobProcLog_get(Params param);
 
-    Result jobProcLog_list(Params params);
+    Result jobProcLog_list(Params param);
 
     /**
      * gamesLog_list, gamesLog_save and gamesLog_get follow the same list, save and get pattern as
      * the other log types.
      */
-    Result gamesLog_list(Params params);
+    Result gamesLog_list(Params param);
 
-    String gamesLog_save(GamesLog log);
+    String gamesLog_save(GamesLog gamesLog);
 
-    GamesLog gamesLog_get(Params params);
+    GamesLog gamesLog_get(Params param);
 
-    Result vCodeLog_list(Params params);
+    Result vCodeLog_list(Params param);
 
-    String vCodeLog_save(VCodeLog log);
+    String vCodeLog_save(VCodeLog vCodeLog);
 
     /**
      * Count counterpart of wechatMsgReadLog_list. It returns a long rather than a Result.
      */
-    long wechatMsgReadLog_count(Params buildParams);
+    long wechatMsgReadLog_count(Params params);
 }

@@ -17,21 +17,21 @@ public interface INetGoodsDao extends Dao<NetGoods, Long>{
     /***
      * 验证手机号是否是内部员工
      * **/
-    String is_inner_employee(String userCode)throws Exception;
+    String is_inner_employee(String curcusid)throws Exception;
     /***
      * 获取内部员工优惠券
      * **/
-    Result inner_employee_coupons_list(String userCode)throws Exception;
+    Result inner_employee_coupons_list(String employee_account)throws Exception;
     /**
      * 领取优惠券数量
-     * @param t
+     * @param t_getdisusers
      * @return
      */
-    public Result inner_employee_coupons_list_detail(T_GETDISUSERS t)throws Exception;
+    public Result inner_employee_coupons_list_detail(T_GETDISUSERS t_getdisusers)throws Exception;
     /**
      * 内部员工优惠券领取
      * **/
-    P_SENDDISCOUPONS inner_employee_get_coupons(P_SENDDISCOUPONS params)throws Exception;
+    P_SENDDISCOUPONS inner_employee_get_coupons(P_SENDDISCOUPONS p_senddiscoupons)throws Exception;
 
     /**
      * Declares throws Exception, unlike the list methods of most other DAOs in this package.
@@ -40,18 +40,18 @@ public interface INetGoodsDao extends Dao<NetGoods, Long>{
 
     /**
      * 内消的订单
-     * @param params
+     * @param param
      * @return
      * @throws Exception
      */
-    public Netorder netorder_get(Params params) throws Exception;
+    public Netorder netorder_get(Params param) throws Exception;
 
     public Result netorders_list(Params params) throws Exception;
     
-    public String updateNetgoods(String goodsCode);
+    public String updateNetgoods(String goods_sn);
     
     /**
      * Returns void, so the caller gets no count or status back.
      */
-    public void update_change_order(String part_code, String part_name);
+    public void update_change_order(String order_sn, String status);
 }

@@ -54,19 +54,19 @@ public interface INetSaleCartDao extends Dao<NetSaleCart, Long>{
 
     /**
      * APP选择购物车的商品
-     * @param appId
-     * @param userCode
+     * @param cus_id
+     * @param goodsidStr
      * @return
      */
-    Map<String, Object> checkedAppNetSaleCart(String appId,
-                                              String userCode) throws Exception;
+    Map<String, Object> checkedAppNetSaleCart(String cus_id,
+                                              String goodsidStr) throws Exception;
 
     /**
      * app 修改实际价格
-     * @param netSaleCarts
+     * @param netSaleCartList
      * @return
      * @throws Exception
      */
-    Map<String,Object> updateRealPrice (List<NetSaleCart> netSaleCarts) throws Exception;
+    Map<String,Object> updateRealPrice (List<NetSaleCart> netSaleCartList) throws Exception;
 
 }

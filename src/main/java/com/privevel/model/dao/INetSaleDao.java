@@ -19,21 +19,21 @@ import professor.common.util.Result;
 public interface INetSaleDao extends Dao<NetSale, Long> {
     /**
      * 导入订单信息
-     * @param headers 订单信息
-     * @param list 订单商品信息
+     * @param netSaleMap 订单信息
+     * @param netSalesCartList 订单商品信息
      * @return
      * @throws Exception key:success 是否导入成功; msg 返回信息; id 网络订单id
      */
-    Map<String,Object> importNetSale(Map<String,Object> headers, List<NetSaleCart> list) throws Exception;
+    Map<String,Object> importNetSale(Map<String,Object> netSaleMap, List<NetSaleCart> netSalesCartList) throws Exception;
 
     /**
      * 导入错搭订单
-     * @param data
-     * @param carts
+     * @param netSaleMap
+     * @param netSalesCartList
      * @return
      * @throws Exception
      */
-    Map<String,Object> importMatchNetSale(Map<String,Object> data, List<NetSaleCart> carts) throws Exception;
+    Map<String,Object> importMatchNetSale(Map<String,Object> netSaleMap, List<NetSaleCart> netSalesCartList) throws Exception;
 
     /**
      * 订单列表信息
@@ -52,23 +52,23 @@ public interface INetSaleDao extends Dao<NetSale, Long> {
     /**
      * 订单列表
      * @param params
-     * @param id
+     * @param tb_ord_id
      * @return
      */
-    public Result netSales_list (Params params,String id);
+    public Result netSales_list (Params params,String tb_ord_id);
     /**
      * 取消订单
-     *  @param netSaleId
+     *  @param tb_ord_id
      * @return
      */
-    public Map<String,Object> cancelNetsale (int source, String netSaleId);
+    public Map<String,Object> cancelNetsale (int mallId, String tb_ord_id);
 
     /**
      * 确认收货
-     * @param netSaleId
+     * @param tb_ord_id
      * @return
      */
-    public Map<String,Object> receiptNetsale(int source, String netSaleId);
+    public Map<String,Object> receiptNetsale(int mallId, String tb_ord_id);
 
     /**
      * 支付
@@ -82,7 +82,7 @@ public interface INetSaleDao extends Dao<NetSale, Long> {
      * @param params
      * @return
      */
-    public Result netSaleShipping_list(Params params, String userCode);
+    public Result netSaleShipping_list(Params params, String tb_ord_id);
 
     /**
      * 快递列表
@@ -92,47 +92,47 @@ public interface INetSaleDao extends Dao<NetSale, Long> {
 
     /**
      * 申请退货
-     * @param netSaleId
-     * @param source 1 android 2 ios 3 微信 4 web
+     * @param tb_ord_id
+     * @param mallId 1 android 2 ios 3 微信 4 web
      * @return
      */
-    public Map<String,Object> applyNetReturn(int source, String netSaleId);
+    public Map<String,Object> applyNetReturn(int mallId, String tb_ord_id);
 
     /**
      * 判断是否申请退货
-     * @param netSaleId
+     * @param tb_ord_id
      * @return
      */
-    public String isGetReturn(String netSaleId);
+    public String isGetReturn(String tb_ord_id);
 
     /***
      * 退货列表
      * ***/
-    public Result getReturnDetail(String netSaleId);
+    public Result getReturnDetail(String tb_ord_id);
 
     /**
      * 退货操作
-     * @param net
+     * @param netSalesReturn
      * @return
      */
-    public Map<String,Object> updateReturnDetail(NetSalesReturn net);
+    public Map<String,Object> updateReturnDetail(NetSalesReturn netSalesReturn);
     /**
      * Declares throws Exception, unlike updateReturnDetail above, which takes the same
      * NetSalesReturn type.
      */
-    public Map<String,Object> netReturn_save(NetSalesReturn net) throws  Exception;
+    public Map<String,Object> netReturn_save(NetSalesReturn netSalesReturn) throws  Exception;
 
     /**
      * Has the same signature as netReturn_save. The type alone does not tell the two apart, so
      * callers choose by method name.
      */
-    public Map<String,Object> netReturnALL_save(NetSalesReturn net) throws  Exception;
+    public Map<String,Object> netReturnALL_save(NetSalesReturn netSalesReturn) throws  Exception;
 
     /**
      * Returns a NetSale, not a separate logistics type. The order is identified by a String
      * netSaleId next to params.
      */
-    public NetSale getReturnLogistics(Params params, String netSaleId);
+    public NetSale getReturnLogistics(Params params, String tb_ord_id);
 
     /**
      * 退货物流提交
@@ -145,7 +145,7 @@ public interface INetSaleDao extends Dao<NetSale, Long> {
      * Also returns a full NetSale for a String order id; updateNetsale below writes a NetSale
      * back.
      */
-    public NetSale getNetsaleAddress(Params params, String orderId);
+    public NetSale getNetsaleAddress(Params params, String tb_ord_id);
     /***
      * 更新订单地址
      * **/

@@ -24,7 +24,7 @@ public interface INetSaleOutDao {
     /**
      * Takes a separate sign String next to the entity and may throw a checked Exception.
      */
-    Map<String, Object> importNetSaleOut(NetSaleOut netSaleOut, String sign) throws Exception;
+    Map<String, Object> importNetSaleOut(NetSaleOut netSaleOut, String platform) throws Exception;
 
     /**
      * Address data has four levels (province, city, county, town). Each level has get and save
@@ -34,15 +34,15 @@ public interface INetSaleOutDao {
 
     /**
      *保存一级省、直辖市地址表
-     * @param p
+     * @param jdProvince
      * @return
      */
-    String jdProvince_save(JdProvince p);
+    String jdProvince_save(JdProvince jdProvince);
 
     /**
      * Same save and edit return convention as the city, county and town methods below.
      */
-    long jdProvince_edit(JdProvince p);
+    long jdProvince_edit(JdProvince org);
 
     /**
      *获取二级市地址
@@ -54,12 +54,12 @@ public interface INetSaleOutDao {
     /**
      * City-level save, mirroring jdProvince_save.
      */
-    String jdCity_save(JdCity c);
+    String jdCity_save(JdCity jdCity);
 
     /**
      * City-level edit, mirroring jdProvince_edit.
      */
-    long jdCity_edit(JdCity c);
+    long jdCity_edit(JdCity jdCity);
 
     /**
      *获取三级县、区地址
@@ -71,12 +71,12 @@ public interface INetSaleOutDao {
     /**
      * County-level save, mirroring jdProvince_save.
      */
-    String jdCounty_save(JdCounty c);
+    String jdCounty_save(JdCounty jdCounty);
 
     /**
      * County-level edit, mirroring jdProvince_edit.
      */
-    long jdCounty_edit(JdCounty c);
+    long jdCounty_edit(JdCounty jdCounty);
 
     /**
      *获取四级乡、镇、街道地址
@@ -89,12 +89,12 @@ public interface INetSaleOutDao {
     /**
      * Town-level save, mirroring jdProvince_save.
      */
-    String jdTown_save(JdTown t);
+    String jdTown_save(JdTown jdTown);
 
     /**
      * Town-level edit, mirroring jdProvince_edit.
      */
-    long jdTown_edit(JdTown t);
+    long jdTown_edit(JdTown jdTown);
 
     /**
      * 四级地址列表
@@ -156,7 +156,7 @@ public interface INetSaleOutDao {
      * The push time is passed as a String, not a date type, so the caller is responsible for its
      * format.
      */
-    Map<String,Object> tableTypeList_lastpushtime_update(String id, String time);
+    Map<String,Object> tableTypeList_lastpushtime_update(String tableType, String date);
 
     /**
      * aliLogisticsCompanies_get, aliLogisticsCompanies_save and aliLogisticsCompanies_edit follow
@@ -164,9 +164,9 @@ public interface INetSaleOutDao {
      */
     AliLogisticsCompanies aliLogisticsCompanies_get(Params params);
 
-    String aliLogisticsCompanies_save(AliLogisticsCompanies alic);
+    String aliLogisticsCompanies_save(AliLogisticsCompanies aliLogisticsCompanies);
 
-    long aliLogisticsCompanies_edit(AliLogisticsCompanies alic);
+    long aliLogisticsCompanies_edit(AliLogisticsCompanies org);
 
     Result vNetSaleLogistic_list(Params params);
 
@@ -176,12 +176,12 @@ public interface INetSaleOutDao {
      * All five identifiers are plain Strings, so the compiler cannot catch them being passed in
      * the wrong order.
      */
-    Map<String, Object> pushLogisticLog(String orderId, String expressNo, String expressCode, String company, String mailNo) throws Exception;
+    Map<String, Object> pushLogisticLog(String mallid, String tb_ord_id, String logisticcorpno, String logisticno, String err_message) throws Exception;
 
     /**
      * May throw a checked Exception, unlike tableTypeList_lastpushtime_update.
      */
-    Map<String,Object> tableTypeList_auth_update(String id, String apikey, String ComCode) throws Exception;
+    Map<String,Object> tableTypeList_auth_update(String tabletype, String token, String refreshToken) throws Exception;
 
     /**
      * Takes no arguments at all; everything it needs must come from outside the call.
@@ -193,5 +193,5 @@ public interface INetSaleOutDao {
     /**
      * The two arguments are untyped Strings, so their order must match the declaration.
      */
-    Map<String,Object> updateLogRegexp(String param1, String param2);
+    Map<String,Object> updateLogRegexp(String tbLogisticcorpno, String regexpString);
 }

@@ -30,56 +30,56 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
     /**
      *
      * 订单列表
-     * @param params 查询参数
+     * @param cq 查询参数
      * @return
      */
-    public Result order_list(Params params);
+    public Result order_list(Params cq);
 
     /**
      *
      * 订单查询
      * */
-    public Order order_get(Params params);
+    public Order order_get(Params cq);
     /**
      * 保存订单
-     * @param order
+     * @param in
      * @return
      */
-    public String order_add(Order order);
+    public String order_add(Order in);
 
     /**
      *
      * 编辑订单
-     * @param order
+     * @param in
      * @return
      */
-    public long order_edit(Order order);
+    public long order_edit(Order in);
     /**
      *
      * 订单商品列表
      * */
-    public Result orderItem_list(Params params);
+    public Result orderItem_list(Params cq);
     /**
      *
      * 查询订单商品
      * */
-    public OrderItem orderItem_get(Params params);
+    public OrderItem orderItem_get(Params cq);
 
     /**
      *
      * 保存订单商品
      * */
-    public String orderItem_add(OrderItem orderItem);
+    public String orderItem_add(OrderItem in);
     /**
      *
      * 完结订单
      * */
-    public String orderItem_add(Order order, OrderItem orderItem);
+    public String orderItem_add(Order order, OrderItem in);
     /**
      *
      * 编辑商品
      * */
-    public long orderItem_edit(OrderItem orderItem);
+    public long orderItem_edit(OrderItem in);
     /**
      *
      * 删除商品
@@ -90,104 +90,104 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
      *
      * 退款列表
      * */
-    public Result orderRefund_list(Params params);
+    public Result orderRefund_list(Params cq);
     /**
      *
      * 查询退款订单
      * */
-    public OrderRefund orderRefund_get(Params params);
+    public OrderRefund orderRefund_get(Params cq);
     /**
      *
      * 保存退款订单
      * **/
-    public String orderRefund_add(OrderRefund orderRefund);
+    public String orderRefund_add(OrderRefund in);
     /**
      *
      * 编辑退款订单
      * **/
-    public long orderRefund_edit(OrderRefund orderRefund);
+    public long orderRefund_edit(OrderRefund in);
     /**
      *
      * 保存订单物流
      * */
-    public String orderShipping_save(OrderShipping orderShipping);
+    public String orderShipping_save(OrderShipping in);
     /**
      *
      * 查询订单物流
      * */
-    public OrderShipping orderShipping_get(Params params);
+    public OrderShipping orderShipping_get(Params cq);
     /**
      *
      * 编辑订单物流
      * **/
-    public long orderShipping_edit(OrderShipping orderShipping);
+    public long orderShipping_edit(OrderShipping in);
     /*
      *
      * 订单物流列表
      * */
-    Result orderShipping_list(Params params);
+    Result orderShipping_list(Params cq);
 
     /**
      * rSum is an int here but a long in IGoodsDao.promolist, so values above Integer.MAX_VALUE
      * cannot be passed.
      */
-    public String getOrderSn(int rSum);
+    public String getOrderSn(int type);
 
     /**
      * Same int rSum parameter as getOrderSn.
      */
-    public String getTid(int rSum);
+    public String getTid(int type);
     /**
      *
      * 订单列表
      * **/
-    public Result orderInfolist(Params params);
+    public Result orderInfolist(Params cq);
     /**
      *
      * 查询订单
      * */
-    public OrderInfo getOrder(Params params);
+    public OrderInfo getOrder(Params cq);
 
     /**
      *
      * 订单商品列表
      * */
-    public Result orderGoodslist(Params params);
+    public Result orderGoodslist(Params cq);
 
     /**
      * 查询指派未发货的网络订单、内购券订单
-     * @param params
+     * @param cp
      * @return
      */
-    public Result netOrderAssignedUnSend(Params params);
+    public Result netOrderAssignedUnSend(Params cp);
     /**
      *
      * 退货
      * */
-    public Result returnInfolist(Params params);
+    public Result returnInfolist(Params cq);
 
-    public ReturnInfo getReturnInfo(Params params);
+    public ReturnInfo getReturnInfo(Params cq);
 
-    Result returnGoodslist(Params params);
+    Result returnGoodslist(Params cq);
 
-    long returnInfo_edit(ReturnInfo returnInfo);
+    long returnInfo_edit(ReturnInfo in);
 
-    long editOrder(OrderInfo order);
+    long editOrder(OrderInfo in);
     /**
      * 保存订单
      * */
-    public String saveOrder(OrderInfo order);
+    public String saveOrder(OrderInfo in);
 
     /**
      *
      * 保存订单商品
      * */
-    public String saveOrderGoods(OrderGoods order);
+    public String saveOrderGoods(OrderGoods in);
     /**
      *
      * 保存物流
      * */
-    public String saveLogistics(Logistics logistics);
+    public String saveLogistics(Logistics in);
     /**
      *
      * 快递公司列表
@@ -203,94 +203,94 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
      *
      * 获取物流信息
      * **/
-    public Result netOrderLogistic(Params params);
+    public Result netOrderLogistic(Params cp);
     /***
      * 获取物流
      * **/
-    public Logistics getLogistics(Params params);
+    public Logistics getLogistics(Params cp);
 	/**
      * 保存消息
      * */
-    public String saveOrderMsg(ErrorLog errorLog);
+    public String saveOrderMsg(ErrorLog in);
 
     /**
      * Same parameters, Map result and checked Exception as importNetOrder_New below. The two are
      * separate methods, so callers pick one explicitly.
      */
-    Map<String,Object> importNetOrder(Map<String,Object> headers, List<Map<String, Object>> list) throws Exception;
+    Map<String,Object> importNetOrder(Map<String,Object> map, List<Map<String, Object>> list) throws Exception;
     /**
      * 导入网络订单
-     * @param headers 订单信息
+     * @param map 订单信息
      * @param list 订单商品信息
      * @return
      * @throws Exception key:success 是否导入成功; msg 返回信息; id 网络订单id
      */
-    Map<String,Object> importNetOrder_New(Map<String,Object> headers, List<Map<String, Object>> list) throws Exception;
+    Map<String,Object> importNetOrder_New(Map<String,Object> map, List<Map<String, Object>> list) throws Exception;
 
 	/**
      * 更新网络订单门店状态信息
-     * @param headers 订单信息
+     * @param map 订单信息
      * @param list 订单商品信息
      * @return 导入网络订单状态信息
      * @throws Exception
      * 
      * */
-    Map<String,Object> importNetChange(Map<String,Object> headers, List<Map<String, Object>> list) throws Exception;
+    Map<String,Object> importNetChange(Map<String,Object> map, List<Map<String, Object>> list) throws Exception;
 
     /**
      * 更新贡针网提货信息
-     * @param logisticsNumber
-     * @param logisticsCode
-     * @param orderCount
-     * @param pickWeight
+     * @param orderSn
+     * @param shippingSn
+     * @param logistics
+     * @param price
      * @return
      */
-    public int gzwShipping(String logisticsNumber, String logisticsCode, int orderCount, double pickWeight) throws UUCallCheckedException;
+    public int gzwShipping(String orderSn, String shippingSn, int logistics, double price) throws UUCallCheckedException;
     
     /**
      * Returns String like the other saves. editReturnInfo has the same signature as
      * returnInfo_edit above but is a distinct method.
      */
-    String saveReturnInfo(ReturnInfo returnInfo);
-    long editReturnInfo(ReturnInfo returnInfo);
-    long editReturnGoods(ReturnGoods returnGoods);
-    String saveReturnGoods(ReturnGoods returnGoods);
+    String saveReturnInfo(ReturnInfo in);
+    long editReturnInfo(ReturnInfo in);
+    long editReturnGoods(ReturnGoods in);
+    String saveReturnGoods(ReturnGoods in);
 
     /**
      * Single-row lookup; editOrderGoods and orderGoods_edit below both take an OrderGoods and
      * return long.
      */
-    OrderGoods getOrderGoods(Params params);
+    OrderGoods getOrderGoods(Params cq);
 
-    long editOrderGoods(OrderGoods orderGoods);
+    long editOrderGoods(OrderGoods in);
 
     /**
      * Count methods return a long rather than a Result.
      */
-    long orderInfoCount(Params params);
+    long orderInfoCount(Params cp);
 
-    long orderGoodsCount(Params params);
+    long orderGoodsCount(Params cp);
 
-    long returnGoodsCount(Params params);
+    long returnGoodsCount(Params cp);
 
     /**
      * Returns void, unlike the other save methods, so no id comes back to the caller.
      */
-    void orderLog_save(OrderLog orderLogs);
+    void orderLog_save(OrderLog in);
 
-    Result orderLog_list(Params params);
+    Result orderLog_list(Params cp);
 
     /**
      * Takes a goodsId in addition to the Params that orderGoodsCount takes.
      */
-    long countOrderGoods(Params params, long goodsId);
+    long countOrderGoods(Params cq, long share_id);
 
-    Result orderGoodslist_byOrdersn(Params params);
+    Result orderGoodslist_byOrdersn(Params cq);
 
     /**
      * Same signature as editOrderGoods; a change to one does not alter the other.
      */
-    long orderGoods_edit(OrderGoods order);
+    long orderGoods_edit(OrderGoods in);
 
     int orderGoods_del(long id);
 
@@ -298,41 +298,41 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
      * Pair this with orderInfo_list_export_count and pass the same begin and end to both, so the
      * count describes the same range as the rows.
      */
-    Result orderInfo_list_export(Params params, long begin, long end);
+    Result orderInfo_list_export(Params cq, long stime, long etime);
 
     /**
      * Takes no Params, only the begin and end range.
      */
-    long orderInfo_list_export_count(long begin, long end);
+    long orderInfo_list_export_count(long stime, long etime);
 
     /**
      * taobaoOrderInfo_add and taobaoOrderGoods_add use the _add naming but return String like the
      * other save methods.
      */
-    String taobaoOrderInfo_add(TaobaoOrderInfo taobaoOrderInfo);
+    String taobaoOrderInfo_add(TaobaoOrderInfo topn);
 
-    TaobaoOrderInfo taobaoOrderInfo_get(Params params);
+    TaobaoOrderInfo taobaoOrderInfo_get(Params cp);
 
-    String taobaoOrderGoods_add(TaobaoOrderGoods taobaoOrderGoods);
+    String taobaoOrderGoods_add(TaobaoOrderGoods togn);
 
-    Result taobaoOrderGoods_list(Params params);
+    Result taobaoOrderGoods_list(Params cp);
 
-    TaobaoOrderGoods taobaoOrderGoods_get(Params params);
+    TaobaoOrderGoods taobaoOrderGoods_get(Params cp);
 
     /**
      * 推送确认、领取、扫码信息至淘宝官网
-     * @param order
+     * @param in
      * @return
      */
-    String taobaoStoresComfirmOrder(Order order);
+    String taobaoStoresComfirmOrder(Order in);
 
     /**
      * Takes the same Order as taobaoStoresComfirmOrder and also returns a String.
      */
-    String taobaoStoresScanCode(Order order);
+    String taobaoStoresScanCode(Order in);
 
     /**
      * Same Order-in, String-out shape as the confirm and scan-code methods.
      */
-    String taobaoStoresDenyOrder(Order order);
+    String taobaoStoresDenyOrder(Order in);
 }

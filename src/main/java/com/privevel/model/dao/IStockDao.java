@@ -14,7 +14,7 @@ import professor.common.util.Result;
  * shelf goods and stock form statistics.
  */
 public interface IStockDao extends Dao<Stock, Long> {
-	Stock getStock(Params p);
+	Stock getStock(Params params);
 
 	Result stocklist(Params params);
 
@@ -28,41 +28,41 @@ public interface IStockDao extends Dao<Stock, Long> {
 	 * All three keys go in together, so a caller must supply the SKU, the shop code and the row id
 	 * in the same call.
 	 */
-	int delStock(String joinSkuSn, String shopCode, long id);
+	int delStock(String goods_sn, String barcode, long update_time);
 
 	Result o2oSkulist(Params params);
 
-	Result gzwSkulist(Params p);
+	Result gzwSkulist(Params params);
 
-	int getO2oSku(String joinSkuSn, String shopCode);
+	int getO2oSku(String tableType, String code);
 
 	Result gzwStockOldlist(Params params);
 
-	String getStockDiff(String beginDate, String endDate, int o2oOrGzw);
+	String getStockDiff(String tableType, String barcode, int quantity);
 
 	/**
 	 * o2ostock is a boxed Boolean, so it can carry null as well as true or false.
 	 */
-	Result itemSkuotolist(Params params, Boolean o2ostock);
+	Result itemSkuotolist(Params params, Boolean o2o);
 
-	int deleteShelf(StoreShelf shelf);
+	int deleteShelf(StoreShelf storeShelf);
 
-	int deleteGoods(StoreShelfGoods goods);
+	int deleteGoods(StoreShelfGoods storeShelfGoods);
 
 	/**
 	 * 查询货架名称
 	 */
 	Result shelflist(Params params);
 
-	Result searchShelfGoods(Params p);
+	Result searchShelfGoods(Params params);
 
 	StoreShelf getStoreShelf(Params params);
 
 	StoreShelfGoods getStoreShelfGoods(Params params);
 
-	Result storeGoodslist(Params params, int findGoodsOfScreen, String skuSn, String shopCode, StoreShelf storeShelf);
+	Result storeGoodslist(Params params, int page, String sortCol, String sortType, StoreShelf storeShelf);
 
-	Result storeShelfCount(Params params, int findGoodsOfScreen, String beginDate, String endDate, StoreShelf storeShelf);
+	Result storeShelfCount(Params params, int page, String sortCol, String sortType, StoreShelf storeShelf);
 
 	Result storeShelflist(Params params);
 
@@ -70,33 +70,33 @@ public interface IStockDao extends Dao<Stock, Long> {
 
 	String saveShelf(StoreShelf storeShelf);
 
-	String saveShelfGoods(StoreShelfGoods sglist);
+	String saveShelfGoods(StoreShelfGoods storeShelfGoods);
 
 	Result searchShelfName(Params params, StoreShelf storeShelf);
 
-	int updataStoreShelfGoods(StoreShelfGoods goods);
+	int updataStoreShelfGoods(StoreShelfGoods storeShelfGoods);
 
 	Result searchStocklist(Params params);
 
-	Result getStoreShelfByGoodSn(String skuSn);
+	Result getStoreShelfByGoodSn(String goods_sn);
 
-	int updateStock(long id, String path, String value);
+	int updateStock(long pk, String name, String value);
 
-	int updateAllStock(int id, String path);
+	int updateAllStock(int type, String ids);
 
 	Result taobaoShopList(Params params);
 
-	int updateTBShop(long id, String code, String type);
+	int updateTBShop(long pk, String name, String value);
 
-	Result stockFormStat_list(Params p);
+	Result stockFormStat_list(Params params);
 
-	StockFormStat stockFormStat_get(Params p);
+	StockFormStat stockFormStat_get(Params params);
 
-	long stockFormStat_edit(StockFormStat v);
+	long stockFormStat_edit(StockFormStat stockFormStat);
 
-	int stockFormStat_save(StockFormStat vStockFormStat);
+	int stockFormStat_save(StockFormStat stockFormStat);
 
-	Result stockFormStat_list_all(String shopCode);
+	Result stockFormStat_list_all(String shop);
 
 	Result vStockOfO2O(Params params);
 }

@@ -23,7 +23,7 @@ public interface IStoreDao extends Dao<Store, Long> {
 	/**
 	 * 查询实体店list
 	 */
-	Result storelist(Params p);
+	Result storelist(Params params);
 
 	Store getStore(Params params);
 
@@ -37,33 +37,33 @@ public interface IStoreDao extends Dao<Store, Long> {
 	 */
 	Result storeCitylist(Params params);
 
-	StoreCoupon getStoreCoupon(Params p);
+	StoreCoupon getStoreCoupon(Params params);
 
-	Result wechatCouponslist(Params p);
+	Result wechatCouponslist(Params params);
 
-	Result storeGuidelist(Params p);
+	Result storeGuidelist(Params params);
 
 	String saveStore(Store store);
 
-	Result citylist(Params p);
+	Result citylist(Params params);
 
-	String saveStoreCity(StoreCity cityName);
+	String saveStoreCity(StoreCity storeCity);
 
-	String saveStoreGuide(StoreGuide sg);
+	String saveStoreGuide(StoreGuide storeGuide);
 
 	long editStore(Store store);
 
-	long editStoreGuide(StoreGuide sg);
+	long editStoreGuide(StoreGuide storeGuide);
 
-	StoreActivity getStoreActivity(Params p);
+	StoreActivity getStoreActivity(Params params);
 
-	Result storeActivitylist(Params p);
+	Result storeActivitylist(Params params);
 
 	long editStoreActivity(StoreActivity storeActivity);
 
-	String saveStoreActivity(StoreActivity sa);
+	String saveStoreActivity(StoreActivity storeActivity);
 
-	StoreCity getStoreCity(Params p);
+	StoreCity getStoreCity(Params params);
 
 	/**
 	 * 删除门店
@@ -73,13 +73,13 @@ public interface IStoreDao extends Dao<Store, Long> {
 	/**
 	 * 查询调货申请list
 	 */
-	Result reqslist(Params p);
+	Result reqslist(Params params);
 
 	/**
 	 * Transfer requests follow the shape used across this interface: save returns a String, edit
 	 * returns a long and delete returns an int.
 	 */
-	long editReqs(Reqs r);
+	long editReqs(Reqs reqs);
 
 	String saveReqs(Reqs reqs);
 
@@ -90,25 +90,25 @@ public interface IStoreDao extends Dao<Store, Long> {
 	/**
 	 * 调货 申请 商品list
 	 */
-	Result reqsItemslist(Params p);
+	Result reqsItemslist(Params params);
 
-	long editReqsItems(ReqsItems ri);
+	long editReqsItems(ReqsItems reqsItems);
 
 	String saveReqsItems(ReqsItems reqsItems);
 
-	ReqsItems getReqsItems(Params p);
+	ReqsItems getReqsItems(Params params);
 
 	int delReqsItems(long id);
 
-	ReqsFlow getReqsFlow(Params p);
+	ReqsFlow getReqsFlow(Params params);
 
-	ReqsFlowItems getReqsFlowItems(Params p);
+	ReqsFlowItems getReqsFlowItems(Params params);
 
-	Result reqsFlowlist(Params p);
+	Result reqsFlowlist(Params params);
 
-	Result reqsFlowItemslist(Params p);
+	Result reqsFlowItemslist(Params params);
 
-	String storeCoupon_add(StoreCoupon coupon);
+	String storeCoupon_add(StoreCoupon storeCoupon);
 
 	int storeCoupon_del(long id);
 
@@ -116,13 +116,13 @@ public interface IStoreDao extends Dao<Store, Long> {
 	 * The extra String is passed beside Params rather than inside it. guideSalesByDay_list and
 	 * guideSalesByMonth_list do the same.
 	 */
-	Result guideSales_list(Params params, String findGuideSales);
+	Result guideSales_list(Params params, String erp_id);
 
-	Result guideSalesByDay_list(Params params, String guideSalesByDay_list);
+	Result guideSalesByDay_list(Params params, String erp_id);
 
-	Result guideSalesByMonth_list(Params params,String date);
+	Result guideSalesByMonth_list(Params params,String erp_id);
 
 	Result valio2oshopup_list(Params params);
 
-	VALIO2OSHOPUP valio2oshopup_get(Params p);
+	VALIO2OSHOPUP valio2oshopup_get(Params params);
 }

@@ -20,76 +20,76 @@ public interface ISystemDao extends Dao<SystemTable, Long> {
 	 * Overloaded by systemTable_list(Params, String). Passing the extra tn argument selects the
 	 * two-argument version.
 	 */
-	Result systemTable_list(Params p);
+	Result systemTable_list(Params params);
 
-	SystemTable systemTable_get(Params p);
+	SystemTable systemTable_get(Params params);
 
-	String systemTable_save(SystemTable i);
+	String systemTable_save(SystemTable systemTable);
 
 	/**
 	 * Tables are deleted and edited by name, while their fields are deleted by a long id.
 	 */
-	int systemTable_del(String tableName);
+	int systemTable_del(String id);
 
-	long systemTable_edit(String tableName, String tableDes, String isCanEdit);
+	long systemTable_edit(String id, String colNam, String colValue);
 
-	Result systemTableFields_list(Params p);
+	Result systemTableFields_list(Params params);
 
-	SystemTableFields systemTableFields_get(Params p);
+	SystemTableFields systemTableFields_get(Params params);
 
-	String systemTableFields_save(SystemTableFields i);
+	String systemTableFields_save(SystemTableFields systemTableFields);
 
 	int systemTableFields_del(long id);
 
-	long systemTableFields_edit(SystemTableFields i);
+	long systemTableFields_edit(SystemTableFields systemTableFields);
 
 	/**
 	 * 点击查看拥有权限用户
 	 */
-	SystemRole systemRole_get(Params p);
+	SystemRole systemRole_get(Params params);
 
-	Result systemRole_list(Params p);
+	Result systemRole_list(Params params);
 
-	long systemRole_edit(SystemRole e);
+	long systemRole_edit(SystemRole mSystemRole);
 
-	Result systemTable_list(Params p, String tn);
+	Result systemTable_list(Params params, String sql);
 
 	/**
 	 * Both the table and the field are named by string, and status is a long.
 	 */
-	long systemTableField_edit(String tn, String tfn, long status);
+	long systemTableField_edit(String fields, String texts, long id);
 
-	Result resource_list(Params p);
+	Result resource_list(Params params);
 
-	Resource resource_get(Params p);
+	Resource resource_get(Params params);
 
 	String resource_save(Resource resource);
 
-	long resource_edit(Resource e);
+	long resource_edit(Resource resource);
 
 	int resource_del(long id);
 
-	Result resourceFile_list(Params p);
+	Result resourceFile_list(Params params);
 
-	ResourceFile resourceFile_get(Params p);
+	ResourceFile resourceFile_get(Params params);
 
-	String resourceFile_save(ResourceFile file);
+	String resourceFile_save(ResourceFile resourceFile);
 
-	long resourceFile_edit(ResourceFile e);
+	long resourceFile_edit(ResourceFile resourceFile);
 
 	int resourceFile_del(long id);
 
-	int cfgParamConfig_save(CfgParamConfig c);
+	int cfgParamConfig_save(CfgParamConfig cfgParamConfig);
 
-	long cfgParamConfig_edit(String key, String des, String val);
+	long cfgParamConfig_edit(String colNam, String colValue, String keyd);
 
-	CfgParamConfig cfgParamConfig_get(Params p);
+	CfgParamConfig cfgParamConfig_get(Params params);
 
-	Result cfgParamConfig_list(Params p);
+	Result cfgParamConfig_list(Params params);
 
 	/**
 	 * The parameter is named tableName, but this deletes a config entry keyed by that string.
 	 */
-	int cfgParamConfig_del(String tableName);
+	int cfgParamConfig_del(String keyd);
 
 }

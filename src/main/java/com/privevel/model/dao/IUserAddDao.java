@@ -11,34 +11,34 @@ import professor.common.util.Params;
 import professor.common.util.Result;
 
 public interface IUserAddDao extends Dao<UsersAddress, Long> {
-	Result userAddlist(Params p);
+	Result userAddlist(Params params);
 
 	UsersAddress getUserAddress(Params params);
 
-	String saveUserAdd(UsersAddress ua);
+	String saveUserAdd(UsersAddress usersAddress);
 
 	/**
 	 * Deletes by passing the whole entity. region_del below is keyed by an int gradeId instead of
 	 * a row id.
 	 */
-	int deleteUserAdd(UsersAddress ua);
+	int deleteUserAdd(UsersAddress usersAddress);
 
 	/**
 	 * Unlike region_edit, this edit returns a String.
 	 */
-	String editUserAdd(UsersAddress ua);
+	String editUserAdd(UsersAddress usersAddress);
 
-	Region getRegion(Params p);
+	Region getRegion(Params params);
 
-	Result regionlist(Params p);
+	Result regionlist(Params params);
 
 	Result regionAllPagelist(Params params);
 
-	int region_save(Region r);
+	int region_save(Region region);
 
-	long region_edit(Region e);
+	long region_edit(Region region);
 
-	int region_del(int gradeId);
+	int region_del(int id);
 
-	Map<String, Object> scanCodeUpdate(ScanCode s);
+	Map<String, Object> scanCodeUpdate(ScanCode scanCode);
 }

@@ -29,19 +29,19 @@ public interface IUserDao extends Dao<User, Long> {
 	/**
 	 * 查询用户list
 	 */
-	Result userlist(Params p);
+	Result userlist(Params params);
 
 	/**
 	 * 注册
 	 */
-	String register(User user);
+	String register(User newuser);
 
 	/**
 	 * 更新新系统中用户信息 以及 其余表
 	 * 
 	 * @throws Exception
 	 */
-	int updateCustomer(User u) throws Exception;
+	int updateCustomer(User user) throws Exception;
 
 	/**
 	 * 修改会员卡信息从旧系统超市
@@ -53,16 +53,16 @@ public interface IUserDao extends Dao<User, Long> {
 	/**
 	 * 用户修改密码 更新user表
 	 * 
-	 * @param password
+	 * @param newPassword
 	 *            新密码
 	 * @param user
 	 */
-	void modifyPassword(String password, User user);
+	void modifyPassword(String newPassword, User user);
 
 	/**
 	 * 查询用户扩展表
 	 */
-	UserExtra userExtra_get(Params p);
+	UserExtra userExtra_get(Params params);
 
 	/**
 	 * 保存
@@ -79,7 +79,7 @@ public interface IUserDao extends Dao<User, Long> {
 	/**
 	 * fieldVal is a String, so a value for any column, numeric ones included, is passed as text.
 	 */
-	long user_edit(long id, String fieldName, String fieldVal);
+	long user_edit(long user_id, String colName, String value);
 
 	long delUser(long id);
 
@@ -95,33 +95,33 @@ public interface IUserDao extends Dao<User, Long> {
 	/**
 	 * 查询用户优惠券 list
 	 * 
-	 * @param p
+	 * @param params
 	 */
-	Result couponlist(Params p);
+	Result couponlist(Params params);
 
-	long modifyCoupon(Coupon c);
+	long modifyCoupon(Coupon coupon);
 
 	long delCoupon(long id);
 
-	Result userCouponlist(Params p);
+	Result userCouponlist(Params params);
 
-	UserCoupon getUserCoupon(Params p);
+	UserCoupon getUserCoupon(Params params);
 
-	String modifyUserCoupon(UserCoupon userCoup);
+	String modifyUserCoupon(UserCoupon userCoupon);
 
-	Coupon getUserAccount(Params p);
+	Coupon getUserAccount(Params params);
 
 	/**
 	 * 查询礼物兑换记录
 	 */
-	Result offlineCouponByCusid(Params p, String cusId);
+	Result offlineCouponByCusid(Params params, String cusid);
 
 	/**
 	 * 查询线下优惠券list
 	 * 
-	 * @param p
+	 * @param params
 	 */
-	Result offlineCoupon(Params p);
+	Result offlineCoupon(Params params);
 
 	/**
 	 * 赠送礼物
@@ -129,22 +129,22 @@ public interface IUserDao extends Dao<User, Long> {
 
 	Map<String, Object> sendOffCoupon(Map<String, Object> map);
 
-	int checkCard(User u, int i);
+	int checkCard(User user, int task);
 
 	/**
 	 * 查询优惠券表 get
 	 */
-	Coupon getCoupon(Params p);
+	Coupon getCoupon(Params params);
 
 	/**
 	 * 保存
 	 */
-	String saveCoupon(Coupon c);
+	String saveCoupon(Coupon coupon);
 
 	/**
 	 * 编辑优惠券是否启用
 	 */
-	int editUserCoupon(String couponNo, long userId, int count);
+	int editUserCoupon(String account, long order_id, int isuse);
 
 	/**
 	 * 删除优惠券
@@ -154,35 +154,35 @@ public interface IUserDao extends Dao<User, Long> {
 	/**
 	 * 查询用户积分list
 	 */
-	Result userPointlist(Params p);
+	Result userPointlist(Params params);
 
 	/**
 	 * 查询线下积分list
 	 */
-	Result offlinePoint(Params p, String cusId);
+	Result offlinePoint(Params params, String cusid);
 
-	SmsSet getSmsSet(Params p);
+	SmsSet getSmsSet(Params params);
 
 	/**
 	 * 发送短信
 	 */
-	void sendCoupon(int couCount2, String phone);
+	void sendCoupon(int coupon_id, String curcusid);
 
 	/**
 	 * 查询总销量
 	 */
-	NetOrderAssignedUnSend getStockItemAmount(String joinSkuSn, String shopCode);
+	NetOrderAssignedUnSend getStockItemAmount(String sho_id, String barcode);
 
 	/**
 	 * Unlike the other save methods, this returns void, so callers get no result back.
 	 */
-	void saveUserStatistics(UserStatistics u);
+	void saveUserStatistics(UserStatistics userStatistics);
 
-	Result userStatisticslist(Params p);
+	Result userStatisticslist(Params params);
 
-	Result planlist(Params p);
+	Result planlist(Params params);
 
-	Plan getPlan(Params p);
+	Plan getPlan(Params params);
 
 	long modifyPlan(Plan plan);
 
@@ -191,47 +191,47 @@ public interface IUserDao extends Dao<User, Long> {
 	/**
 	 * Plans are deleted by a String id, while delUser and delCoupon take a long.
 	 */
-	long delPlan(String id);
+	long delPlan(String condition);
 
 	String saveCouponItem(CouponItem couponItem);
 
-	CouponItem getCouponItem(Params p);
+	CouponItem getCouponItem(Params params);
 
-	Result couponItemlist(Params p);
+	Result couponItemlist(Params params);
 
-	long modifyCouponItem(CouponItem coupItem);
+	long modifyCouponItem(CouponItem couponItem);
 
-	String saveUserCoupon(UserCoupon i);
+	String saveUserCoupon(UserCoupon userCoupon);
 
-	CouponAccount getCouponAccount(Params p);
+	CouponAccount getCouponAccount(Params params);
 
 	/**
 	 * Returns a String, unlike the long returned by the other modify methods.
 	 */
-	String modifyCouponAccount(CouponAccount pp);
+	String modifyCouponAccount(CouponAccount couponAccount);
 
 	/**
 	 * cardNo is an int here, while changeCard in the wechat dao takes the new card number as a
 	 * String.
 	 */
-	int ImportSaleGifts(String filePath, int sheetNm, int cardNo);
+	int ImportSaleGifts(String curcusid, int point, int amount);
 
-	String saveUserMoney(UserMoney i);
+	String saveUserMoney(UserMoney userMoney);
 
 	Result userMoney_list(Params params);
 
-	long userExtra_edit(UserExtra user);
+	long userExtra_edit(UserExtra userExtra);
 
 	String userPoint_save(UserPoint userPoint);
 
-	VerifyCode verifyCode_get(Params p);
+	VerifyCode verifyCode_get(Params params);
 
-	String verifyCode_save(VerifyCode v);
+	String verifyCode_save(VerifyCode verifyCode);
 
-	long verifyCode_edit(VerifyCode c);
+	long verifyCode_edit(VerifyCode verifyCode);
 
-	Result userExtra_list(Params p);
+	Result userExtra_list(Params params);
 
-	String changeCouponLog_save(ChangeCouponLog log);
+	String changeCouponLog_save(ChangeCouponLog changeCouponLog);
 
 }

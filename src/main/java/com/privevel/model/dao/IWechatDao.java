@@ -35,155 +35,155 @@ import professor.common.util.Result;
  */
 public interface IWechatDao extends Dao<WechatUser, Long> {
 
-	WechatUser getUserWechat(Params p);
+	WechatUser getUserWechat(Params params);
 
-	Result wechatUserlist(Params p);
+	Result wechatUserlist(Params params);
 
 	String saveUserWechat(WechatUser wechatUser);
 
-	long modifyWechatUser(WechatUser wechatUser);
+	long modifyWechatUser(WechatUser userWechat);
 
 	/**
 	 * 修改会员卡号
 	 */
-	String changeCard(User uu, String newCardNo);
+	String changeCard(User user, String newcard);
 
 	/**
 	 * 判断是否绑定
 	 */
-	WechatBandlist getBandinglist(Params p);
+	WechatBandlist getBandinglist(Params params);
 
-	WechatMsg getWechatMessage(Params p);
+	WechatMsg getWechatMessage(Params params);
 
 	/**
 	 * 新增用户和openId绑定记录
 	 */
-	String saveBandinglist(WechatBandlist BandingOpenId);
+	String saveBandinglist(WechatBandlist wechatBand);
 
 	/**
 	 * 删除用户绑定信息
 	 */
-	int delWechatBanding(long uid);
+	int delWechatBanding(long id);
 
-	String sendCard(String openId) throws Exception;
+	String sendCard(String openid) throws Exception;
 
-	Result wechatAutoMessage_list(Params p);
+	Result wechatAutoMessage_list(Params params);
 
-	String wechatAutoMessage_save(WechatAutoMessage w);
+	String wechatAutoMessage_save(WechatAutoMessage wechatAutoMessage);
 
-	long wechatAutoMessage_edit(WechatAutoMessage w);
+	long wechatAutoMessage_edit(WechatAutoMessage wechatAutoMessage);
 
-	WechatAutoMessage wechatAutoMessage_get(Params p);
+	WechatAutoMessage wechatAutoMessage_get(Params params);
 
 	int wechatAutoMessage_del(long id);
 
-	WechatPayid getWechatPayid(Params p);
+	WechatPayid getWechatPayid(Params params);
 
-	String saveWechatPayid(WechatPayid wPayid);
+	String saveWechatPayid(WechatPayid wechatPayid);
 
-	String saveWechatCouSend(WechatCouponSend wcs);
+	String saveWechatCouSend(WechatCouponSend wechatCouponSend);
 
-	WechatCouponSend getWechatCouSend(Params p);
+	WechatCouponSend getWechatCouSend(Params params);
 
-	Result wechatCousendlist(Params p);
+	Result wechatCousendlist(Params params);
 
-	WechatAuth getWechatAuth(Params p);
+	WechatAuth getWechatAuth(Params params);
 
-	WechatKeyWord wechatKeyWord_get(Params p);
+	WechatKeyWord wechatKeyWord_get(Params params);
 
-	Result wechatKeyWord_list(Params p);
+	Result wechatKeyWord_list(Params params);
 
 	String wechatKeyWord_save(WechatKeyWord wechatKeyWord);
 
-	long wechatKeyWord_edit(WechatKeyWord e);
+	long wechatKeyWord_edit(WechatKeyWord wechatKeyWord);
 
 	int wechatKeyWord_del(long id);
 
-	Result wechatAuth_list(Params p);
+	Result wechatAuth_list(Params params);
 
-	WechatAuth wechatAuth_get(Params p);
+	WechatAuth wechatAuth_get(Params params);
 
-	String wechatAuth_save(WechatAuth e);
+	String wechatAuth_save(WechatAuth wechatAuth);
 
-	long wechatAuth_edit(WechatAuth e);
+	long wechatAuth_edit(WechatAuth wechatAuth);
 
 	int wechatAuth_del(long id);
 
-	Result wechatMenu_list(Params p);
+	Result wechatMenu_list(Params params);
 
 	/**
 	 * Overloads wechatMenu_list(Params). The two differ in argument count, so adding parentKey
 	 * picks this one.
 	 */
-	Result wechatMenu_list(Params p, String parentKey);
+	Result wechatMenu_list(Params params, String sql);
 
-	WechatMenu wechatMenu_get(Params p);
+	WechatMenu wechatMenu_get(Params params);
 
-	String wechatMenu_save(WechatMenu mu);
+	String wechatMenu_save(WechatMenu wechatMenu);
 
-	long wechatMenu_edit(WechatMenu e);
+	long wechatMenu_edit(WechatMenu wechatMenu);
 
 	int wechatMenu_del(long id);
 
-	Result wechatTemplateMsg_list(Params p);
+	Result wechatTemplateMsg_list(Params params);
 
-	WechatTemplateMsg wechatTemplateMsg_get(Params p);
+	WechatTemplateMsg wechatTemplateMsg_get(Params params);
 
-	String wechatTemplateMsg_save(WechatTemplateMsg i);
+	String wechatTemplateMsg_save(WechatTemplateMsg wechatTemplateMsg);
 
-	long wechatTemplateMsg_edit(WechatTemplateMsg o);
+	long wechatTemplateMsg_edit(WechatTemplateMsg wechatTemplateMsg);
 
 	int wechatTemplateMsg_del(long id);
 
-	Result wechatGroup_list(Params p);
+	Result wechatGroup_list(Params params);
 
-	WechatGroup wechatGroup_get(Params p);
+	WechatGroup wechatGroup_get(Params params);
 
-	String wechatGroup_save(WechatGroup service);
+	String wechatGroup_save(WechatGroup wechatGroup);
 
-	long wechatGroup_edit(WechatGroup group);
+	long wechatGroup_edit(WechatGroup wechatGroup);
 
-	int wechatGroup_del(long groupId);
+	int wechatGroup_del(long id);
 
-	Result wechatGroupItem_list(Params p);
+	Result wechatGroupItem_list(Params params);
 
-	WechatGroupItem wechatGroupItem_get(Params p);
+	WechatGroupItem wechatGroupItem_get(Params params);
 
-	String wechatGroupItem_save(WechatGroupItem item);
+	String wechatGroupItem_save(WechatGroupItem wechatGroupItem);
 
-	long wechatGroupItem_edit(WechatGroupItem item);
+	long wechatGroupItem_edit(WechatGroupItem wechatGroupItem);
 
-	Result wechatMessageType_list(Params p);
+	Result wechatMessageType_list(Params params);
 
-	WechatMessageType wechatMessageType_get(Params p);
+	WechatMessageType wechatMessageType_get(Params params);
 
-	Result userShare_list(Params p);
+	Result userShare_list(Params params);
 
-	UserShare userShare_get(Params p);
+	UserShare userShare_get(Params params);
 
-	String userShare_save(UserShare share);
+	String userShare_save(UserShare userShare);
 
-	long userShare_edit(UserShare share);
+	long userShare_edit(UserShare userShare);
 
-	int userShare_del(long shareId);
+	int userShare_del(long id);
 
 	String wechatUserDemo_save(WechatUserDemo wechatUserDemo);
 
 	long wechatUserDemo_edit(WechatUserDemo wechatUserDemo);
 
-	WechatUserDemo wechatUserDemo_get(Params p);
+	WechatUserDemo wechatUserDemo_get(Params params);
 
-	long wechatCouponComingdueCount(int begin, int end);
+	long wechatCouponComingdueCount(int pi_day, int pi_wechatnoticecnt);
 
-	Result labelselect_list(Params p);
+	Result labelselect_list(Params params);
 
-	Result labelvalue_list(Params p);
+	Result labelvalue_list(Params params);
 
-	String saveWechatMsgLabel(WechatMsgLabel wechatMsgLabel);
+	String saveWechatMsgLabel(WechatMsgLabel wechatmsglabel);
 
-	Result WechatMsgLabel_list(Params p);
+	Result WechatMsgLabel_list(Params params);
 
-	long updateWechatMsgLabel(WechatMsgLabel e);
+	long updateWechatMsgLabel(WechatMsgLabel wechatmsglabel);
 
 	/**
 	 * Label ids are Strings here, while most other deletes in this interface take a long id.
@@ -194,60 +194,60 @@ public interface IWechatDao extends Dao<WechatUser, Long> {
 	 * Declares throws Exception, as do sendCard, getWechaMsgSendNum, saveWechatUserOpenIdByMsg and
 	 * getWechaMaterialSendNum. Every caller of these must catch or rethrow.
 	 */
-	String getWechaMsgByUserLabel(String label, String value) throws Exception;
+	String getWechaMsgByUserLabel(String openid, String keyvalue) throws Exception;
 
-	long getWechaMsgSendNum(String selectLabel) throws Exception;
+	long getWechaMsgSendNum(String msg_id) throws Exception;
 
-	Result wechatTemplateMsgTask_list(Params p);
+	Result wechatTemplateMsgTask_list(Params params);
 
-	WechatTemplateMsgTask wechatTemplateMsgTask_get(Params p);
+	WechatTemplateMsgTask wechatTemplateMsgTask_get(Params params);
 
-	String wechatTemplateMsgTask_save(WechatTemplateMsgTask templateMsgTask);
+	String wechatTemplateMsgTask_save(WechatTemplateMsgTask wechatTemplateMsgTask);
 
 	long wechatTemplateMsgTask_edit(WechatTemplateMsgTask task);
 
 	/**
 	 * Both time bounds are plain Strings, so the compiler does not check their format.
 	 */
-	Result maturityHead_list(Params p, String optionStartTime,
-			String optionEndTime);
+	Result maturityHead_list(Params params, String dateParam,
+			String dateStr);
 
 	/**
 	 * Edits a head row by billNum alone and returns an int, not the long that the other edits
 	 * return.
 	 */
-	int maturityHead_edit(String billNum);
+	int maturityHead_edit(String sql);
 
-	MaturityHead maturityHead_get(Params p);
+	MaturityHead maturityHead_get(Params params);
 
-	Result maturityDetail_list(Params p, String billNum);
+	Result maturityDetail_list(Params params, String mat_id);
 
-	MaturityDetail maturityDetail_get(Params p, String couponNo);
+	MaturityDetail maturityDetail_get(Params params, String mat_id);
 
-	MaturityDetail maturityDetail_count(Params p, String couponNo);
+	MaturityDetail maturityDetail_count(Params params, String mat_id);
 
 	/**
 	 * A detail row is named by billNum and couponNo together, and isSend is passed as an int, not
 	 * a boolean.
 	 */
-	String maturityDetail_setissend(String billNum, String couponNo,
-			int isSend);
+	String maturityDetail_setissend(String mat_id, String curcusid,
+			int code);
 
-	MaturityDetail offlineCouponIsUsedByCode(String couponNo);
+	MaturityDetail offlineCouponIsUsedByCode(String code);
 
-	Result userGroupingTask_list(Params p);
+	Result userGroupingTask_list(Params params);
 
-	Result userGrouping_list(Params p);
+	Result userGrouping_list(Params params);
 
-	long saveWechatUserOpenIdByMsg(String id, long readils) throws Exception;
+	long saveWechatUserOpenIdByMsg(String msg_id, long group_id) throws Exception;
 
-	String wechatUserGroupingTask_save(WechatUserGroupingTask e);
+	String wechatUserGroupingTask_save(WechatUserGroupingTask wechatusergroupingtask);
 
-	String wechatTaskRecord_save(WechatTaskRecord record);
+	String wechatTaskRecord_save(WechatTaskRecord wechattaskrecord);
 
-	Result wechatTaskRecord_list(Params p);
+	Result wechatTaskRecord_list(Params params);
 
-	long wechatUserGroupingTask_edit(String id);
+	long wechatUserGroupingTask_edit(String sql);
 
 	/**
 	 * wechatTaskRecord_edit has String and WechatTaskRecord overloads. A bare null argument
@@ -264,7 +264,7 @@ public interface IWechatDao extends Dao<WechatUser, Long> {
 	 */
 	int wechatUserAndGroupTask_del();
 
-	Result wechatUserGroupingTask_list(Params p);
+	Result wechatUserGroupingTask_list(Params params);
 
 	/**
 	 * This String overload sits beside wechatTemplateMsgTask_edit(WechatTemplateMsgTask). A bare
@@ -272,29 +272,29 @@ public interface IWechatDao extends Dao<WechatUser, Long> {
 	 */
 	long wechatTemplateMsgTask_edit(String openId);
 
-	long wechatTemplateMsgTask_getTask(WechatTemplateMsgTask templateMsgTask);
+	long wechatTemplateMsgTask_getTask(WechatTemplateMsgTask wechatTemplateMsgTask);
 
-	Result wechatMaterial_list(Params p);
+	Result wechatMaterial_list(Params params);
 
-	WechatMaterial wechatMaterial_get(Params p);
+	WechatMaterial wechatMaterial_get(Params params);
 
-	long wechatMaterial_edit(WechatMaterial w);
+	long wechatMaterial_edit(WechatMaterial wechatmaterial);
 
-	String wechatMaterial_save(WechatMaterial aw);
+	String wechatMaterial_save(WechatMaterial wechatmaterial);
 
 	int wechatMaterial_del(long id);
 
-	Result wechatMaterialLabel_list(Params p);
+	Result wechatMaterialLabel_list(Params params);
 
-	WechatMaterialLabel wechatMaterialLabel_get(Params p);
+	WechatMaterialLabel wechatMaterialLabel_get(Params params);
 
-	long wechatMaterialLabel_edit(WechatMaterialLabel w);
+	long wechatMaterialLabel_edit(WechatMaterialLabel wechatmateriallabel);
 
-	String wechatMaterialLabel_save(WechatMaterialLabel aw);
+	String wechatMaterialLabel_save(WechatMaterialLabel wechatmateriallabel);
 
-	int wechatMaterialLabel_del(long labelId);
+	int wechatMaterialLabel_del(long id);
 
-	long getWechaMaterialSendNum(String openId) throws Exception;
+	long getWechaMaterialSendNum(String material_id) throws Exception;
 
 
 }

@@ -13,6 +13,6 @@ public interface ICartService {
 	/**
 	 * The customer ID is passed apart from the Cart being modified.
 	 */
-	int modifyCart(String customerID,Cart cart);	
+	int modifyCart(String task,Cart cart);	
 	Cart getCart(Params params);	
 }

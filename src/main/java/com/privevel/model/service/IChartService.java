@@ -14,27 +14,27 @@ public interface IChartService {
     /**
      * Changes one named column of one stat row. Both the column and its value are passed as text.
      */
-    int updateOrderStat(long id, String field, String value);
+    int updateOrderStat(long pk, String name, String value);
     
     /**
      * This whole-row overload returns long, while the single-field update above returns int.
      */
-    long updateOrderStat(OrderStatDay orderStatDayR);
+    long updateOrderStat(OrderStatDay orderStatDay);
     
     Result netOrderlist(Params params);
 
     StatOrderAmount getNetOrder(Params params);
 
-    String saveNetOrder(StatOrderAmount stat);
+    String saveNetOrder(StatOrderAmount statOrderAmount);
 
     Result userStatList(Params params);
     
     Result formStatList(Params params);
-    int updateStatForm(long id, String field, String value);
+    int updateStatForm(long pk, String name, String value);
     
     OrderStatDay getOrderStatDay(Params params);
 
-    String orderStatDay_save(OrderStatDay OrderStatDay);
+    String orderStatDay_save(OrderStatDay orderStatDay);
     
     Result productMonList(Params params);
 }

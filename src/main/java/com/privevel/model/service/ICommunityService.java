@@ -66,7 +66,7 @@ public interface ICommunityService {
 	long prizeLog_edit(PrizeLog prizeLog);
 	
     CommunityThumbs communityThumbs_get(Params params);
-    String communityThumbs_save(CommunityThumbs communityThumb);
+    String communityThumbs_save(CommunityThumbs communityThumbs);
     int communityThumbs_del(long id);
     Result communityThumbs_list(Params params);
 }

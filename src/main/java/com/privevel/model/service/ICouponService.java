@@ -10,20 +10,20 @@ public interface ICouponService {
 	/**
 	 * Declares a checked Exception, and the outcome comes back as a loose key-value map.
 	 */
-	Map<String, Object> linkSendCoupon(String linkUrlId, String customerId)throws Exception;
+	Map<String, Object> linkSendCoupon(String cus_id, String coupon_type_id)throws Exception;
   
-	Result getAvailableCoupon(String customerId);
+	Result getAvailableCoupon(String cus_id);
     
     Result getCustomerCoupon(Params params);
 
 	/**
 	 * The coupon is checked against totalAmount, a double order total.
 	 */
-	Map<String, Object> checkUseCoupon(String customerId, String couponId, double totalAmount);
+	Map<String, Object> checkUseCoupon(String cus_id, String couponCode, double payMoney);
 
-	Map<String, Object> refreshSelectedCoupon(String customerId);
+	Map<String, Object> refreshSelectedCoupon(String cus_id);
     
     Result getSelectedCoupon(Params params);
 
-	Map<String, Object> paySendCoupon(String customerId)throws Exception;
+	Map<String, Object> paySendCoupon(String tb_ord_id)throws Exception;
 }

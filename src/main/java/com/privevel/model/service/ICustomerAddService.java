@@ -14,13 +14,13 @@ public interface ICustomerAddService {
 	 * Address changes answer with a key-value map rather than a count or an entity, so callers
 	 * read the outcome from map keys.
 	 */
-	Map<String, Object> defaultAddress_update(CustomerAddress address);
+	Map<String, Object> defaultAddress_update(CustomerAddress ca);
     
     CustomerAddress customerAddress_get(Params params);
 
-    Map<String, Object> customerAddress_save(CustomerAddress customerAddress);
+    Map<String, Object> customerAddress_save(CustomerAddress ca);
 
-    Map<String, Object> customerAddress_del(CustomerAddress delAddress);
+    Map<String, Object> customerAddress_del(CustomerAddress ca);
 
     Result province_list(Params params);
 

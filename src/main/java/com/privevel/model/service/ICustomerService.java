@@ -14,7 +14,7 @@ public interface ICustomerService {
     /**
      * This overload adds a filter entity and a start and end time, both given as strings.
      */
-    Result customer_list(Params p, Customer customerR, String startTime, String endTime);
+    Result customer_list(Params params, Customer customer, String cstime, String cetime);
 
     Result customer_list(Params params);
 
@@ -31,28 +31,28 @@ public interface ICustomerService {
     /**
      * Gets both the old and new password values and returns a String.
      */
-    String password_check(String oldPassword, String newPassword);
+    String password_check(String cusId, String password);
 
-    Map<String, Object> password_edit(String customerId, String newPasswd);
+    Map<String, Object> password_edit(String cusId, String password);
 
-    Map<String, Object> role_update(String customerId, int role);
+    Map<String, Object> role_update(String cusId, int role_id);
 
     /**
      * type is a bare int that selects the kind of check.
      */
-    int changeCard_check(Customer customer, int type);
+    int changeCard_check(Customer customer, int task);
 
-    String changeCard(Customer customer, String cardNo);
+    String changeCard(Customer customer, String newCardNo);
     
     CustomerLoginInfo customerLoginInfo_get(Params params);
     Result customerLoginInfo_list(Params params);
-    Map<String, Object> customerLoginInfo_save(String customerId, String not_before, String not_after);
-    Map<String, Object> customerUpdateWechatInfo(Customer customer);
-    String getCartMoney(String customerId);
+    Map<String, Object> customerLoginInfo_save(String cus_id, String ip, String sys);
+    Map<String, Object> customerUpdateWechatInfo(Customer c);
+    String getCartMoney(String cusid);
     Result users_list(Params params);
     Users users_get(Params params);
 	/**
 	 * Takes the customer id as an int, while the other methods here pass customer ids as String.
 	 */
-	String customer_curcusid_list(int customerId);
+	String customer_curcusid_list(int pages);
 }

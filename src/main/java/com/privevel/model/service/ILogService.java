@@ -24,14 +24,14 @@ import professor.common.util.Result;
  */
 public interface ILogService {
 	
-	String saveWechatLog(SubscribeLog subscribeLog);
+	String saveWechatLog(SubscribeLog log);
 	Result unsubscribeSum(Params params);
 	String saveUserOprLog(UserOperationLog userOperationLog);
 	Result userOprLoglist(Params params);
 	String saveUserMoney(UserMoney userMoney);
 	Result showSign(Params params);
-	String savePlatformLoginLog(PlatformLoginLog loginLogR);
-	String saveOmsLog(OmsLogs omsLogs);
+	String savePlatformLoginLog(PlatformLoginLog platformLoginLog);
+	String saveOmsLog(OmsLogs logs);
 	Result mgrLogslist(Params params);
 	String saveOmsQuarLog(OmsQuartzLogs omsQuartzLogs);
 	Result omsQuarLoglist(Params params);
@@ -39,33 +39,33 @@ public interface ILogService {
 	/**
 	 * Changes one column, named by type, on the log row with this id.
 	 */
-	int omsLogs_edit(long id, String type, String value);
+	int omsLogs_edit(long timesTemp, String columnName, String value);
 
-	String wechatTemplateMsgLog_save(WechatTemplateMsgLog wLog);
+	String wechatTemplateMsgLog_save(WechatTemplateMsgLog wechatTemplateMsgLog);
 
 	Result priceAdjustLog_list(Params params);
 
-	String priceAdjustLog_save(PriceAdjustLog log);
+	String priceAdjustLog_save(PriceAdjustLog priceAdjustLog);
 
     Result wechatMsgReadLog_list(Params params);
 
     WechatMsgReadLog wechatMsgReadLog_get(Params params);
 
-    String wechatMsgReadLog_save(WechatMsgReadLog wLog);
+    String wechatMsgReadLog_save(WechatMsgReadLog wechatMsgReadLog);
 
     String jobTaskLog_add(JobTaskLog jobTaskLog);
 
-    Result jobTaskLog_list(Params p);
+    Result jobTaskLog_list(Params params);
 
     String jobFromLog_add(JobFromLog jobFromLog);
 
-    Result jobFromLog_list(Params p);
+    Result jobFromLog_list(Params params);
 
     String jobProcLog_add(JobProcLog jobProcLog);
 
     JobProcLog jobProcLog_get(Params params);
 
-    Result jobProcLog_list(Params p);
+    Result jobProcLog_list(Params params);
     
     Result gamesLog_list(Params params);
     

@@ -11,22 +11,22 @@ import professor.common.util.Result;
  * Most methods declare a checked Exception that callers must handle.
  */
 public interface INetGoodsService {
-	String is_inner_employee(String userName) throws Exception;
+	String is_inner_employee(String curcusid) throws Exception;
 
-	Result inner_employee_coupons_list(String employeeId) throws Exception;
+	Result inner_employee_coupons_list(String employee_account) throws Exception;
 
-	Result inner_employee_coupons_list_detail(T_GETDISUSERS data) throws Exception;
+	Result inner_employee_coupons_list_detail(T_GETDISUSERS t_getdisusers) throws Exception;
 
-	P_SENDDISCOUPONS inner_employee_get_coupons(P_SENDDISCOUPONS data) throws Exception;
-	Result netorder_list(Params p) throws Exception;
-	Netorder netorder_get(Params p) throws Exception;
-	Result netorders_list(Params p) throws Exception;
+	P_SENDDISCOUPONS inner_employee_get_coupons(P_SENDDISCOUPONS p_senddiscoupons) throws Exception;
+	Result netorder_list(Params params) throws Exception;
+	Netorder netorder_get(Params params) throws Exception;
+	Result netorders_list(Params params) throws Exception;
 	/**
 	 * The shop id is passed as a String.
 	 */
-	String updateNetgoods(String shopId);
+	String updateNetgoods(String goods_sn);
 	/**
 	 * Returns nothing, so callers get no result to check.
 	 */
-	void update_change_order(String suborderId,String customerId);
+	void update_change_order(String order_sn,String status);
 }

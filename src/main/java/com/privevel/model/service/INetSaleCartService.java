@@ -13,26 +13,26 @@ public interface INetSaleCartService {
 	/**
 	 * The cart entity is passed along with Params.
 	 */
-	Result netSaleCart_list(Params params, NetSaleCart cartR);
+	Result netSaleCart_list(Params params, NetSaleCart saleCart);
 
-	Map<String, Object> netSaleCart_save(NetSaleCart cartR);
+	Map<String, Object> netSaleCart_save(NetSaleCart netSaleCart);
 
-	Map<String, Object> netSaleCart_del(NetSaleCart cartR);
+	Map<String, Object> netSaleCart_del(NetSaleCart netSaleCart);
 
-	Map<String, Object> mergeNetSaleCart(NetSaleCart cartR);
+	Map<String, Object> mergeNetSaleCart(NetSaleCart netSaleCart);
 
-	Map<String, Object> netSaleCart_edit(NetSaleCart cartR);
+	Map<String, Object> netSaleCart_edit(NetSaleCart netSaleCart);
 
-	Map<String, Object> checkedNetSaleCart(NetSaleCart cartR);
+	Map<String, Object> checkedNetSaleCart(NetSaleCart netSaleCart);
 
 	/**
 	 * goodsIds arrives as one String, and the method may throw a checked Exception.
 	 */
-	Map<String, Object> checkedAppNetSaleCart(String customerId, String goodsIds) throws Exception;
+	Map<String, Object> checkedAppNetSaleCart(String cus_id, String goodsidStr) throws Exception;
 
 	/**
 	 * Works on a whole list of cart rows at once.
 	 */
-	Map<String, Object> updateRealPrice(List<NetSaleCart> javacart) throws Exception;
+	Map<String, Object> updateRealPrice(List<NetSaleCart> netSaleCartList) throws Exception;
 
 }

@@ -24,7 +24,7 @@ public interface INetSaleOutService {
 	/**
 	 * Declared to throw Exception, so every caller has to catch or rethrow a checked exception.
 	 */
-	public Map<String, Object> importNetSaleOut(NetSaleOut netSaleOut, String openId) throws Exception;
+	public Map<String, Object> importNetSaleOut(NetSaleOut netSaleOut, String platform) throws Exception;
 	
 	
 	/**
@@ -38,8 +38,8 @@ public interface INetSaleOutService {
 	
 	
 	public JdCity jdCity_get(Params params );
-	public String jdCity_save(JdCity  jdcCity );
-	public long jdCity_edit(JdCity  jdcCity );
+	public String jdCity_save(JdCity  jdCity );
+	public long jdCity_edit(JdCity  jdCity );
 	
 	public JdCounty jdCounty_get(Params params );
 	public String jdCounty_save(JdCounty  jdCounty );
@@ -64,12 +64,12 @@ public interface INetSaleOutService {
 	 * Both arguments are Strings, so the format of lastPushTime must be agreed between caller and
 	 * implementation.
 	 */
-	public Map<String, Object> tableTypeList_lastpushtime_update(String tableId,String lastPushTime);
+	public Map<String, Object> tableTypeList_lastpushtime_update(String tableType,String date);
 	/**
 	 * Unlike the lastpushtime update, this one declares throws Exception, so callers of the two
 	 * updates need different error handling.
 	 */
-	public Map<String, Object> tableTypeList_auth_update(String tableId,String authield,String authValue) throws Exception;
+	public Map<String, Object> tableTypeList_auth_update(String tabletype,String token,String refreshToken) throws Exception;
 
 	public AliLogisticsCompanies aliLogisticsCompanies_get(Params params);
 	public String aliLogisticsCompanies_save(AliLogisticsCompanies aliLogisticsCompanies);
@@ -83,7 +83,7 @@ public interface INetSaleOutService {
 	 * All five log fields are Strings, including modTime, so the time format is not enforced by
 	 * the signature.
 	 */
-	public Map<String, Object> pushLogisticLog(String orderNo,String logType,String status,String comment,String modTime) throws Exception ;
+	public Map<String, Object> pushLogisticLog(String mallid,String tbOrdId,String logisticcorpno,String logisticno,String errMessage) throws Exception ;
 	
 	/**
 	 * Takes no arguments, so anything it imports has to be selected inside the implementation.
@@ -98,6 +98,6 @@ public interface INetSaleOutService {
 	 * Takes two plain Strings with no type that tells a pattern from a literal, so callers must
 	 * keep orginalStr and newStr in the expected form.
 	 */
-	public Map<String, Object> updateLogRegexp(String orginalStr,String newStr);
+	public Map<String, Object> updateLogRegexp(String tbLogisticcorpno,String regexpString);
 
 }

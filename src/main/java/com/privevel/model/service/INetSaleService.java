@@ -21,49 +21,49 @@ public interface INetSaleService {
 	 * The header is a Map while the rows are typed NetSaleCart. The method throws Exception, so
 	 * callers must handle a checked failure.
 	 */
-	public Map<String, Object> importNetSale(Map<String, Object> orderHead, List<NetSaleCart> orderList) throws Exception;
+	public Map<String, Object> importNetSale(Map<String, Object> netSaleMap, List<NetSaleCart> netSalesCartList) throws Exception;
 	
 	public Result netSale_list(Params params );
 	
 	public NetSale netSale_get(Params params);
 	
-	public Result netSales_list(Params params,String tradeNumberIn);
+	public Result netSales_list(Params params,String saleorder_sn);
 	
 	/**
 	 * netSaleId is a primitive int, so passing a null Integer fails with NullPointerException on
 	 * unboxing before the call runs.
 	 */
-	public Map<String, Object> cancelNetsale(int netSaleId,String cancelType);
+	public Map<String, Object> cancelNetsale(int mallId,String tb_ord_id);
 	
-	public Map<String, Object> receiptNetsale(int netSaleId,String remark);
+	public Map<String, Object> receiptNetsale(int mallId,String tb_ord_id);
 	
-	public Map<String, Object> payNetsale(NetSale netSale) throws Exception;
+	public Map<String, Object> payNetsale(NetSale sale) throws Exception;
 	
-	public Result netSaleShipping_list(Params params, String isAll);
+	public Result netSaleShipping_list(Params params, String saleorder_sn);
 	
 	public Result v_net_dic_logisticcorp();
 	
-	public Map<String, Object> applyNetReturn(int returnId,String other);
+	public Map<String, Object> applyNetReturn(int mallId,String tb_ord_id);
 	
 	/**
 	 * Returns a String rather than a boolean, so callers must compare the value and not just test
 	 * for null.
 	 */
-	public String isGetReturn(String orderSn);
+	public String isGetReturn(String tb_ord_id);
 
-	public Result getReturnDetail(String orderSn);
+	public Result getReturnDetail(String tb_ord_id);
 	
 	public Map<String, Object> updateReturnDetail(NetSalesReturn netSalesReturn);
 	
-	public Map<String, Object> netReturn_save(NetSalesReturn netReturn) throws Exception;
+	public Map<String, Object> netReturn_save(NetSalesReturn netSalesReturn) throws Exception;
 	
-	public Map<String, Object> netReturnALL_save(NetSalesReturn netRetrun) throws Exception;
+	public Map<String, Object> netReturnALL_save(NetSalesReturn netSalesReturn) throws Exception;
 	
-	public NetSale getReturnLogistics(Params params, String openIdIn);
+	public NetSale getReturnLogistics(Params params, String tb_return_id);
 	
 	public Map<String, Object> submitLogistics(NetSale netSale) throws Exception;
 	
-	public NetSale getNetsaleAddress(Params params , String tradeNumber);
+	public NetSale getNetsaleAddress(Params params , String tb_ord_id);
 	
 	public Map<String, Object> updateNetsale(NetSale netSale) throws Exception;
 
@@ -71,14 +71,14 @@ public interface INetSaleService {
 	 * Same parameter shape as importNetSale, a Map header plus NetSaleCart rows. Callers can build
 	 * input for either the same way.
 	 */
-	public Map<String,  Object > importMatchNetSale(Map<String, Object> orderHeader, List<NetSaleCart> orderRows) throws Exception;
+	public Map<String,  Object > importMatchNetSale(Map<String, Object> netSaleMap, List<NetSaleCart> netSalesCartList) throws Exception;
 	
 	/**
 	 * Returns a String, so the caller decides from the returned value whether payment may go
 	 * ahead.
 	 */
-	public String checkBeforePay(NetSale netSale);
+	public String checkBeforePay(NetSale sale);
 	
-	public Result getNetSaleExpress(Params params,NetSaleShipping netSaleShipping);
+	public Result getNetSaleExpress(Params params,NetSaleShipping shipping);
 
 }

@@ -52,7 +52,7 @@ public interface IOrderService {
     /**
      * Takes a long id and returns an int.
      */
-    public int orderItem_del(long orderItemId);
+    public int orderItem_del(long id);
 
     public Result orderRefund_list(Params params);
 
@@ -74,12 +74,12 @@ public interface IOrderService {
      * netOrderId is an int while other ids here are long, so an id above 2147483647 cannot be
      * passed without narrowing.
      */
-    public String getOrderSn(int netOrderId);
+    public String getOrderSn(int type);
 
 	/**
 	 * orderId is an int, with the same 2147483647 limit as getOrderSn.
 	 */
-	public String getTid(int orderId);
+	public String getTid(int type);
 	
 	public Result orderInfolist(Params params);
 
@@ -113,31 +113,31 @@ public interface IOrderService {
 	
 	public Logistics getLogistics(Params params);
 	
-	public String saveOrderMsg(ErrorLog errorLog);
+	public String saveOrderMsg(ErrorLog orderMsg);
 	
 	/**
 	 * Rows are untyped maps, so the field names and value types of each row are not checked by the
 	 * compiler.
 	 */
-	public Map<String, Object>  importNetOrder_New(Map<String, Object> orderHead, List<Map<String,Object>> orderRows) throws Exception ;
+	public Map<String, Object>  importNetOrder_New(Map<String, Object> orderMap, List<Map<String,Object>> goodsList) throws Exception ;
 	
 	/**
 	 * Same parameter shape as importNetOrder_New. Both throw Exception.
 	 */
-	public Map<String, Object> importNetChange(Map<String, Object> orderHead,
-			List<Map<String, Object>> orderRows) throws Exception;
+	public Map<String, Object> importNetChange(Map<String, Object> orderMap,
+			List<Map<String, Object>> goodsList) throws Exception;
 	
 	/**
 	 * Declares only UUCallCheckedException, unlike the imports that throw Exception. weight is a
 	 * double, which cannot hold every decimal exactly, for example 0.1.
 	 */
-	public int gzwShipping(String orderSn,String logisticsNo,int goodCount,double weight) throws UUCallCheckedException;
+	public int gzwShipping(String order_sn,String logisticno,int shipping_id,double price) throws UUCallCheckedException;
 	
 	/**
 	 * Has the same parameter types as importNetOrder_New, so the two can only be told apart by
 	 * name.
 	 */
-	public Map<String,Object> importNetOrder(Map<String, Object> orderHead, List<Map<String,Object>> orderRows) throws Exception;
+	public Map<String,Object> importNetOrder(Map<String, Object> orderMap, List<Map<String,Object>> goodsList) throws Exception;
 	
 	//退货申请单Info
 	public String saveReturnInfo(ReturnInfo returnInfo);
@@ -168,13 +168,13 @@ public interface IOrderService {
     /**
      * The order id is passed as a separate long next to Params.
      */
-    public long countOrderGoods(Params params, long orderId);
+    public long countOrderGoods(Params params, long share_id);
 
     public Result orderGoodslist_byOrdersn(Params params);
     
     public long orderGoods_edit(OrderGoods orderGoods);
     
-    public int orderGoods_del(long orderGoodsId);
+    public int orderGoods_del(long id);
     
     public long editReturnGoods(ReturnGoods returnGoods);
 
@@ -182,9 +182,9 @@ public interface IOrderService {
      * startTime and endTime are longs. Pass the same pair to orderInfo_list_export_count so the
      * count matches the export.
      */
-    public Result orderInfo_list_export(Params params,long startTime,long endTime);
+    public Result orderInfo_list_export(Params params,long stime,long etime);
 
-    public long orderInfo_list_export_count(long startTime,long endTime);
+    public long orderInfo_list_export_count(long stime,long etime);
 
     public String taobaoOrderInfo_add(TaobaoOrderInfo taobaoOrderInfo);
 
@@ -200,9 +200,9 @@ public interface IOrderService {
 	 * These three share the signature Order to String, so the same Order object can be passed to
 	 * each.
 	 */
-	public String taobaoStoresComfirmOrder(Order o);
-	public String taobaoStoresScanCode(Order o);
-	public String taobaoStoresDenyOrder(Order o);
+	public String taobaoStoresComfirmOrder(Order order);
+	public String taobaoStoresScanCode(Order order);
+	public String taobaoStoresDenyOrder(Order order);
 	
 	
 	

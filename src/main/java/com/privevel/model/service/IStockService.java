@@ -29,29 +29,29 @@ public interface IStockService {
 	/**
 	 * storeId is a long here, while getStockDiff and updateAllStock take an int store id.
 	 */
-	public int delStock(String itemId, String skuId, long storeId);
+	public int delStock(String goods_sn, String barcode, long update_time);
 	
 	public Result o2oSkulist(Params params);
 	
 	public Result gzwSkulist(Params params);
 	
-	public int getO2oSku(String itemId, String skuId);
+	public int getO2oSku(String tableType, String code);
 	
 	public Result gzwStockOldlist(Params params);
 	
 	/**
 	 * sImportTime is a String, so its format is not enforced by the signature.
 	 */
-	public String getStockDiff(String sImportTime, String sGoods_Sn, int iStoreID);
+	public String getStockDiff(String tableType, String barcode, int quantity);
 	
 	/**
 	 * itemSkuState is a boxed Boolean, so it can be null as well as true or false.
 	 */
-	public Result itemSkuotolist(Params params,Boolean itemSkuState);
+	public Result itemSkuotolist(Params params,Boolean o2o);
 	
-	public int deleteShelf(StoreShelf shelf);
+	public int deleteShelf(StoreShelf storeShelf);
 	
-	public int deleteGoods(StoreShelfGoods goodsShelf);
+	public int deleteGoods(StoreShelfGoods storeShelfGoods);
 	
 	public Result shelflist(Params params);
 	
@@ -64,9 +64,9 @@ public interface IStockService {
 	/**
 	 * Same parameter list as storeShelfCount, so both can be called with identical arguments.
 	 */
-	public Result storeGoodslist(Params params,int iStoreID,String productNo,String barCode,StoreShelf ss);
+	public Result storeGoodslist(Params params,int page,String sortCol,String sortType,StoreShelf storeShelf);
 	
-	public Result storeShelfCount(Params params,int iStoreID,String productNo,String barCode,StoreShelf ss);
+	public Result storeShelfCount(Params params,int page,String sortCol,String sortType,StoreShelf storeShelf);
 	
 	public Result storeShelflist(Params params);
 	
@@ -85,15 +85,15 @@ public interface IStockService {
     //通过商品款号获取货架
     public Result getStoreShelfByGoodSn(String goods_sn);
     
-    public int updateStock(long storeId,String myskuId,String skuId);
+    public int updateStock(long pk,String name,String value);
     
     /**
      * sotreId is an int while updateStock takes a long storeId.
      */
-    public int updateAllStock(int sotreId,String skuId);
+    public int updateAllStock(int type,String ids);
     // 淘宝店铺信息列表
     public Result taobaoShopList(Params params);
-    public int updateTBShop(long storeId, String name, String appId);
+    public int updateTBShop(long pk, String name, String value);
 
 	public Result stockFormStat_list(Params params);
 
@@ -109,7 +109,7 @@ public interface IStockService {
     /**
      * Takes a String flag instead of Params.
      */
-    public Result stockFormStat_list_all(String sNetFlag);
+    public Result stockFormStat_list_all(String shop);
 
 
     public Result vStockOfO2O(Params params);

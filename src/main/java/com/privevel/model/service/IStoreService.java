@@ -38,15 +38,15 @@ public interface IStoreService {
 	/**
 	 * The parameter is named buffer but has the type StoreCity.
 	 */
-	public String saveStoreCity(StoreCity buffer);
+	public String saveStoreCity(StoreCity storeCity);
 
-	public String saveStoreGuide(StoreGuide buffer);
+	public String saveStoreGuide(StoreGuide storeGuide);
 
 	public StoreGuide getStoreGuide(Params params);
 
 	public long editStore(Store store);
 
-	public long editStoreGuide(StoreGuide StoreGuide);
+	public long editStoreGuide(StoreGuide storeGuide);
 
 	public StoreActivity getStoreActivity(Params params);
 
@@ -61,7 +61,7 @@ public interface IStoreService {
 	/**
 	 * Takes a long id and returns an int.
 	 */
-	public int delStore(long storeid);
+	public int delStore(long id);
 
 	public Result reqslist(Params params);
 
@@ -71,7 +71,7 @@ public interface IStoreService {
 
 	public Reqs getReqs(Params params);
 
-	public int delReqs(long reqsid);
+	public int delReqs(long id);
 
 	public Result reqsItemslist(Params params);
 
@@ -81,7 +81,7 @@ public interface IStoreService {
 
 	public ReqsItems getReqsItems(Params params);
 
-	public int delReqsItems(long reqsItemsid);
+	public int delReqsItems(long id);
 
 	public ReqsFlow getReqsFlow(Params params);
 
@@ -96,7 +96,7 @@ public interface IStoreService {
 	/**
 	 * coupon_id is a long and the method returns an int, matching the other delete methods.
 	 */
-	public int storeCoupon_del(long coupon_id);
+	public int storeCoupon_del(long id);
 	
 
 
@@ -104,11 +104,11 @@ public interface IStoreService {
      * The three guide sales lists share the parameters Params and mobile, so one mobile String
      * serves all three.
      */
-    public Result guideSales_list(Params params, String mobile);
+    public Result guideSales_list(Params params, String erp_id);
 
-    public Result guideSalesByDay_list(Params params, String mobile);
+    public Result guideSalesByDay_list(Params params, String erp_id);
 
-    public Result guideSalesByMonth_list(Params params, String mobile);
+    public Result guideSalesByMonth_list(Params params, String erp_id);
 
     public Result valio2oshopup_list(Params params);
     

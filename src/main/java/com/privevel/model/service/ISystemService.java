@@ -24,13 +24,13 @@ public interface ISystemService {
     /**
      * Deletes by a String name rather than a numeric id.
      */
-    public int systemTable_del(String name);
+    public int systemTable_del(String id);
 
     /**
      * The field and value are both Strings, so any column is updated through the same call and the
      * value is not type-checked.
      */
-    public long systemTable_edit(String orgUseName, String field, String value);
+    public long systemTable_edit(String id, String columnName, String value);
 
     public Result systemTableFields_list(Params params);
 
@@ -52,9 +52,9 @@ public interface ISystemService {
      * Overload of systemTable_list with an extra use_table String. Calls with only Params use the
      * other version.
      */
-    public Result systemTable_list(Params params, String use_table);
+    public Result systemTable_list(Params params, String sql);
 
-    public long systemTableField_edit(String userTableName, String userColumnName, long userTableFieldId);
+    public long systemTableField_edit(String name, String value, long pk);
 
     public Result resource_list(Params params);
 
@@ -84,7 +84,7 @@ public interface ISystemService {
     /**
      * Same String field/value shape as systemTable_edit, keyed by paramKey.
      */
-    public long cfgParamConfig_edit(String paramKey, String field, String value);
+    public long cfgParamConfig_edit(String colName, String value, String keyd);
 
     public CfgParamConfig cfgParamConfig_get(Params params);
 
@@ -93,6 +93,6 @@ public interface ISystemService {
     /**
      * Deletes by a String paramKey, not a numeric id.
      */
-    public int cfgParamConfig_del(String paramKey);
+    public int cfgParamConfig_del(String keyd);
 
 }

@@ -38,46 +38,46 @@ public interface ITaobaoService {
 	 * orderList is a raw List, so its elements are not type-checked and must be cast where they
 	 * are read.
 	 */
-	public String importNetOrder(List orderList,String tradeNumber);
+	public String importNetOrder(List list,String I_IF_ID);
 	
-	public String saveCMX_NETORDER_IF_HUB(CMX_NETORDER_IF_HUB cmxNet);
+	public String saveCMX_NETORDER_IF_HUB(CMX_NETORDER_IF_HUB CMX_NETORDER_IF_HUB);
 	
-	public String saveCMX_NETORDERS_IF_HUB(CMX_NETORDERS_IF_HUB cmxNets);
+	public String saveCMX_NETORDERS_IF_HUB(CMX_NETORDERS_IF_HUB CMX_NETORDERS_IF_HUB);
 	
-	public String saveCMX_CHANGEGOOD_IF_HUB(CMX_CHANGEGOOD_IF_HUB cmxChangeGood);
+	public String saveCMX_CHANGEGOOD_IF_HUB(CMX_CHANGEGOOD_IF_HUB CMX_CHANGEGOOD_IF_HUB);
 	
-	public String saveCMX_CHANGEGOODITEM_IF_HUB(CMX_CHANGEGOODITEM_IF_HUB cmxChangeGooditem);
+	public String saveCMX_CHANGEGOODITEM_IF_HUB(CMX_CHANGEGOODITEM_IF_HUB CMX_CHANGEGOODITEM_IF_HUB);
 	
 	/**
 	 * fromDate and toDate are Strings, so their format is not enforced by the signature.
 	 */
-	public Result CMX_ASNOUT_HEAD_IF_HUB_list(Params params,String fromDate,String toDate);
+	public Result CMX_ASNOUT_HEAD_IF_HUB_list(Params params,String stime,String etime);
 	
-	public Result CMX_ASNOUT_DETAIL_IF_HUB_list(Params params,String tradeNumber);
+	public Result CMX_ASNOUT_DETAIL_IF_HUB_list(Params params,String bol_no);
 	
-	public String saveCMX_MOVED_IF_HUB(CMX_MOVED_IF_HUB cmxMoved);
+	public String saveCMX_MOVED_IF_HUB(CMX_MOVED_IF_HUB CMX_MOVED_IF_HUB);
 	
-	public String saveCMX_MOVES_IF_HUB(CMX_MOVES_IF_HUB cmxMoves);
+	public String saveCMX_MOVES_IF_HUB(CMX_MOVES_IF_HUB CMX_MOVES_IF_HUB);
 	
-	public String saveCMX_MOVESITEM_IF_HUB(CMX_MOVESITEM_IF_HUB cmxMovesItem);
+	public String saveCMX_MOVESITEM_IF_HUB(CMX_MOVESITEM_IF_HUB CMX_MOVESITEM_IF_HUB);
 
-    public Result v_ali_o2oShop_list(String shopCondition);
+    public Result v_ali_o2oShop_list(String handle);
 
     public Result ali_o2oShop_list(Params params);
 
     /**
      * All five fields, including shopState, are Strings.
      */
-    public Map<String, Object> aliO2oShop_update(String shopId, String shopCode,String shopName,String shopState,String shopUid);
+    public Map<String, Object> aliO2oShop_update(String actionType, String success,String shop_id,String storeId,String msg);
 
-    public Result v_ali_O2oGoods_list(String shopCode);
+    public Result v_ali_O2oGoods_list(String handle);
     
     /**
      * shopnum and shopprice are Strings, so numeric parsing and formatting are left to the
      * implementation and caller.
      */
-    public Map<String, Object> aliO2oGoods_update(String shopCode,String shopSkuId,
-			String shopnum, String shopprice, String shopState);
+    public Map<String, Object> aliO2oGoods_update(String actionType,String success,
+			String sho_id, String goods_sn, String msg);
     
     public Result tGoods_list(Params params);
     
@@ -88,18 +88,18 @@ public interface ITaobaoService {
     /**
      * rowCount is a separate int next to Params.
      */
-    public Result aliStock_list(Params params, int rowCount);
+    public Result aliStock_list(Params params, int type);
     
     /**
      * Takes no arguments and returns a String.
      */
     public String getBillNum();
     
-    public Map<String, Object> updateNetStock(NetStockOfSku stock);
+    public Map<String, Object> updateNetStock(NetStockOfSku netStockOfSku);
 
     public Map<String, Object> updateAliStockOfSku(AliStockOfSku aliStockOfSku);
 
-    public Map<String, Object> updateAliListenerOfStock(VALIO2OSHOPUP valio2oshopup);
+    public Map<String, Object> updateAliListenerOfStock(VALIO2OSHOPUP VALIO2OSHOPUP);
     
     public Result aliListenerOfStock_list(Params params);
     
@@ -107,7 +107,7 @@ public interface ITaobaoService {
 
     public Result v_ali_goods(Params params);
 
-    public Result v_upGoods_list(Params params, String productOutId);
+    public Result v_upGoods_list(Params params, String tableType);
 
     public Result netStockOfSku_list(Params params);
 

@@ -18,17 +18,17 @@ public interface IUserAddService {
 
 	public UsersAddress getUserAddress(Params params);
 
-	public String saveUserAdd(UsersAddress u);
+	public String saveUserAdd(UsersAddress usersAddress);
 
 	/**
 	 * Takes the whole address object, not an id, and returns an int.
 	 */
-	public int deleteUserAdd(UsersAddress u);
+	public int deleteUserAdd(UsersAddress usersAddress);
 
 	/**
 	 * Returns a String, unlike region_edit, which returns a long.
 	 */
-	public String editUserAdd(UsersAddress u);
+	public String editUserAdd(UsersAddress usersAddress);
 
 	public Region getRegion(Params params);
 
@@ -39,16 +39,16 @@ public interface IUserAddService {
 	/**
 	 * Takes and returns a UsersAddress.
 	 */
-	public UsersAddress region(UsersAddress u);
+	public UsersAddress region(UsersAddress userAdd);
 
 	public int region_save(Region region);
 
 	/**
 	 * rid is an int, while other ids in this file are passed inside objects.
 	 */
-	public int region_del(int rid);
+	public int region_del(int id);
 
-	public long region_edit(Region r);
+	public long region_edit(Region region);
 	
 	public Map<String, Object> updateScanCode(ScanCode scanCode);
 

@@ -37,14 +37,14 @@ public interface IUserService {
 
 	public String userExtra_save(UserExtra userExtra);
 
-	public int userExtra_del(long userExtraId);
+	public int userExtra_del(long id);
 
-	public String register(User user);
+	public String register(User newuser);
 
 	/**
 	 * Returns void, so callers get no confirmation value back.
 	 */
-	public void modifyPassword(String password, User user);
+	public void modifyPassword(String newPassword, User user);
 
 	/**
 	 * Declares throws Exception, as updateCardInfo does. Callers must handle a checked failure.
@@ -56,7 +56,7 @@ public interface IUserService {
 	/**
 	 * Takes a long id and returns a long.
 	 */
-	public long delUser(long userid);
+	public long delUser(long id);
 
 	public int updateCardInfo(User user) throws Exception;
 
@@ -68,7 +68,7 @@ public interface IUserService {
 
 	public long modifyCoupon(Coupon coupon);
 	
-	public long delCoupon(long couponid);
+	public long delCoupon(long id);
 
 	public UserCoupon getUserCoupon(Params params);
 
@@ -76,7 +76,7 @@ public interface IUserService {
 	
 	public Coupon getUserAccount(Params params);
 
-	public Result offlineCouponByCusid(Params params,String customerId);
+	public Result offlineCouponByCusid(Params params,String cusid);
 
 	public Result offlineCoupon(Params params);
 
@@ -86,16 +86,16 @@ public interface IUserService {
 	 * customerId is a String, couponid a long and status a plain int, so the allowed status values
 	 * are not expressed by a type.
 	 */
-	public int editUserCoupon(String customerId, long couponid, int status);
+	public int editUserCoupon(String account, long order_id, int isuse);
 
 	/**
 	 * cardType is a plain int, so its allowed values are not enforced by the signature.
 	 */
-	public int checkCard(User user, int cardType);
+	public int checkCard(User user, int task);
 
 	public Result userPointlist(Params params);
 
-	public Result offlinePoint(Params params, String customerId);
+	public Result offlinePoint(Params params, String cusid);
 	 
 	public SmsSet getSmsSet(Params params);
 
@@ -103,12 +103,12 @@ public interface IUserService {
 	 * userId is an int here while delUserCoupon takes a long id. Values above 2147483647 cannot be
 	 * passed here.
 	 */
-	public void sendCoupon(int userId, String couponCode);
+	public void sendCoupon(int coupon_id, String curcusid);
 
      /**
       * Returns NetOrderAssignedUnSend, a type from the oracle entity package.
       */
-     public NetOrderAssignedUnSend getStockItemAmount(String goods_sn, String sku_sn);
+     public NetOrderAssignedUnSend getStockItemAmount(String sho_id, String barcode);
 
     public void saveUserStatistics(UserStatistics userStatistics);
 
@@ -123,9 +123,9 @@ public interface IUserService {
 	/**
 	 * Deletes by a String activityNo rather than a numeric id.
 	 */
-	public long delPlan(String activityNo);
+	public long delPlan(String condition);
 
-	public String saveCouponItem(CouponItem couponitem);
+	public String saveCouponItem(CouponItem couponItem);
 
 	public CouponItem getCouponItem(Params params);
 
@@ -133,7 +133,7 @@ public interface IUserService {
 
 	public long modifyCouponItem(CouponItem couponItem);
 
-	public String saveUserCoupon(UserCoupon usercoupon);
+	public String saveUserCoupon(UserCoupon userCoupon);
 
 	public CouponAccount getCouponAccount(Params params);
 
@@ -142,17 +142,17 @@ public interface IUserService {
 	/**
 	 * Takes a file path String and int shop and user ids, and returns an int.
 	 */
-	public int ImportSaleGifts(String filePath, int shopId, int userId);
+	public int ImportSaleGifts(String curcusid, int point, int amount);
 
-	public String saveUserMoney(UserMoney usermoney);
+	public String saveUserMoney(UserMoney userMoney);
 
 	public Result userMoney_list(Params params);
 
-	public long delUserCoupon(long usercouponID);
+	public long delUserCoupon(long id);
 
 	public long userExtra_edit(UserExtra userExtra);
 	
-	public String userPoint_save(UserPoint userpoint);
+	public String userPoint_save(UserPoint userPoint);
 	
 	public VerifyCode verifyCode_get(Params params);
 	public String verifyCode_save(VerifyCode verifyCode);
@@ -161,7 +161,7 @@ public interface IUserService {
 	/**
 	 * key and value are Strings, so any field can be set through this call without type checks.
 	 */
-	public long user_edit(long userId,String key,String value);
+	public long user_edit(long user_id,String colName,String value);
 
 	public Result userExtra_list(Params params);
 

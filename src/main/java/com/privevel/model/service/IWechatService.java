@@ -77,23 +77,23 @@ public interface IWechatService {
 	/**
 	 * 修改微信用户信息
 	 * _param_
-	 * @param  wechatUser
+	 * @param  userWechat
 	 * 
 	 * @return
 	 */
-	public long modifyWechatUser(WechatUser wechatUser);
+	public long modifyWechatUser(WechatUser userWechat);
 	
    /***
     * 会员绑定实体卡
     * @param user
-    * @param newCardNo
+    * @param newcard
     * @return
     */
-	public String changeCard(User user, String newCardNo);
+	public String changeCard(User user, String newcard);
 	
 	public WechatBandlist getBandinglist(Params params);
 	
-	public String saveBandinglist(WechatBandlist wechatBandlist);
+	public String saveBandinglist(WechatBandlist wechatBand);
 	
 	public int delWechatBanding(long id);
 	
@@ -148,7 +148,7 @@ public interface IWechatService {
 	 * This overload takes a wechat_code as well as Params. The single-argument form is still
 	 * declared, so both must be implemented.
 	 */
-	public Result wechatMenu_list(Params params, String wechat_code);
+	public Result wechatMenu_list(Params params, String sql);
 	public WechatMenu wechatMenu_get(Params params);
 	public String wechatMenu_save(WechatMenu wechatMenu);
 	public long wechatMenu_edit(WechatMenu wechatMenu);
@@ -200,15 +200,15 @@ public interface IWechatService {
 	public Result LabelSelect_list(Params params);
 	public Result LabelValue_list(Params params);
 	//微信用户标签
-	public String saveWechatMsgLabel(WechatMsgLabel wechatMsgLabel);
+	public String saveWechatMsgLabel(WechatMsgLabel wechatmsglabel);
 	public Result WechatMsgLabel_list(Params params);
-	public long updateWechatMsgLabel(WechatMsgLabel wechatMsgLabel);
+	public long updateWechatMsgLabel(WechatMsgLabel wechatmsglabel);
 	/**
 	 * Unlike the other deletes, labels are removed by a String ht_code rather than a numeric id.
 	 */
-	public int delWechatMsgLabel(String ht_code);
-	public String getWechaMsgByUserLabel(String openId,String key) throws Exception;
-	public long getWechaMsgSendNum(String openId) throws Exception;
+	public int delWechatMsgLabel(String id);
+	public String getWechaMsgByUserLabel(String openid,String keyvalue) throws Exception;
+	public long getWechaMsgSendNum(String msg_id) throws Exception;
 	
 
 	/**
@@ -225,10 +225,10 @@ public interface IWechatService {
 	public WechatTemplateMsgTask wechatTemplateMsgTask_get(Params params);
 	/**
 	 * 微信模板消息任务保存
-	 * @param msg
+	 * @param wechatTemplateMsgTask
 	 * @return
 	 */
-	public String wechatTemplateMsgTask_save(WechatTemplateMsgTask msg);
+	public String wechatTemplateMsgTask_save(WechatTemplateMsgTask wechatTemplateMsgTask);
 	/**
 	 * 微信模板消息任务修改
 	 * @param msg
@@ -240,17 +240,17 @@ public interface IWechatService {
 	/**
 	 * 
 	 * @param params
-	 * @param startDate
-	 * @param endDate
+	 * @param dateParam
+	 * @param dateStr
 	 * @return
 	 */
-	public Result maturityHead_list(Params params,String startDate,String endDate);
+	public Result maturityHead_list(Params params,String dateParam,String dateStr);
 	/**
 	 * 
-	 * @param id
+	 * @param sql
 	 * @return
 	 */
-	public int maturityHead_edit(String id);
+	public int maturityHead_edit(String sql);
 	/**
 	 * 
 	 * @param params
@@ -260,34 +260,34 @@ public interface IWechatService {
 	/**
 	 * 
 	 * @param params
-	 * @param headId
+	 * @param mat_id
 	 * @return
 	 */
 	
-	public Result maturityDetail_list(Params params,String headId);
+	public Result maturityDetail_list(Params params,String mat_id);
 	/**
 	 * 
 	 * @param params
-	 * @param order
+	 * @param mat_id
 	 * @return
 	 */
-	public MaturityDetail maturityDetail_get(Params params,String order);
+	public MaturityDetail maturityDetail_get(Params params,String mat_id);
 	
 	/**
 	 * 
 	 * @param params
-	 * @param headId
+	 * @param mat_id
 	 * @return
 	 */
-	public MaturityDetail maturityDetail_count(Params params,String headId);
+	public MaturityDetail maturityDetail_count(Params params,String mat_id);
 	
-	public String maturityDetail_setissend(String headId,String cardNo,int sendId);
+	public String maturityDetail_setissend(String mat_id,String curcusid,int code);
 	
 	/**
 	 * Takes the code under the parameter name cupon and returns a MaturityDetail, not a boolean. A
 	 * caller that needs a yes or no must derive it from the returned entity.
 	 */
-	public MaturityDetail offlineCouponIsUsedByCode(String cupon);
+	public MaturityDetail offlineCouponIsUsedByCode(String code);
 	//线下到期券处理结束
 	
 	
@@ -306,23 +306,23 @@ public interface IWechatService {
 	
 	/**
 	 * 保存微信用户数据(关键词) 校对openId，cusId
-	 * @param openId
-	 * @param cusId
+	 * @param msg_id
+	 * @param group_id
 	 * @return
 	 */
-	public long saveWechatUserOpenIdByMsg(String openId,long cusId) throws Exception ;
+	public long saveWechatUserOpenIdByMsg(String msg_id,long group_id) throws Exception ;
 	/**
 	 * 保存用户分组任务数据
-	 * @param wechatUserGroupingTask
+	 * @param wechatusergroupingtask
 	 * @return
 	 */
-	public String wechatUserGroupingTask_save(WechatUserGroupingTask wechatUserGroupingTask);
+	public String wechatUserGroupingTask_save(WechatUserGroupingTask wechatusergroupingtask);
 	/**
 	 * 保存任务历史数据
-	 * @param task
+	 * @param wechattaskrecord
 	 * @return
 	 */
-	public String wechatTaskRecord_save(WechatTaskRecord task);
+	public String wechatTaskRecord_save(WechatTaskRecord wechattaskrecord);
 	/**
 	 * 任务历史列表
 	 * @param params
@@ -331,10 +331,10 @@ public interface IWechatService {
 	public Result wechatTaskRecord_list(Params params);
 	/**
 	 * 用户分组任务修改
-	 * @param id
+	 * @param sql
 	 * @return
 	 */
-	public long wechatUserGroupingTask_edit(String id) ;
+	public long wechatUserGroupingTask_edit(String sql) ;
 	
 	/**
 	 * 任务历史状态修改
@@ -384,20 +384,20 @@ public interface IWechatService {
 	// wechatMaterial
 	public Result wechatMaterial_list(Params params);
 	public WechatMaterial wechatMaterial_get(Params params);
-	public long wechatMaterial_edit(WechatMaterial wechatMaterial);
-	public String wechatMaterial_save(WechatMaterial wechatMaterial);
+	public long wechatMaterial_edit(WechatMaterial wechatmaterial);
+	public String wechatMaterial_save(WechatMaterial wechatmaterial);
 	public int wechatMaterial_del(long id);
 	
 	// wechatMaterialLabel
 	public Result wechatMaterialLabel_list(Params params);
 	public WechatMaterialLabel wechatMaterialLabel_get(Params params);
-	public long wechatMaterialLabel_edit(WechatMaterialLabel wechatMaterialLabel);
-	public String wechatMaterialLabel_save(WechatMaterialLabel wechatMaterialLabel);
+	public long wechatMaterialLabel_edit(WechatMaterialLabel wechatmateriallabel);
+	public String wechatMaterialLabel_save(WechatMaterialLabel wechatmateriallabel);
 	public int wechatMaterialLabel_del(long id);
 	
 	/**
 	 * Keyed by a String msgId and returned as a long. Like getWechaMsgSendNum, it throws a checked
 	 * Exception.
 	 */
-	public long getWechaMaterialSendNum(String msgId) throws Exception;
+	public long getWechaMaterialSendNum(String material_id) throws Exception;
 }

@@ -8,5 +8,5 @@ public interface IAuthDao {
     /**
      * Declares no checked exception, so the result is reported through Returned.
      */
-    Returned jd_auth_token_get(TableTypeList shopByCode, String code, String state);
+    Returned jd_auth_token_get(TableTypeList platformShop, String code, String redirect_uri);
 }

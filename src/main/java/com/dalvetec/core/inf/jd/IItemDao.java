@@ -13,88 +13,88 @@ public interface IItemDao {
     /**
      * 获取商品最近在架项
      *
-     * @param shop
+     * @param taobaoShop
      * @return
      */
-    JSONArray wareListingGet(TaobaoShop shop);
+    JSONArray wareListingGet(TaobaoShop taobaoShop);
 
     /**
      * 获取商品最近下架项
      *
-     * @param shop
+     * @param taobaoShop
      * @return
      */
-    JSONArray wareDelistingGet(TaobaoShop shop);
+    JSONArray wareDelistingGet(TaobaoShop taobaoShop);
 
     /**
      * 批量获取上下架状态
      *
-     * @param shop
-     * @param wareIds
+     * @param taobaoShop
+     * @param ware_ids
      * @return
      */
-    JSONArray wareList(TaobaoShop shop, String wareIds);
+    JSONArray wareList(TaobaoShop taobaoShop, String ware_ids);
 
     /**
      * 根据商品Id获取商品详情
      *
-     * @param shop
-     * @param wareId
+     * @param taobaoShop
+     * @param ware_id
      * @return
      */
-    JSONArray wareGet(TaobaoShop shop, String wareId);
+    JSONArray wareGet(TaobaoShop taobaoShop, String ware_id);
 
     /**
      * 按照sku更新库存
      *
-     * @param shop
-     * @param skuId
-     * @param stockNum
+     * @param taobaoShop
+     * @param outer_id
+     * @param quantity
      * @return
      */
-    String skuStockUpdate(TaobaoShop shop, String skuId, int stockNum);
+    String skuStockUpdate(TaobaoShop taobaoShop, String outer_id, int quantity);
 
     /**
      * 获取京东商品最近在架项
      *
-     * @param shop
+     * @param platformShop
      * @return
      */
-    JSONArray jd_wareListingGet(TableTypeList shop);
+    JSONArray jd_wareListingGet(TableTypeList platformShop);
 
     /**
      * 获取京东商品最近下架项
      *
-     * @param shop
+     * @param platformShop
      * @return
      */
-    JSONArray jd_wareDelistingGet(TableTypeList shop);
+    JSONArray jd_wareDelistingGet(TableTypeList platformShop);
 
     /**
      * 批量获取京东上下架状态
      *
-     * @param shop
-     * @param wareIds
+     * @param platformShop
+     * @param ware_ids
      * @return
      */
-    JSONArray jd_wareList(TableTypeList shop, String wareIds);
+    JSONArray jd_wareList(TableTypeList platformShop, String ware_ids);
 
     /**
      * 根据商品Id获取京东商品详情
      *
-     * @param shop
-     * @param wareId
+     * @param platformShop
+     * @param ware_id
      * @return
      */
-    JSONArray jd_wareGet(TableTypeList shop, String wareId);
+    JSONArray jd_wareGet(TableTypeList platformShop, String ware_id);
 
     /**
      * 按照京东sku更新库存
      *
-     * @param shop
-     * @param skuId
-     * @param stockNum
+     * @param platformShop
+     * @param outer_id
+     * @param quantity
      * @return
      */
-    String jd_skuStockUpdate(TableTypeList shop, String skuId, int stockNum);
+    String jd_skuStockUpdate(TableTypeList platformShop, String outer_id, int quantity);
 }

@@ -14,73 +14,73 @@ public interface ILogisticDao {
     /**
      * 京东物流出库
      *
-     * @param shop
-     * @param orderid
-     * @param expressCode
-     * @param expressCompany
+     * @param taobaoShop
+     * @param orderId
+     * @param waybill
+     * @param logisticsId
      * @return
      */
-    String orderSopOutstorage(TaobaoShop shop, String orderid, String expressCode, String expressCompany);
+    String orderSopOutstorage(TaobaoShop taobaoShop, String orderId, String waybill, String logisticsId);
 
     /**
      * 获取京东物流订单号
      *
-     * @param shop
+     * @param taobaoShop
      * @return
      */
-    String etmsWaybillcode(TaobaoShop shop);
+    String etmsWaybillcode(TaobaoShop taobaoShop);
 
     /**
      * 京东订单发货到ETMS系统
      *
-     * @param shop
+     * @param taobaoShop
      * @param order
      * @return
      */
-    String etmsWaybillSend(TaobaoShop shop, Order order);
+    String etmsWaybillSend(TaobaoShop taobaoShop, Order order);
 
     /**
      * 获取京东省级地址
-     * @param table
+     * @param platformShop
      * @return
      */
-    Returned jd_areasProvinceGet(TableTypeList table);
+    Returned jd_areasProvinceGet(TableTypeList platformShop);
 
     /**
      * 获取京东市级地址
-     * @param table
-     * @param provinceId
+     * @param platformShop
+     * @param id
      * @return
      */
-    Returned jd_areasCityGet(TableTypeList table ,int provinceId);
+    Returned jd_areasCityGet(TableTypeList platformShop ,int id);
 
     /**
      * 获取京东区县级地址
      *
-     * @param table
-     * @param cityId
+     * @param platformShop
+     * @param id
      * @return
      */
-    Returned jd_areasCountyGet(TableTypeList table, int cityId);
+    Returned jd_areasCountyGet(TableTypeList platformShop, int id);
 
     /**
      * 获取京东乡镇级地址
      *
-     * @param table
-     * @param countyId
+     * @param platformShop
+     * @param id
      * @return
      */
-    Returned jd_areasTownGet(TableTypeList table, int countyId);
+    Returned jd_areasTownGet(TableTypeList platformShop, int id);
 
     /**
      * 京东物流出库
      *
-     * @param table
-     * @param orderid
-     * @param expressCode
-     * @param expressCompany
+     * @param platformShop
+     * @param orderId
+     * @param waybill
+     * @param logisticsId
      * @return
      */
-    Returned jd_orderSopOutstorage(TableTypeList table, String orderid, String expressCode, String expressCompany);
+    Returned jd_orderSopOutstorage(TableTypeList platformShop, String orderId, String waybill, String logisticsId);
 
 }

@@ -21,29 +21,29 @@ public interface IRefundDao {
      * Page count, page index, time range and states are all strings. Their parsing and format are
      * left to the implementation.
      */
-    List<OrderRefund> jdRefundsList(TaobaoShop taobaoShop, String pageCount, String pageIndex, String startTime, String endTime, String states);
+    List<OrderRefund> jdRefundsList(TaobaoShop taobaoShop, String refund_id, String tid, String timeType, String stime, String etime);
 
-    OrderRefund jdRefundGet(TaobaoShop taobaoShop, long id);
+    OrderRefund jdRefundGet(TaobaoShop taobaoShop, long refund_id);
 
-    AfsServiceHistory jdAfsservice(Order order, TaobaoShop shop);
+    AfsServiceHistory jdAfsservice(Order order, TaobaoShop taobaoShop);
 
-    List<AfsServiceDetail> jdServicedetail(TaobaoShop shop, int applyid);
+    List<AfsServiceDetail> jdServicedetail(TaobaoShop taobaoShop, int serviceId);
 
-    List<AfsServiceMessage> afsserviceAlltask(TaobaoShop shop, int applyid, String top, String head, String stateCode, String sortColumn , String sortType);
+    List<AfsServiceMessage> afsserviceAlltask(TaobaoShop taobaoShop, int serviceId, String customerPin, String tid, String type, String stime , String etime);
 
-    AfsServiceOut jdServiceinfo(TaobaoShop shop, int applyid);
+    AfsServiceOut jdServiceinfo(TaobaoShop taobaoShop, int serviceId);
 
     /**
      * From here on the jd_ methods take a TableTypeList and return Returned. The earlier methods
      * take a TaobaoShop and return JD SDK or entity types.
      */
-    Returned jd_RefundapplyQueryPageList(TableTypeList typeOrder, String jdPageState, String pageNo , String pageSize);
+    Returned jd_RefundapplyQueryPageList(TableTypeList platformShop, String stime, String etime , String orderid);
 
-    Returned jd_ServiceInfoProviderQueryServicePage(TableTypeList typeOrder, String refundStatus, String refundState, String pageIndex, String pageSize);
+    Returned jd_ServiceInfoProviderQueryServicePage(TableTypeList platformShop, String stime, String etime, String timetype, String orderid);
 
-    Returned jd_ServiceDetailProviderFindServiceDetail(TableTypeList typeOrder , int jdRefundId);
+    Returned jd_ServiceDetailProviderFindServiceDetail(TableTypeList platformShop , int serviceId);
 
-    Returned jd_AfsserviceFreightmessageGet(TableTypeList typeOrder, int jdRefundId);
+    Returned jd_AfsserviceFreightmessageGet(TableTypeList platformShop, int serviceId);
 
-    Returned jd_AfsserviceHistoryGet(TableTypeList typeOrder, String order);
+    Returned jd_AfsserviceHistoryGet(TableTypeList platformShop, String orderid);
 }

@@ -15,53 +15,53 @@ public interface ITradeDao {
     /**
      * 获取所有待发货订单
      *
-     * @param shop
+     * @param taobaoShop
      * @return
      */
-    List<Order> orderSearch(TaobaoShop shop, String waitSend, String startTime);
+    List<Order> orderSearch(TaobaoShop taobaoShop, String stime, String etime);
 
     /**
      * 获取京东订单详情
-     * @param shop
-     * @param orderid
+     * @param taobaoShop
+     * @param tid
      * @return
      */
-    Order orderGet(TaobaoShop shop, String orderid);
+    Order orderGet(TaobaoShop taobaoShop, String tid);
 
     /**
      * 更新京东订单备注
-     * @param shop
-     * @param orderid
-     * @param remark
+     * @param taobaoShop
+     * @param tid
+     * @param seller_memo
      * @return
      */
-    String orderRemarkUpdate(TaobaoShop shop, String orderid, String remark);
+    String orderRemarkUpdate(TaobaoShop taobaoShop, String tid, String seller_memo);
 
     /**
      * 从京东获取所有待发货订单
      *
-     * @param shop  店铺
-     * @param state
-     * @param waitPayOrder
-     * @param aplyOne
+     * @param platformShop  店铺
+     * @param stime
+     * @param etime
+     * @param orderStates
      */
-    Returned jd_orderSearch(TableTypeList shop, String state, String waitPayOrder, String aplyOne);
+    Returned jd_orderSearch(TableTypeList platformShop, String stime, String etime, String orderStates);
 
     /**
      * 获取京东订单详情
-     * @param shop
-     * @param orderid
+     * @param platformShop
+     * @param orderId
      * @return
      */
-    Returned jd_orderGet(TableTypeList shop, String orderid);
+    Returned jd_orderGet(TableTypeList platformShop, String orderId);
 
     /**
      * 更新京东订单备注
-     * @param shop
+     * @param platformShop
      * @param orderid
-     * @param remark
+     * @param sellerMemo
      * @return
      */
-    Returned jd_orderRemarkUpdate(TableTypeList shop, String orderid, String remark);
+    Returned jd_orderRemarkUpdate(TableTypeList platformShop, String orderid, String sellerMemo);
 
 }

@@ -13,11 +13,11 @@ public interface IAliO2oShopDao {
 	
 	/**
 	 * 添加，更新，删除 门店
-	 * @param tableTypeList
-	 * @param storeId
-	 * @param method  //taobao.alibaba.o2o.store.update
+	 * @param taobaoShop
+	 * @param iname
+	 * @param body  //taobao.alibaba.o2o.store.update
 	 * @return
 	 */
-	JSONObject storeHandle(TableTypeList tableTypeList, String storeId, String method);
+	JSONObject storeHandle(TableTypeList taobaoShop, String iname, String body);
 
 }

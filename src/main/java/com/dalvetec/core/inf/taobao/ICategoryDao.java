@@ -15,11 +15,11 @@ public interface ICategoryDao {
 	/**
 	 * 获取类目属性详情
 	 * @param taobaoShop
-	 * @param fields
-	 * @param cpvIds
+	 * @param cids
+	 * @param parent_cid
 	 * @return
 	 */
-	JSONArray getCategoryItemCats(TaobaoShop taobaoShop, String fields, long cpvIds);
+	JSONArray getCategoryItemCats(TaobaoShop taobaoShop, String cids, long parent_cid);
 	
 	/**
 	 * 获取类目

@@ -15,7 +15,7 @@ import net.sf.json.JSONObject;
 public interface IItemDao {
 	
 	// itempromotionump.get
-	JSONArray itemGetPromotionUmp(TaobaoShop taobaoShop, long numIids);
+	JSONArray itemGetPromotionUmp(TaobaoShop taobaoShop, long itemId);
 	
 	// /item/get-template/list
 	JSONArray itemGetTemplatesItem(TaobaoShop taobaoShop);
@@ -28,41 +28,41 @@ public interface IItemDao {
 	JSONArray itemGetAftersale(TaobaoShop taobaoShop);
 	
 	//taobao.itemcats.get
-	JSONArray itemGetListShop(TaobaoShop taobaoShop, String fields);
+	JSONArray itemGetListShop(TaobaoShop taobaoShop, String numIids);
 	
 	/**
 	 * 根据商品商家外部编码获取SKU编码
 	 * @param taobaoShop
-	 * @param outId
+	 * @param outerId
 	 * @return
 	 */
-	JSONArray itemGetCustomSkus(TaobaoShop taobaoShop, String outId);
+	JSONArray itemGetCustomSkus(TaobaoShop taobaoShop, String outerId);
 
 	/**
 	 * 获取商品商家编码,前提是淘宝sku是分销商生成的，区分这样的SKU使用isExternal字段，SKU商家编码使用 outerid表示
 	 * @param taobaoShop
-	 * @param outId
+	 * @param outerId
 	 * @return
 	 */
-	JSONArray itemGetCustom(TaobaoShop taobaoShop, String outId);
+	JSONArray itemGetCustom(TaobaoShop taobaoShop, String outerId);
 	
 	/**
 	 * 获取SKU基础信息
 	 * @param taobaoShop
-	 * @param numIids
-	 * @param skuIds
-	 * @param fields
+	 * @param skuId
+	 * @param numIid
+	 * @param nick
 	 * @return
 	 */
-	JSONArray itemGetSku(TaobaoShop taobaoShop, long numIids, long skuIds, String fields);
+	JSONArray itemGetSku(TaobaoShop taobaoShop, long skuId, long numIid, String nick);
   
 	/**
 	 * 获取商品基础信息
 	 * @param taobaoShop
-	 * @param numIids
+	 * @param numIid
 	 * @return
 	 */
-	JSONArray itemGetShop(TaobaoShop taobaoShop, long numIids);
+	JSONArray itemGetShop(TaobaoShop taobaoShop, long numIid);
 	
 	/**
 	 * 获得商品数据包
@@ -75,11 +75,11 @@ public interface IItemDao {
 	/**
 	 * 查询上传的商品列表
 	 * @param taobaoShop
-	 * @param query
-	 * @param categoryId
+	 * @param q
+	 * @param cid
 	 * @return
 	 */
-	JSONArray itemsSearchProduct(TaobaoShop taobaoShop, String query, long categoryId);
+	JSONArray itemsSearchProduct(TaobaoShop taobaoShop, String q, long cid);
 	
 	/**
 	 * 获取当前用户出售中的商品列表
@@ -97,17 +97,17 @@ public interface IItemDao {
 	 * Returns a plain String, not JSON, as its ali_ counterpart does. quantity is the stock value
 	 * written back for the SKU with outer id outId under item numId.
 	 */
-	String skusQuantityUpdate(TaobaoShop taobaoShop, long numId, String outId,int quantity);
+	String skusQuantityUpdate(TaobaoShop taobaoShop, long num_iid, String outerId,int type);
 	
 	/**
 	 * fields selects which SKU attributes come back, as in the ali_ variant.
 	 */
-	JSONArray itemSkusGet(TaobaoShop taobaoShop,String fields);
+	JSONArray itemSkusGet(TaobaoShop taobaoShop,String num_iids);
 
 	/**
 	 * Returns a single JSONObject rather than an array, unlike most getters here.
 	 */
-	JSONObject itemsCustomGet(TaobaoShop taobaoShop,String fileds);
+	JSONObject itemsCustomGet(TaobaoShop taobaoShop,String outerId);
 	
 	/**
 	 * The caller passes a fully built ItemAddRequest from the Taobao SDK. No item fields are
@@ -118,184 +118,184 @@ public interface IItemDao {
 	/**
 	 * 获得淘宝商品编码数据
 	 * @param taobaoShop
-	 * @param numIid
+	 * @param num_iid
 	 * @return
 	 */
-	JSONObject itemsSellerGet(TaobaoShop taobaoShop, long numIid);
+	JSONObject itemsSellerGet(TaobaoShop taobaoShop, long num_iid);
  
 	
 	/*===============================================阿里接口===============================================*/
 	/**
 	 * 已审
 	 * 获取商品的活动信息。(商品维度的）
-	 * @param tableTypeList
-	 * @param numIids
+	 * @param platformShop
+	 * @param itemId
 	 * @return
 	 */
-	JSONArray ali_itemGetPromotionUmp(TableTypeList tableTypeList,long numIids);
+	JSONArray ali_itemGetPromotionUmp(TableTypeList platformShop,long itemId);
 
 	/**
 	 * 已审
 	 * 获取当前用户指定分类下ERP模版定义的所有淘宝模版
-	 * @param tableTypeList
+	 * @param platformShop
 	 * @return
 	 */
-	JSONArray ali_itemGetTemplatesItem(TableTypeList tableTypeList);
+	JSONArray ali_itemGetTemplatesItem(TableTypeList platformShop);
 
 	/**
 	 * 已审
 	 *  获取当前卖家管理的所有售后服务编号信息
-	 * @param tableTypeList
+	 * @param platformShop
 	 * @return
 	 */
-	JSONArray ali_itemGetAftersale(TableTypeList tableTypeList);
+	JSONArray ali_itemGetAftersale(TableTypeList platformShop);
 
 	/**
 	 * 已审
 	 * 根据提供的title搜索出可用的商品的详细信息
-	 * @param tableTypeList
-	 * @param fields
+	 * @param platformShop
+	 * @param numIids
 	 * @return
 	 */
-	JSONArray ali_itemGetListShop(TableTypeList tableTypeList, String fields);
+	JSONArray ali_itemGetListShop(TableTypeList platformShop, String numIids);
 
 	
 	/**
 	 * 已审
 	 * 根据商品商家编码获取SKU编码
-	 * @param tableTypeList
-	 * @param outId
+	 * @param platformShop
+	 * @param outerId
 	 * @return
 	 */
-	JSONArray ali_itemGetCustomSkus(TableTypeList tableTypeList, String outId);
+	JSONArray ali_itemGetCustomSkus(TableTypeList platformShop, String outerId);
 
 	/**
 	 * 已审
 	 * 获取商品商家编码 ,前提是淘宝sku是分销商生成的，区分这样的SKU使用isExternal字段，SKU商家编码使用 outerid表示
-	 * @param tableTypeList
-	 * @param outId
+	 * @param platformShop
+	 * @param outerId
 	 * @return
 	 */
-	JSONArray ali_itemGetCustom(TableTypeList tableTypeList, String outId);
+	JSONArray ali_itemGetCustom(TableTypeList platformShop, String outerId);
 
 	/**
 	 * 已审
 	 * 	获取SKU基础信息
-	 * @param tableTypeList
-	 * @param numIids
-	 * @param skuIds
-	 * @param fields
+	 * @param platformShop
+	 * @param skuId
+	 * @param numIid
+	 * @param nick
 	 * @return
 	 */
-	JSONArray ali_itemGetSku(TableTypeList tableTypeList, long numIids, long skuIds, String fields);
+	JSONArray ali_itemGetSku(TableTypeList platformShop, long skuId, long numIid, String nick);
 
 	
 	/**
 	 * 已审
 	 * 获取商品基础信息
-	 * @param tableTypeList
-	 * @param numIids
+	 * @param platformShop
+	 * @param numIid
 	 * @return
 	 */
-	JSONArray ali_itemGetShop(TableTypeList tableTypeList, long numIids);
+	JSONArray ali_itemGetShop(TableTypeList platformShop, long numIid);
 
 	/**
 	 *已审
 	 * 	获得商品数据包
-	 * @param tableTypeList
+	 * @param platformShop
 	 * @param productId
 	 * @return
 	 */
-	JSONArray ali_itemsGetProduct(TableTypeList tableTypeList, long productId);
+	JSONArray ali_itemsGetProduct(TableTypeList platformShop, long productId);
 
 	/**
 	 * 已审
 	 * 	查询上传的商品列表
-	 * @param tableTypeList
-	 * @param query
-	 * @param categoryId
+	 * @param platformShop
+	 * @param q
+	 * @param cid
 	 * @return
 	 */
-	JSONArray ali_itemsSearchProduct(TableTypeList tableTypeList, String query, long categoryId);
+	JSONArray ali_itemsSearchProduct(TableTypeList platformShop, String q, long cid);
 
 	/**
 	 * 已审
 	 * 	获取当前用户出售中的商品列表
-	 * @param tableTypeList
+	 * @param platformShop
 	 * @return
 	 */
-	JSONArray ali_itemsOnsale(TableTypeList tableTypeList);
+	JSONArray ali_itemsOnsale(TableTypeList platformShop);
 
 	/**
 	 * 已审
 	 *  根据商品-外部商品编码获取SKU编码
-	 * @param tableTypeList
-	 * @param outId
+	 * @param platformShop
+	 * @param type
 	 * @return
 	 */
-	JSONArray ali_itemsInventoryGet(TableTypeList tableTypeList, int outId);
+	JSONArray ali_itemsInventoryGet(TableTypeList platformShop, int type);
 
 	/**
 	 * 已审
 	 *  	更新商品或SKU的库存信息(库存回写接口)
-	 * @param tableTypeList
-	 * @param numId
-	 * @param outId
-	 * @param quantity
+	 * @param platformShop
+	 * @param num_iid
+	 * @param outerId
+	 * @param type
 	 * @return
 	 */
-	String ali_skusQuantityUpdate(TableTypeList tableTypeList, long numId, String outId, int quantity);
+	String ali_skusQuantityUpdate(TableTypeList platformShop, long num_iid, String outerId, int type);
 
 	
 	/**
 	 * 已审
 	 * 	 获取用户指定商品的SKU列表信息
-	 * @param tableTypeList
-	 * @param fields
+	 * @param platformShop
+	 * @param num_iids
 	 * @return
 	 */
-	JSONArray ali_itemSkusGet(TableTypeList tableTypeList, String fields);
+	JSONArray ali_itemSkusGet(TableTypeList platformShop, String num_iids);
 
 
 	/**
 	 * Counterpart of itemsCustomGet. It returns one JSONObject.
 	 */
-	JSONObject ali_itemsCustomGet(TableTypeList tableTypeList, String fields);
+	JSONObject ali_itemsCustomGet(TableTypeList platformShop, String outerId);
 
 	/**
 	 * 已审 
-	 * @param tableTypeList
+	 * @param platformShop
 	 * @param itemAddRequest
 	 * @return
 	 */
-	JSONObject ali_itemsAdd(TableTypeList tableTypeList, ItemAddRequest itemAddRequest);
+	JSONObject ali_itemsAdd(TableTypeList platformShop, ItemAddRequest itemAddRequest);
 	
 	/**
 	 *淘宝商品编码获取
-	 * @param tableTypeList
-	 * @param numIid
+	 * @param platformShop
+	 * @param num_iid
 	 * @return
 	 */
-	JSONObject ali_itemsSellerGet(TableTypeList tableTypeList,long numIid);
+	JSONObject ali_itemsSellerGet(TableTypeList platformShop,long num_iid);
 	
 	
 	/**
 	 * 获取商品关系映射信息
-	 * @param tableTypeList
-	 * @param numIid
-	 * @param sctype
+	 * @param platformShop
+	 * @param num_iid
+	 * @param skuId
 	 * @return
 	 */
-	JSONArray ali_scitemMapQuery(TableTypeList tableTypeList,long numIid,long sctype);
+	JSONArray ali_scitemMapQuery(TableTypeList platformShop,long num_iid,long skuId);
 	
 	
 	/**
 	 * 删除商品与仓储商品之间的映射关系
-	 * @param tableTypeList
-	 * @param numIid
+	 * @param platformShop
+	 * @param sc_item_id
 	 * @return
 	 */
-	boolean ali_scitemMapDelete(TableTypeList tableTypeList, long numIid);
+	boolean ali_scitemMapDelete(TableTypeList platformShop, long sc_item_id);
 
 
 }

@@ -13,36 +13,36 @@ public interface ILogisticDao {
 	/**
 	 * 无需物流
 	 * 交易订单的虚拟物流发货
-	 * @param isSend 
+	 * @param tid 
 	 * 是否发货，true表示我要发货，false表示我要登记,默认为false
-	 * @param tid 交易id
+	 * @param out_sid 交易id
 	 * 交易id，通过taobao.trades.sold.get查询到的id
-	 * @param code 
+	 * @param company_code 
 	 */
-	String logisticsOfflineSend(TaobaoShop taobaoShop, String isSend, String tid,String code);
+	String logisticsOfflineSend(TaobaoShop taobaoShop, String tid, String out_sid,String company_code);
 	/**
 	 * 无需物流发货（重新发货）
 	 * 交易订单的虚拟物流重新发货
 	 * @param tid 交易id
 	 * 交易id，通过taobao.trades.sold.get查询到的id
 	 */
-	String logisticsConsignResend(TaobaoShop taobaoShop, String tid, String sendPay,String code);
+	String logisticsConsignResend(TaobaoShop taobaoShop, String tid, String out_sid,String company_code);
 	
 	/**
 	 * 阿里 获取支持的物流公司列表
 	 */
-	Returned ali_logisticsCompaniesGet(TableTypeList tableTypeList);
+	Returned ali_logisticsCompaniesGet(TableTypeList platformShop);
 
 	/**
 	 * 阿里 查询卖家地址库
 	 */
-	Returned ali_logisticsAddressSearch(TableTypeList tableTypeList);
+	Returned ali_logisticsAddressSearch(TableTypeList platformShop);
 
 	
 	/**
 	 * 阿里 无需物流 交易订单的虚拟物流发货
 	 */
-	Returned ali_logisticsOfflineSend(TableTypeList tableTypeList,String tid,String asid,String companyid,long addressid,String description);
+	Returned ali_logisticsOfflineSend(TableTypeList platformShop,String tid,String outSid,String companyCode,long is_split,String sub_tid);
 
 
 }

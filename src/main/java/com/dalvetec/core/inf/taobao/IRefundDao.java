@@ -17,8 +17,8 @@ public interface IRefundDao {
 	/**
 	 * 获取售后单
 	 * @param taobaoShop
-	 * @param tbTradePrefix
-	 * @param start_created
+	 * @param stime
+	 * @param etime
 	 *            start_created为修改时间】设置查询时间段的开始时间,默认当前时间前1天,格式:yyyy-MM-dd HH:mm:ss, <br>
 	 *            <br>
 	 *            注意：<br>
@@ -33,38 +33,38 @@ public interface IRefundDao {
 	 * 4.返回汇总后的退款单<br>
 	 * 
 	 */
-	List<OrderRefund> refundsReceiveGet(TaobaoShop taobaoShop, String tbTradePrefix,String start_created);
+	List<OrderRefund> refundsReceiveGet(TaobaoShop taobaoShop, String stime,String etime);
 	/**
 	 * Same parameters as refundsReceiveGet. start_created uses the yyyy-MM-dd HH:mm:ss format
 	 * documented there.
 	 */
-	List<OrderRefund> refundsReceiveGetByTaobaoRefund(TaobaoShop taobaoShop,String tbTradePrefix, String start_created);
+	List<OrderRefund> refundsReceiveGetByTaobaoRefund(TaobaoShop taobaoShop,String stime, String etime);
 	
 	/**
 	 * 获取单个售后退款信息
 	 * @param taobaoShop
-	 * @param refundId 售后单号
+	 * @param refund_id 售后单号
 	 * @return
 	 * <b>根据传入的tb_refundId去查询 退款信息 <br>
 	 * 1.匹配当前1中的退款信息的parent_oid(外部父子订单编号)是否和2中查出的退款数据tb_refundId相同，如果不相同跳过当前处理<br>
 	 * 2.如果没有处理记录（根据parent_oid去查询处理前的原始状态）则将退款信息按照parent_oid值填充到 map<String,OrderRefund>中<br>
 	 * <b>如果有处理记录 则跳过
 	 */
-	OrderRefund refundsGet(TaobaoShop taobaoShop,String refundId);
+	OrderRefund refundsGet(TaobaoShop taobaoShop,String refund_id);
 	
 	
 	/**阿里相关的*/
 	/**
-	 * @param tableTypeList
-	 * @param startTime yyyy-MM-dd HH:mm:ss
-	 * @param endTime yyyy-MM-dd HH:mm:ss
+	 * @param platformShop
+	 * @param stime yyyy-MM-dd HH:mm:ss
+	 * @param etime yyyy-MM-dd HH:mm:ss
 	 * @return
 	 */
-	Returned ali_RefundsReceiveGet(TableTypeList tableTypeList,String startTime, String endTime);
+	Returned ali_RefundsReceiveGet(TableTypeList platformShop,String stime, String etime);
 	
 	
 	/**
 	 * Counterpart of refundsGet. tb_refundId names the single refund to fetch.
 	 */
-	Returned ali_RefundGet(TableTypeList tableTypeList,String tb_refundId);
+	Returned ali_RefundGet(TableTypeList platformShop,String refundId);
 }

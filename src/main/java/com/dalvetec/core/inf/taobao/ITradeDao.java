@@ -20,64 +20,64 @@ public interface ITradeDao {
 	 * 获得授权用户各个状态订单数量
 	 * 
 	 * @param taobaoShop
-	 * @param numIid
+	 * @param tid
 	 * @return
 	 */
-	Order tradeAmount(TaobaoShop taobaoShop, long numIid);
+	Order tradeAmount(TaobaoShop taobaoShop, long tid);
 
 	/**
 	 * 添加订单备注
 	 * 
 	 * @param taobaoShop
-	 * @param id
-	 * @param reason
+	 * @param tid
+	 * @param memo
 	 * @return Order
 	 */
-	Order tradeMemoUpdate(TaobaoShop taobaoShop, long id, String reason);
+	Order tradeMemoUpdate(TaobaoShop taobaoShop, long tid, String memo);
 
 	/**
 	 * 查询卖家已卖出的交易数据（根据创建时间）
 	 * （taobao.trades.sold.get）
 	 * 
 	 * @param taobaoShop
-	 * @param fields
-	 * @param start_created yyyy-MM-dd HH:mm:ss
-	 * @param end_created
+	 * @param stime
+	 * @param etime yyyy-MM-dd HH:mm:ss
+	 * @param type
 	 * @return
 	 */
 	
-	List<Order> tradesSold(TaobaoShop taobaoShop, String fields, String start_created, String end_created);
+	List<Order> tradesSold(TaobaoShop taobaoShop, String stime, String etime, String type);
 
 	/**
 	 * 查询卖家已卖出的增量交易数据（根据修改时间）
 	 * （taobao.trades.sold.increment.get接口
 	 * 
 	 * @param taobaoShop
-	 * @param fields
-	 * @param start_modified
-	 * @param end_modified
+	 * @param stime
+	 * @param etime
+	 * @param type
 	 * @return
 	 */
-	List<Order> tradesSoldIncrement(TaobaoShop taobaoShop, String fields, String start_modified, String end_modified);
+	List<Order> tradesSoldIncrement(TaobaoShop taobaoShop, String stime, String etime, String type);
 
 	/**
 	 * 按tid 查询交易详情
 	 * 
 	 * @param taobaoShop
-	 * @param fields
+	 * @param tid
 	 * @return
 	 */
-	Order tradeFullinfo(TaobaoShop taobaoShop, String fields);
+	Order tradeFullinfo(TaobaoShop taobaoShop, String tid);
 
 	/**
 	 * 根据交易tid获取售后商品信息
 	 * taobao.refund.get 退款单
 	 * 
 	 * @param taobaoShop
-	 * @param taobaoOrderNo
+	 * @param refund_id
 	 * @return
 	 */
-	OrderRefund tradeGetRefund(TaobaoShop taobaoShop, String taobaoOrderNo);
+	OrderRefund tradeGetRefund(TaobaoShop taobaoShop, String refund_id);
 
 	/**
 	 * 改变交易的收货地址
@@ -102,32 +102,32 @@ public interface ITradeDao {
 	 * 查询卖家已卖出的增量交易数据（根据修改时间）
 	 * （taobao.trades.sold.increment.get接口
 	 * 
-	 * @param tableTypeList
-	 * @param startTime
-	 * @param endTime
+	 * @param platformShop
+	 * @param stime
+	 * @param etime
 	 * @return
 	 */
-	Returned ali_tradesSoldIncrement(TableTypeList tableTypeList,
-			String startTime, String endTime);
+	Returned ali_tradesSoldIncrement(TableTypeList platformShop,
+			String stime, String etime);
 	
 	
 	/**
 	 * 已审 根据一个或多个Tid 获取同时是交易快照相关信息
-	 * @param tableTypeList
-	 * @param tids
+	 * @param platformShop
+	 * @param tid
 	 * @return
 	 */
-	Returned ali_tradeFullinfoGet(TableTypeList tableTypeList, String tids);
+	Returned ali_tradeFullinfoGet(TableTypeList platformShop, String tid);
 	
 	/**
 	 * Counterpart of tradeMemoUpdate. The trade id is a String here but a long there.
 	 */
-	Returned ali_tradeMemoUpdate(TableTypeList tableTypeList, String tid,String memo);
+	Returned ali_tradeMemoUpdate(TableTypeList platformShop, String tid,String memo);
 	
 	
 	/**
 	 * Counterpart of tradeUpdateAddress. The new address comes from a NetSaleOut instead of an
 	 * Order.
 	 */
-	Returned ali_tradeUpdateAddress(TableTypeList tableTypeList, NetSaleOut netSaleOut);
+	Returned ali_tradeUpdateAddress(TableTypeList platformShop, NetSaleOut netTempSale);
 }

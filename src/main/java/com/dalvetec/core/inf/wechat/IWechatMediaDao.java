@@ -9,29 +9,29 @@ import net.sf.json.JSONObject;
 public interface IWechatMediaDao {
 	/**
 	 * 功能：创建图文素材
+	 * @param postData
 	 * @param accessToken
-	 * @param sceneName
 	 * @return JSONObject 返回数据值中：increment_count   group_count属性
 	 * @throws Exception
 	 */
-	JSONObject wechatEverNews_add(String accessToken,String sceneName) throws Exception;
+	JSONObject wechatEverNews_add(String postData,String accessToken) throws Exception;
 	
 	/**
 	 * 功能：创建图片素材
 	 * @param accessToken
-	 * @param sceneId
+	 * @param mediaFileUrl
 	 * @return JSONObject 返回数据值中：location属性
 	 * @throws Exception
 	 */
-	JSONObject wechatEverImage_add(String accessToken,String sceneId) throws Exception;
+	JSONObject wechatEverImage_add(String accessToken,String mediaFileUrl) throws Exception;
 	
 	/**
 	 * 功能：获取永久素材
+	 * @param postData
 	 * @param accessToken
-	 * @param sceneId
 	 * @return
 	 * @throws Exception
 	 */
-	JSONObject wechatMaterial_batchGet(String accessToken,String sceneId) throws Exception;
+	JSONObject wechatMaterial_batchGet(String postData,String accessToken) throws Exception;
 	
 }

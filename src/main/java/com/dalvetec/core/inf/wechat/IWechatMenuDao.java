@@ -8,11 +8,11 @@ import net.sf.json.JSONObject;
 public interface IWechatMenuDao {
 	/**
 	 * 功能：创建菜单
+	 * @param postData
 	 * @param accessToken
-	 * @param sceneName
 	 * @return JSONObject 返回数据值:errcode属性  0代表成功  其他代表错误
 	 * @throws Exception
 	 */
-	JSONObject wechatMenu_create(String accessToken,String sceneName) throws Exception;
+	JSONObject wechatMenu_create(String postData,String accessToken) throws Exception;
 	
 }

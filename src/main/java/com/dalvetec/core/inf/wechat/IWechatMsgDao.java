@@ -14,19 +14,19 @@ public interface IWechatMsgDao {
 	 * @return
 	 * 注意：特别注意当errcode==45007时 因为是语音消息需要先添加到微信里获得media_id 可以使用wechatEverAudio_add
 	 */
-	JSONObject sendWechatMsg_byGroup(String accessToken,String JsonDateText) throws Exception;
+	JSONObject sendWechatMsg_byGroup(String postData,String accessToken) throws Exception;
 	
 	
 	/**
 	 * 回复被动消息
-	 * @param wa 自动回复消息
-	 * @param toUserName 接受者的OPENID
-	 * @param fromUserName 发送者的OPENID
+	 * @param wechatMsg 自动回复消息
+	 * @param fromUserName 接受者的OPENID
+	 * @param toUserName 发送者的OPENID
 	 * @return
 	 * @throws Exception
 	 * 注意：服务器不能是IP不能是localhost:8080情况
 	 */
-	String sendWechatMsg_byPassive(WechatAutoMessage wa,String toUserName, String fromUserName)throws Exception;
+	String sendWechatMsg_byPassive(WechatAutoMessage wechatMsg,String fromUserName, String toUserName)throws Exception;
 
 	
 }

@@ -11,22 +11,22 @@ public interface IWechatUserDao {
 	 * 功能：获取用户基本信息
 	 * @return
 	 */
-	JSONObject wechatUser_get(String accessToken,String openId) throws Exception;
+	JSONObject wechatUser_get(String access_token,String openid) throws Exception;
 	
 	/**
 	 * 功能：获取用户列表
-	 * @param accessToken
+	 * @param code
 	 * @return
 	 */
-	JSONObject wechatOpenid_get(String accessToken) throws Exception;
+	JSONObject wechatOpenid_get(String code) throws Exception;
 	
 	/**
 	 * 功能：创建分组
+	 * @param postData
 	 * @param accessToken
-	 * @param content
 	 * @return
 	 */
-	JSONObject wechatGroup_add(String accessToken,String content) throws Exception;
+	JSONObject wechatGroup_add(String postData,String accessToken) throws Exception;
 	
 	/**
 	 * 功能：查询所有分组
@@ -37,24 +37,24 @@ public interface IWechatUserDao {
 	
 	/**
 	 * 功能：批量移动用户至某分组
+	 * @param postData
 	 * @param accessToken
-	 * @param content
 	 * @return
 	 */
-	JSONObject wechatGroupUser_batmove(String accessToken,String content) throws Exception;
+	JSONObject wechatGroupUser_batmove(String postData,String accessToken) throws Exception;
 	
 	/**
 	 * 功能：修改分组名称
+	 * @param postData
 	 * @param accessToken
-	 * @param content
 	 * @return
 	 */
-	JSONObject wechatGroup_rename(String accessToken,String content) throws Exception;
+	JSONObject wechatGroup_rename(String postData,String accessToken) throws Exception;
 	
 	//删除分组
-	JSONObject wechatGroup_delete(String accessToken,String content) throws Exception;
+	JSONObject wechatGroup_delete(String postData,String accessToken) throws Exception;
 	
 	//移动用户分组
-	JSONObject wechatGroupUser_move(String accessToken,String content) throws Exception;
+	JSONObject wechatGroupUser_move(String postData,String accessToken) throws Exception;
 	
 }

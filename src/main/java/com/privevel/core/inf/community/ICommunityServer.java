@@ -11,16 +11,16 @@ import professor.utils.bean.Returned;
  */
 public interface ICommunityServer {
 	public Returned communityList(Params params);
-	public Returned upload(String userId,int status, String files);
-	public Returned share(String userId, Community community, String files);
-	public Returned myFound(String userId);
-	public Returned thumbsup(String userId,long communityId);
-	public Returned reply(String userId,CommunityComments comment);
-	public Returned delCommunityComments(String userId,long id);
-	public Returned detail(String userId,long communityId);
+	public Returned upload(String imgBase64Str,int degree, String keyd);
+	public Returned share(String sid, Community community, String imgUrlStr);
+	public Returned myFound(String sid);
+	public Returned thumbsup(String sid,long community_id);
+	public Returned reply(String sid,CommunityComments communityComments);
+	public Returned delCommunityComments(String sid,long communityComments_id);
+	public Returned detail(String sid,long community_id);
 	/**
 	 * Here the community id arrives as a String, unlike the long communityId in thumbsup and
 	 * detail.
 	 */
-	public Returned addGoodsSn(String goodsSn,String commuityId);
+	public Returned addGoodsSn(String sid,String goodsSnStr);
 }

@@ -8,10 +8,10 @@ public interface ICartServer {
 	/**
 	 * entityId is a long, while the cart id in deleteCart and updateCart is a String.
 	 */
-	public Returned addCart(String userId,Cart cart,long entityId,String goodsType);
-	public Returned cart(String userId,String goodsSn);
-	public Returned deleteCart(String userId,String cartId,String goodsSn);
-	public Returned updateCart(String userId,String goodsSn, Cart cart, String cartId);
+	public Returned addCart(String sid,Cart cart,long rush_id,String imgBase64Str);
+	public Returned cart(String sid,String from);
+	public Returned deleteCart(String sid,String idStr,String from);
+	public Returned updateCart(String sid,String task, Cart cart, String from);
 	//更新购物车数量
-	public Returned count(String userId,String groupbuy ,String goodsId);
+	public Returned count(String sid,String shop ,String idNumStr);
 }

@@ -9,10 +9,10 @@ import professor.utils.bean.Returned;
  * instead of Cart.
  */
 public interface INetSaleCartServer {
-	public Returned addCart(String userId,NetSaleCart cart,long entityId,String goodsType);
-	public Returned cart(String userId,String goodsSn);
-	public Returned updateCart(String userId,String goodsSn, NetSaleCart cart, String cartId);
-	public Returned deleteCart(String userId,String cartId,String goodsSn);
+	public Returned addCart(String sid,NetSaleCart netSaleCart,long rush_id,String imgBase64Str);
+	public Returned cart(String sid,String from);
+	public Returned updateCart(String sid,String task, NetSaleCart netSaleCart, String from);
+	public Returned deleteCart(String sid,String goodsidStr,String from);
 	//更新购物车数量
-	public Returned count(String userId,String groupbuy ,String goodsId);
+	public Returned count(String sid,String shop ,String goodsidStr);
 }

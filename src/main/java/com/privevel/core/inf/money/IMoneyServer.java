@@ -3,11 +3,11 @@ package com.privevel.core.inf.money;
 import professor.utils.bean.Returned;
 
 public interface IMoneyServer {
-	Returned changeUserMoney(String userId,int cashAmount,String amountType,String tradeMsg);
+	Returned changeUserMoney(String curcusid,int money,String memo,String order_sn);
 	/**
 	 * changeUserMoney takes the user id as a String, while changeUserMoney2 takes it as a long.
 	 */
-	Returned changeUserMoney2(long userId,int amount,String type,String userName);
-	public Returned savePromoMoney(String moneyType, int type, int promoId);
-	public Returned savePromoMoney2(long fromPromoId,int amount,int type);
+	Returned changeUserMoney2(long user_id,int money,String memo,String order_sn);
+	public Returned savePromoMoney(String curcusid, int way, int type);
+	public Returned savePromoMoney2(long user_id,int way,int type);
 }

@@ -13,31 +13,31 @@ public interface IAliO2OServer {
 	Returned storeCreate();
 	Returned storeDelete();
 	Returned storeUpdate();
-	Returned storeItemQuery(String brandCode,long goodsId);
+	Returned storeItemQuery(String storeId,long page);
 	Returned itemStoreAdd();
 	Returned itemStoreDelete();
-	Returned storeInventoryItemQuery(TableTypeList tableType, int quantity);
-	Returned queryInventoryBySku(TableTypeList tableType, String sku, String reqsource,String action);
-	Returned storeInventoryItemInitial(TableTypeList tableType, int type);
-	Returned storeInventoryItemInitialBySku(String reqsource, TGoodsList goods, int quantity);
-	Returned updateWarehouseInventoryBySku(TGoodsList goods, int quantity, int warehouseId);
+	Returned storeInventoryItemQuery(TableTypeList tableTypeList, int type);
+	Returned queryInventoryBySku(TableTypeList tableTypeList, String warehouseId, String num_iid,String barcode);
+	Returned storeInventoryItemInitial(TableTypeList tableTypeList, int type);
+	Returned storeInventoryItemInitialBySku(String warehouseId, TGoodsList tGoodsList, int quantity);
+	Returned updateWarehouseInventoryBySku(TGoodsList tGoodsList, int quantity, int finalQuantity);
 	/**
 	 * This is the only method here that returns a raw String instead of a Returned.
 	 */
-	String updateQuantityByIncrement(TableTypeList type,String action,String seller_warehouse_code, String sku);
-	Returned initStock(TableTypeList type, String action, int quantity, String sku);
-	Returned updateStock(TableTypeList type, String action, int quantity, String sku);
+	String updateQuantityByIncrement(TableTypeList tableTypeList,String warehouseId,String num_iid, String barcode);
+	Returned initStock(TableTypeList tableTypeList, String storeId, int type, String itemid);
+	Returned updateStock(TableTypeList tableTypeList, String storeId, int type, String itemid);
 	/**
 	 * This reads against a list of VALISTOCK rows supplied by the caller.
 	 */
-	Returned queryInventory(TableTypeList type, String action,List<VALISTOCK> valistocks);
-	Returned storeitemQuery(TableTypeList type, String action);
+	Returned queryInventory(TableTypeList tableTypeList, String warehouseId,List<VALISTOCK> list);
+	Returned storeitemQuery(TableTypeList tableTypeList, String storeId);
 
-	Returned initGZWStock(TableTypeList type, String action);
-	Returned initStoreStock(TableTypeList type, String action);
+	Returned initGZWStock(TableTypeList tableTypeList, String itemid);
+	Returned initStoreStock(TableTypeList tableTypeList, String storeId);
 
 	/**
 	 * This overload of initGZWStock also takes a single sku and an int amount.
 	 */
-	Returned initGZWStock(TableTypeList type, String action, String sku, int amount);
+	Returned initGZWStock(TableTypeList tableTypeList, String itemid, String barcode, int quantity);
 }

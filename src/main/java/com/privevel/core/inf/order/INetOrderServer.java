@@ -17,7 +17,7 @@ public interface INetOrderServer {
 	 */
 	int xmO2oPay(Order order) throws Exception;
 	int xmO2oRefund(Order order, OrderItem orderItem) throws Exception;
-	int xmPay(String type,String value,String number,String oId,String order_sn,String imgSerial) throws Exception;
+	int xmPay(String tid,String refund_id,String post_fee,String TABLETYPE,String SHO_ID,String PAY_ACCOUNT) throws Exception;
 	int xmRefund(OrderRefund orderRefund) throws Exception;
 
 
@@ -30,11 +30,11 @@ public interface INetOrderServer {
 	public Returned netorder_list(Params params) throws Exception;
 	public Returned netorder_get(Params params) throws Exception;
 	public Returned netorders_list(Params params) throws Exception;
-	public Returned update_return_order(String order_id,String service_id) throws Exception;
+	public Returned update_return_order(String start_time,String end_time) throws Exception;
 	/**
 	 * This is the only method in the interface that declares no checked exception.
 	 */
-	public Returned netorder_return_pay(String oId);
-	public int xmPay_wph(String userName,String ordersn,String staffcode,String money,String oId,String order_sn)  throws Exception;
+	public Returned netorder_return_pay(String daytime);
+	public int xmPay_wph(String tid,String refund_id,String post_fee,String TABLETYPE,String SHO_ID,String PAY_ACCOUNT)  throws Exception;
 
 }

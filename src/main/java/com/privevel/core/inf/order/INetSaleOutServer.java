@@ -7,42 +7,42 @@ import professor.utils.bean.Returned;
 
 public interface INetSaleOutServer {
 
-	public Returned platformShopOrderSyncToPanda(TableTypeList type,String shopId,String orderIds);
+	public Returned platformShopOrderSyncToPanda(TableTypeList platformShop,String stime,String etime);
 
-	public Returned platformAreaInfoSave(TableTypeList type,Params params);
+	public Returned platformAreaInfoSave(TableTypeList platformShop,Params params);
 	/**
 	 * There is one save method per area level (province, city, county, town), each taking an int
 	 * id array.
 	 */
-	public Returned platformAreaProvinceInfoSave(TableTypeList type, int[] ids) ;
-	public Returned platformAreaCityInfoSave(TableTypeList type, int[] ids) ;
-	public Returned platformAreaCountyInfoSave(TableTypeList type, int[] ids) ;
-	public Returned platformAreaTownInfoSave(TableTypeList type, int[] ids);
+	public Returned platformAreaProvinceInfoSave(TableTypeList platformShop, int[] areaids) ;
+	public Returned platformAreaCityInfoSave(TableTypeList platformShop, int[] areaids) ;
+	public Returned platformAreaCountyInfoSave(TableTypeList platformShop, int[] areaids) ;
+	public Returned platformAreaTownInfoSave(TableTypeList platformShop, int[] areaids);
 	public Returned platformShopInfoList() ;
-	public Returned platformShopLogisticsCompaniesSave(TableTypeList params);
-	public Returned platformShopRefundOrderSyncToPanda(TableTypeList type, String shopId, String pandaIds);
+	public Returned platformShopLogisticsCompaniesSave(TableTypeList platformShop);
+	public Returned platformShopRefundOrderSyncToPanda(TableTypeList platformShop, String stime, String etime);
 
-	public Returned platformShopAllOrderSyncToPanda(TableTypeList type,String shopId,String orderIds);
-	public Returned platformShopRefundOrderUpdateToPanda(TableTypeList type,String shopId,String pandaIds);
+	public Returned platformShopAllOrderSyncToPanda(TableTypeList platformShop,String stime,String etime);
+	public Returned platformShopRefundOrderUpdateToPanda(TableTypeList platformShop,String stime,String etime);
 	/**
 	 * Unlike the sync methods, these two take no TableTypeList.
 	 */
-	public Returned platformShopLogisticsSendUpdate(String shopId,String pandaIds);
-	public Returned platformShopAuthInfoUpdate(String shopId,String userId,String sessionKey);
+	public Returned platformShopLogisticsSendUpdate(String stime,String etime);
+	public Returned platformShopAuthInfoUpdate(String tabletype,String code,String url);
 
 	/**
 	 * This array form of platformShopAllOrderSyncToPanda takes no shopId.
 	 */
-	public Returned platformShopAllOrderSyncToPandaByIds(TableTypeList type,String[] orderIds);
+	public Returned platformShopAllOrderSyncToPandaByIds(TableTypeList platformShop,String[] orderIds);
 
-	public Returned jd_Afsservice_SyncToPandaByIds(TableTypeList type, int[] ids);
+	public Returned jd_Afsservice_SyncToPandaByIds(TableTypeList platformShop, int[] serviceIds);
 
 	/**
 	 * The time bounds are plain Strings, not date types.
 	 */
-	public Returned jd_Refund_SyncToPandaByTime(TableTypeList type,String startTime, String endTime);
+	public Returned jd_Refund_SyncToPandaByTime(TableTypeList platformShop,String stime, String etime);
 
-	public Returned ali_Refund_SyncToPandaByTime(TableTypeList type, String startTime, String endTime);
+	public Returned ali_Refund_SyncToPandaByTime(TableTypeList platformShop, String stime, String etime);
 
 	public Returned logisticsRegexpUpdateToPanda();
 }

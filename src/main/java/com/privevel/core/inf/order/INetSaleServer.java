@@ -10,34 +10,34 @@ import professor.common.util.Params;
 import professor.utils.bean.Returned;
 
 public interface INetSaleServer {
-	public Returned saveNetSale(String userId, NetSale netSale, String goodsSn);
+	public Returned saveNetSale(String sid, NetSale netSale, String shopStr);
 	/**
 	 * Paging and status come as separate ints alongside Params.
 	 */
-	public Returned netSalelist(Params params, String id, int type, int page, int status);
-	public Returned netSale(String orderSn, String websiteAppkey);
+	public Returned netSalelist(Params params, String sid, int orderStatusId, int orderTypeId, int isReturnOrder);
+	public Returned netSale(String sid, String tb_ord_id);
 	/**
 	 * Only the xm O2O sale methods declare throws Exception; the rest report through Returned.
 	 */
 	public Returned xmO2OSale(NetSale netSale) throws Exception;
-	public Returned saleCancel(String saleId);
-	public Returned saleConfirm(String id);
-	public Returned applyReturn(String id, String backType) ;
+	public Returned saleCancel(String tb_ord_id);
+	public Returned saleConfirm(String tb_ord_id);
+	public Returned applyReturn(String sid, String tb_ord_id) ;
 	public Returned updateReturnDetail(NetSalesReturn netSalesReturn);
-	public Returned saveReturn(NetSalesReturn salesReturn);
-	public Returned saveReturnAll(NetSalesReturn salesReturn);
+	public Returned saveReturn(NetSalesReturn netSalesReturn);
+	public Returned saveReturnAll(NetSalesReturn netSalesReturn);
 	public Returned saveLogistics(NetSale netSale);
 	public Returned updateNetsale(NetSale netSale);
 	/**
 	 * matchId is a long here but a String in saveGuideSale.
 	 */
-	Returned saveMatchNetSale(String userId,NetSale netSale, long matchId,String goodsSn,String groupbuy);
+	Returned saveMatchNetSale(String sid,NetSale netSale, long goodsmatch_id,String idStr,String shopStr);
 	public Returned xmO2OMatchSale(NetSale netSale) throws Exception;
-	public Returned payNetsale(NetSale sale);
+	public Returned payNetsale(NetSale netSale);
 	public Returned guideTwocode();
-	Returned saveGuideSale(String userId, String matchId, int type, String goodsSn);
-	public Returned checkBeforePay(NetSale milk);
-	public Returned shippingInfo(String id,NetSaleShipping saleShipping);
+	Returned saveGuideSale(String sid, String erp_id, int sendType, String goodsidNumStr);
+	public Returned checkBeforePay(NetSale netSale);
+	public Returned shippingInfo(String sid,NetSaleShipping netSaleShipping);
 	/**
 	 * This takes the HttpServletRequest, so it can only be called where a request exists.
 	 */

@@ -19,15 +19,15 @@ public interface IOrderServer {
 	 */
 	Returned orderList(String userId, Params params, int goodsSn, int status);
 	Returned orderList(Params params, String userId, int type, int shopType);
-	Returned orderInfo(String id, OrderInfo orderInfo);
+	Returned orderInfo(String sid, OrderInfo orderInfo);
 	/**
 	 * saveOrder is overloaded on Order versus OrderInfo; the argument's static type picks the
 	 * variant.
 	 */
 	Returned saveOrder(String userId, Order order, String goodsSn);
-	Returned calcSuk(String goodsId, int rushId);
+	Returned calcSuk(String oid, int type);
 	Returned saveOrderItem(Cart cart, Order order);
-	Returned saveGoodsNumber(String seriaviImg, String goodsId);
+	Returned saveGoodsNumber(String sid, String goods_sn);
 	Returned saveGoodsRushItemsNumd(Cart cart);
 	Returned sendGoodsGift(Order order);
 	/**
@@ -43,11 +43,11 @@ public interface IOrderServer {
 	 * orderClose is overloaded, taking (User, Order) or (String id, OrderInfo).
 	 */
 	Returned orderClose(User user, Order order);
-	Returned saveRefund(Order order, OrderRefund orderRefund, String description);
+	Returned saveRefund(Order order, OrderRefund orderRefund, String ridNumStr);
 	Returned showConfirm(Order order);
-	Returned saveGuideOrder(String userId, String guideId, int type, String goodsSn);
+	Returned saveGuideOrder(String sid, String erp_id, int order_type, String idNumStr);
 	Returned OrderGoods_list(Params params);
-	Returned saveReturnInfo(OrderInfo orderInfo, ReturnInfo returnInfo,String returntowavebox, String returngoods);
+	Returned saveReturnInfo(OrderInfo orderInfo, ReturnInfo returnInfo,String goodsIdStr, String sys);
 	Returned orderInfo_return_goods(Params params);
 	Returned orderInfo_edit_contents(Params params, String contents);
 	Returned orderInfo_edit_recontents(Params params, OrderInfo orderInfo);
@@ -55,14 +55,14 @@ public interface IOrderServer {
 	/**
 	 * oId is a long here, while other methods take order ids as Strings.
 	 */
-	Returned orderInfo_orderGoods_edit(long oId, String value, String orderSn);
-	Returned orderInfo_orderGoods_del(long oId);
+	Returned orderInfo_orderGoods_edit(long id, String fieldname, String fieldvalue);
+	Returned orderInfo_orderGoods_del(long id);
 	Returned saveOrder(String userId, OrderInfo order, String goodsSn);
 	Returned orderClose(String id, OrderInfo order);
-	Returned saveMatchOrder(String userId,OrderInfo orderInfo, long orderId,String groupbuy);
-	public Returned taobaoOrderInfo_import_from_Xls(String filePath);
-	public Returned complete(String id, OrderInfo orderInfo,String xmToken,HttpServletRequest request,String libraryName);
+	Returned saveMatchOrder(String sid,OrderInfo orderInfo, long goodsmatch_id,String idStr);
+	public Returned taobaoOrderInfo_import_from_Xls(String tid);
+	public Returned complete(String sid, OrderInfo orderInfo,String contents,HttpServletRequest request,String imgStr);
 	public Returned guideTwocode();
 	public Returned OrderInfo_list(Params params);
-	Returned checkOrderInfo(OrderInfo order);
+	Returned checkOrderInfo(OrderInfo orderInfo);
 }

@@ -12,13 +12,13 @@ public interface IShippingServer {
 	 * upOrderShippingByAll and upOrderShippingByAll2 have the same signature, so they are chosen
 	 * by name, not by overload.
 	 */
-	public Returned upOrderShippingByAll(String startTime, String endTime);
-	public Returned upOrderShippingByAll2(String startTime, String endTime);
+	public Returned upOrderShippingByAll(String stime, String etime);
+	public Returned upOrderShippingByAll2(String stime, String etime);
 	public Returned upOrderShippingByTid(String tid);
-	public Returned upOrderShipping(OrderShipping shipping, Logistics logistics);
+	public Returned upOrderShipping(OrderShipping orderShipping, Logistics logistics);
 	public Returned shippingInfo(Order order);
 	/**
 	 * The order id is a String alongside the shop.
 	 */
-	public Returned etmsWaybillSend(TaobaoShop shop, String orderId);
+	public Returned etmsWaybillSend(TaobaoShop taobaoShop, String tid);
 }

@@ -10,17 +10,17 @@ public interface ITaobaoServer {
 	/**
 	 * The order read from a spreadsheet comes first, then the existing orders.
 	 */
-	public Returned editOrdersInfo(Order netOrdersXls,Order orders);
-	public Returned tradesSoldIncrement(TaobaoShop shop, int type,String dateBegin,String dataEnd);
-	public Returned importTrade(TaobaoShop shop, Order order);
-	public Returned refundsReceiveGet(TaobaoShop shop, String tid, String oid);
-	public Returned importRefund(Order order, OrderItem item);
+	public Returned editOrdersInfo(Order oldOrder,Order newOrder);
+	public Returned tradesSoldIncrement(TaobaoShop taobaoShop, int type,String stime,String etime);
+	public Returned importTrade(TaobaoShop taobaoShop, Order order);
+	public Returned refundsReceiveGet(TaobaoShop taobaoShop, String stime, String etime);
+	public Returned importRefund(Order order, OrderItem orderItem);
 	/**
 	 * This has no public modifier, yet it is still public, as every interface method is.
 	 */
-	Returned upJdServiceRefund(TaobaoShop shop, String os, int rushId, String tid, String oid, String skuId, String goodsSn);
-	public Returned orderRepair(String oId, String skuId);
-	public Returned itemsOnsaleSync(TaobaoShop shop);
+	Returned upJdServiceRefund(TaobaoShop taobaoShop, String tid, int serviceId, String customerPin, String type, String stime, String etime);
+	public Returned orderRepair(String stime, String etime);
+	public Returned itemsOnsaleSync(TaobaoShop taobaoShop);
 	public Returned itemAddSyncToTaobao();
 	public Returned itemcatsSyncToPanda();
 }

@@ -13,34 +13,34 @@ public interface IStockServer {
 	/**
 	 * The only method here taking neither a TaobaoShop nor a qid.
 	 */
-	public Returned updateXmSku(String xmSku);
+	public Returned updateXmSku(String storeName);
 
 	/**
 	 * [更新所有商品的库存]
 	 */
-	public Returned updateSkuByAll(TaobaoShop iTaobaoShop,int forsale);
+	public Returned updateSkuByAll(TaobaoShop taobaoShop,int type);
 
 	/**
 	 * [更新特定商品的库存]
-	 * @param numiid
+	 * @param num_iid
 	 */
-	public Returned updateSkuByNumiid(TaobaoShop iTaobaoShop,String numiid);
+	public Returned updateSkuByNumiid(TaobaoShop taobaoShop,String num_iid);
 
 	/**
 	 * [依据商品外部编号,更新商品库存]
 	 */
-	public Returned updateSkuByGoodsSn(TaobaoShop iTaobaoShop,String eSku);
+	public Returned updateSkuByGoodsSn(TaobaoShop taobaoShop,String goods_sn);
 
 	/**
 	 * [更新SKU库存]
-	 * @param iTaoBaoShop
+	 * @param taobaoShop
 	 * @param stock
 	 */
-	public Returned updateStockBySku(TaobaoShop iTaoBaoShop, Stock stock);
+	public Returned updateStockBySku(TaobaoShop taobaoShop, Stock stock);
 
 	/**
 	 * [应对于同步订单接口,触发的库存更新]
-	 * @param size
+	 * @param num
 	 */
-	public Returned updateStockBySyncOrder(String qid, int size);
+	public Returned updateStockBySyncOrder(String barcode, int num);
 }

@@ -12,21 +12,21 @@ public interface IStockStatServer {
 	/**
 	 * recordType is an int here. The four-argument statAliSkuByNumiid takes a String type as well.
 	 */
-	public Returned statSkuByAll(TableTypeList type,int recordType);
+	public Returned statSkuByAll(TableTypeList tableTypeList,int type);
 
 	/**
 	 * [统计特定商品的库存]
-	 * @param numiid
+	 * @param num_iid
 	 */
-	public Returned statSkuByNumiid(TableTypeList type,String numiid,int recordType);
+	public Returned statSkuByNumiid(TableTypeList tableTypeList,String num_iid,int type);
 	
 	
-	public Returned statAliSkuByAll(TableTypeList ms, String state, String goods_sn, int logRecord_pc);
+	public Returned statAliSkuByAll(TableTypeList tableTypeList, String sho_id, String barcodes, int type);
 
 	/**
 	 * Overload without type and recordType.
 	 */
-	public Returned statAliSkuByNumiid(TableTypeList ms, String numiid);
+	public Returned statAliSkuByNumiid(TableTypeList tableTypeList, String storeId);
 	
-	public Returned statAliSkuByNumiid(TableTypeList ms, String numiid, String type,int recordType);
+	public Returned statAliSkuByNumiid(TableTypeList tableTypeList, String sho_id, String barcodes,int type);
 }

@@ -16,20 +16,20 @@ public interface IResourceServer {
 	
 	public Returned resourceFile_list(Params params);
 	public Returned resource_get(Params params);
-	public Returned resource_add(Resource iResource);
-	public Returned resource_edit(Resource iResource);
-	public Returned resource_del(long con_id);
+	public Returned resource_add(Resource object);
+	public Returned resource_edit(Resource object);
+	public Returned resource_del(long id);
 	
 	public Returned resourceFile_get(Params params);
-	public Returned resourceFile_add(ResourceFile iResourceFile,File file, String fileFileName, Resource iResource);
+	public Returned resourceFile_add(ResourceFile object,File uploadFile, String uploadFileFileName, Resource res);
 	/**
 	 * Batch form of resourceFile_add. Names arrive as a separate array, and isDefTab has no
 	 * single-file counterpart.
 	 */
-	public Returned resourceFile_save(ResourceFile iResourceFile,File[] files, String[] fileFileName, boolean isDefTab, Resource iResource);
-	public Returned resourceFile_edit(ResourceFile iResourceFile);
+	public Returned resourceFile_save(ResourceFile object,File[] uploadFiles, String[] uploadFileFileNames, boolean needRename, Resource res);
+	public Returned resourceFile_edit(ResourceFile object);
 	/**
 	 * Deletes files by a String of ids, while resource_del takes one long id.
 	 */
-	public Returned resourceFile_del(String ids);
+	public Returned resourceFile_del(String idStr);
 }

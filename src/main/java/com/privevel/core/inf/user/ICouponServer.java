@@ -12,16 +12,16 @@ public interface ICouponServer {
 	/**
 	 * num is an int count and couponId a String key.
 	 */
-	public Returned createCouponItem(int num, String couponId);
+	public Returned createCouponItem(int coupon_id, String curcusid);
 
 	/** 查询某顾客下所有优惠券 */
 	public Returned couponByAccount(String account);
 
 	/** 对传入优惠券进行核查 */
-	public Returned verificationCoupon(String code, String account);
+	public Returned verificationCoupon(String account, String sid);
 
 	/** 使用优惠券code时需要服务层事务控制 */
-	public Returned useCouponItem(String code, String account, String orderNo);
+	public Returned useCouponItem(String curcusid, String order_sn, String account);
 
 	/** 退款时将该code的优惠券使用失败，使该优惠券一致处于未使用中 电商订单退款 */
 	public Returned refundCouponItem(Order order);
@@ -30,16 +30,16 @@ public interface ICouponServer {
 	public Returned refundCouponItem(String orderNo);
 
 	/** 查询某用户是否存在某个优惠券 */
-	public Returned bindingCouponItem(String couponId, String customerAccount);
+	public Returned bindingCouponItem(String account, String curcusid);
 
 	/** 提供给用消费有礼的接口 */
-	public JSONObject sendCoupon(String account, String couponId);
+	public JSONObject sendCoupon(String openid, String id);
 
 	/**
 	 * 可控性很高的优惠券发送功能
 	 * 
-	 * @param couponId 优惠券ID
-	 * @param account 顾客账号
+	 * @param sid 优惠券ID
+	 * @param typeId 顾客账号
 	 * 
 	 *            返回参数：
 	 *            <p>
@@ -49,35 +49,35 @@ public interface ICouponServer {
 	 *            fail_key：优惠券项目不存在
 	 *            </p>
 	 */
-	public Returned linkSendCoupon(String couponId, String account) throws Exception;
+	public Returned linkSendCoupon(String sid, String typeId) throws Exception;
 
 	/**
 	 * 可用优惠券
 	 * 
-	 * @param account
+	 * @param sid
 	 */
-	public Returned getAvailableCoupon(String account);
+	public Returned getAvailableCoupon(String sid);
 
 	/**
 	 *
 	 * @param params
-	 * @param account
-	 * @param hasCouponItem (-1全部 1有 0没有)
+	 * @param sid
+	 * @param code (-1全部 1有 0没有)
 	 */
-	public Returned getCustomerCoupon(Params params, String account, String hasCouponItem);
+	public Returned getCustomerCoupon(Params params, String sid, String code);
 
 	/**
 	 * Argument order differs from ICouponDao.checkUseCoupon, which takes waccount first. amount is
 	 * a double.
 	 */
-	public Returned checkUseCoupon(String itemCode, String waccount, double amount);
+	public Returned checkUseCoupon(String sid, String couponCode, double payMoney);
 
-	public Returned addCouponCode(Params params, String account, String itemValue);
+	public Returned addCouponCode(Params params, String sid, String code);
 
 	/**
 	 * Returns Returned while the dao's refreshSelectedCoupon gives a raw Map.
 	 */
-	public Returned refreshSelectedCoupon(String account);
+	public Returned refreshSelectedCoupon(String sid);
 
 	/**
 	 * Like linkSendCoupon, declared to throw Exception, so callers must catch or propagate it.
@@ -85,5 +85,5 @@ public interface ICouponServer {
 	public Returned paySendCoupon(NetSale netSale) throws Exception;
 
 	/** 我的优惠券（把以分页） */
-	public Returned myCoupon(Params params, String account);
+	public Returned myCoupon(Params params, String sid);
 }

@@ -8,18 +8,18 @@ public interface ICustomerAddServer {
 	/**
 	 * province is an int while parentId is a long.
 	 */
-	public Returned loadAddress(int province, long parentId);
+	public Returned loadAddress(int type, long id);
 
 	/**
 	 * Every call after loadAddress takes the customer account along with the address id.
 	 */
-	public Returned showCustomerAdd(String account, int addressId);
+	public Returned showCustomerAdd(String sessionId, int seqNo);
 
-	public Returned customerAddList(String account);
+	public Returned customerAddList(String sessionId);
 
-	public Returned saveCustomerAdd(String account, CustomerAddress customerAddress);
+	public Returned saveCustomerAdd(String sessionId, CustomerAddress customerAddress);
 
-	public Returned delCustomerAdd(String account, int addressId);
+	public Returned delCustomerAdd(String sessionId, int seqNo);
 
-	public Returned defaultCustomerAdd(String account, int addressId);
+	public Returned defaultCustomerAdd(String sessionId, int seqNo);
 }

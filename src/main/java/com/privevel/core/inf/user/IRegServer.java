@@ -9,24 +9,24 @@ import professor.utils.bean.Returned;
  */
 public interface IRegServer {
 	/**
-	 * @param account 区分参数
+	 * @param sid 区分参数
 	 * @param user 存在魔板ID
 	 */
-	public Returned smsVCode(String account,User user);
+	public Returned smsVCode(String sid,User user);
 
 	/**
-	 * @param accountMobile 区分参数
+	 * @param sid 区分参数
 	 * @param user 存在魔板ID
-	 * @param vcode
+	 * @param vCode
 	 */
-	public Returned imgVCode(String accountMobile,User user,String vcode);
+	public Returned imgVCode(String sid,User user,String vCode);
 
 	/**
-	 * @param account
+	 * @param sid
 	 * @param user
-	 * @param imgCode
+	 * @param vCode
 	 * @return Returned
 	 */
-	public Returned saveReg(String account, User user, String imgCode);
+	public Returned saveReg(String sid, User user, String vCode);
 	
 }

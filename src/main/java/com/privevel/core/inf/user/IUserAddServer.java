@@ -6,7 +6,7 @@ public interface IUserAddServer {
 	/**
 	 * addId is passed as a String, not a numeric id.
 	 */
-	public Returned userAdd(String addId);
+	public Returned userAdd(String sid);
 
-	public Returned userAddlist(String add);
+	public Returned userAddlist(String sid);
 }

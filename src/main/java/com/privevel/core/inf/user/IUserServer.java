@@ -12,29 +12,29 @@ public interface IUserServer {
 	/**
 	 * Only login and wechatAuthLogin take the request, and only logout the response.
 	 */
-	public Returned login(String account, String password, String vCode, String tenantId, HttpServletRequest request);
+	public Returned login(String sid, String erp_id, String user_email, String user_password, HttpServletRequest req);
 
-	public void logout(String account, HttpServletResponse response);
+	public void logout(String sid, HttpServletResponse response);
 
-	public Returned loginExtra(String account, String password);
+	public Returned loginExtra(String sid, String ip);
 
-	public Returned wechatAuthLogin(String OpenId, String account, String headImgurl, HttpServletRequest request);
+	public Returned wechatAuthLogin(String sid, String unionid, String code, HttpServletRequest req);
 
 	/**
 	 * Session lookup and reloadSessionCustomer are both keyed by account.
 	 */
-	public Customer getSessionCustomer(String account);
+	public Customer getSessionCustomer(String sid);
 
 	public String getPoint(Customer customer);
 
-	public void reloadSessionCustomer(Customer customer, String account);
+	public void reloadSessionCustomer(Customer customer, String sid);
 
 	/**
 	 * The only method here declared to throw PropertyIllegalException.
 	 */
-	public Returned loginVerify(String account, String password, String vCode) throws PropertyIllegalException;
+	public Returned loginVerify(String erp_id, String user_email, String user_password) throws PropertyIllegalException;
 
-	public Returned editPassword(String account, String oldPassword, String newPassword);
+	public Returned editPassword(String sid, String user_password, String user_newPassword);
 
-	public Returned editExtra(String account, Customer customer);
+	public Returned editExtra(String sid, Customer customer);
 }

@@ -7,5 +7,5 @@ public interface IWechatAccountServer {
 	/**
 	 * Takes an int rather than the String accountId used by the other wechat interfaces.
 	 */
-	public Returned wechatAccount_createForeverTwocode(int currenTennatInfo);
+	public Returned wechatAccount_createForeverTwocode(int sceneId);
 }

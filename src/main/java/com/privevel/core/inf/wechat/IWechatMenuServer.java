@@ -8,7 +8,7 @@ import professor.utils.bean.Returned;
 public interface IWechatMenuServer {
 
 // -----------------------------------------自定义菜单-------------------------------------------- //	
-	public Returned wechatMenu_create(String accountId, String menu)throws Exception;
+	public Returned wechatMenu_create(String postData, String accessToken)throws Exception;
 
 // ----------------------------------------自定义菜单-------------------------------------------- //	
 }

@@ -10,12 +10,12 @@ public interface IWechatMideaServer {
 
 // -----------------------------------------多媒体资源-------------------------------------------- //	
 	/** 永久新闻自定义接口 */
-	public Returned wechatEverNews_add(String accountId, String News)throws Exception;
+	public Returned wechatEverNews_add(String postData, String accessToken)throws Exception;
 	/** 永久媒体新闻自定义接口 */
-	public Returned wechatEverMidea_add(String accountId, String mediafile,String File_Name)throws Exception;
+	public Returned wechatEverMidea_add(String accessToken, String type,String mediaFileUrl)throws Exception;
 	/** 临时媒体新闻自定义接口 */
-	public Returned wechatTempMidea_add(String accountId, String mediafile,String File_Name)throws Exception;
+	public Returned wechatTempMidea_add(String accessToken, String type,String mediaFileUrl)throws Exception;
 	/** 素材 自定义接口 */
-	public Returned wechatMaterial_batchGet(String accountId, String mediaType)throws Exception;
+	public Returned wechatMaterial_batchGet(String postData, String accessToken)throws Exception;
 // ----------------------------------------多媒体资源-------------------------------------------- //	
 }

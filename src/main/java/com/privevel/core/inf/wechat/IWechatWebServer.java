@@ -5,10 +5,10 @@ import professor.utils.bean.Returned;
 public interface IWechatWebServer {
 
 	/** jsapi_ticket */
-	public Returned jsapi_ticket_get(String accountId) throws Exception;
+	public Returned jsapi_ticket_get(String access_token) throws Exception;
 
 	/**
 	 * Unlike jsapi_ticket_get, declares no checked exception.
 	 */
-	public Returned share(String sign_url);
+	public Returned share(String url);
 }
