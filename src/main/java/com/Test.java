@@ -12,9 +12,6 @@ import net.sf.json.JSONObject;
 import professor.cfg4u.servlet.ConfigController;
 import professor.common.func.CheckFunc;
 import professor.common.util.DTUtil;
-import professor.common.util.Params;
-import professor.common.util.Result;
-import professor.utils.bean.Returned;
 import professor.utils.lang.StringUtil;
 
 /**
@@ -45,7 +42,7 @@ public class Test {
 		ZDirectServiceManager.getNetOrderServer();
 		
 		ZDirectServiceManager.getWechatService();
-		ICustomerService ser19 = ZDirectServiceManager.getCustomerService();
+		ICustomerService customerService = ZDirectServiceManager.getCustomerService();
 		ZDirectServiceManager.getWechatMsgServer();
 		ZDirectServiceManager.getAliO2OServer();
 		ZDirectServiceManager.getNetSaleService();
@@ -54,14 +51,11 @@ public class Test {
 		ZDirectServiceManager.getCustomerAddService();
 		ZDirectServiceManager.getNetSaleOutService();
 		ZDirectServiceManager.getNetSaleOutServer();
-		Params params = new Params();
-		Result result = null;
-		Returned returned = null;
 		
 		// The timer starts only after the services are fetched, so "run-time" covers just the
 		// customer call and the formatting.
 		long s = System.currentTimeMillis();
-		ser19.customer_curcusid_list(1);
+		customerService.customer_curcusid_list(1);
 		long now = DTUtil.getNowLongTime();
 		// The window ends at now and starts 1200 units of DTUtil's long time earlier. Both ends
 		// are formatted to the second.
@@ -77,7 +71,7 @@ public class Test {
 	 * Queries one item's stock at one warehouse. Only the id "GZW001" is sent as WAREHOUSE; every
 	 * other id, null included, is sent as STORE.
 	 */
-	public static void ddd(TableTypeList tableTypeList, String warehouseId, AliGoods aliGoods){
+	public static void queryItemStock(TableTypeList tableTypeList, String warehouseId, AliGoods aliGoods){
 		
 		String warehouseType = "STORE";
 		if (StringUtil.isThisStr(warehouseId, "GZW001")){

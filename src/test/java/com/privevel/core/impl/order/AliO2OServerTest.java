@@ -206,11 +206,11 @@ public class AliO2OServerTest {
 	}
 
 	@Test
-	public void dddQueriesTheWarehouseStockOfOneGoods() {
+	public void queryItemStockQueriesTheWarehouseStockOfOneGoods() {
 		AliGoods goods = new AliGoods();
 		goods.setItemId("5001");
 		goods.setGoodsId("12345601");
-		com.Test.ddd(shop(), "GZW001", goods);
+		com.Test.queryItemStock(shop(), "GZW001", goods);
 		Map<String, String> sent = qimen.received.get(0);
 		assertEquals("taobao.qimen.storeinventory.itemquery", sent.get("method"));
 		assertTrue(sent.get("body").contains("<warehouseType>WAREHOUSE</warehouseType><warehouseId>GZW001</warehouseId>"));
