@@ -20,7 +20,7 @@ import com.privevel.model.entity.User;
 import professor.utils.cache.MemCache;
 import professor.utils.lang.StringUtil;
 
-/** J4: the session entries in memcached and the menu trees built from a role's powers. */
+/** The session entries in memcached and the menu trees built from a role's powers. */
 public class PmsControllerTest {
 	private static final long ROLE = 908100, ORDERS = 908101, HIDDEN = 908102, OTHER = 908103, QUERY = 908104;
 	private final String sid = "pc" + StringUtil.getRandomString(30);

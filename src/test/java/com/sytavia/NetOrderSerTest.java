@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import com.privevel.model.entity.oracle.CMX_ASNOUT_HEAD_IF_HUB;
 
-/** J16: NetOrderSer hands orders, refunds and exchanges to the HUB interface tables in logged batches, and reads shipments. */
+/** NetOrderSer hands orders, refunds and exchanges to the HUB interface tables in logged batches, and reads shipments. */
 public class NetOrderSerTest {
 	private static final String BATCH = "SELECT BATCH_ID FROM CMX_NETORDER_IF_HUB WHERE TB_ORD_ID = ?";
 

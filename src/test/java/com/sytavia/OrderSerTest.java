@@ -35,7 +35,7 @@ import professor.common.util.Params;
 import professor.common.util.Result;
 import testsupport.PlatformServer;
 
-/** J14: the web-shop orders and returns of OrderSer, and GoodsSer's gift line. */
+/** The web-shop orders and returns of OrderSer, and GoodsSer's gift line. */
 public class OrderSerTest {
 	private final OrderSer ser = new OrderSer();
 

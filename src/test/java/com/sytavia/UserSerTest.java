@@ -18,7 +18,7 @@ import professor.common.exception.PropertyIllegalException;
 import professor.utils.encrypt.Security;
 import professor.utils.lang.StringUtil;
 
-/** The web user (eb_users) of com.sytavia.UserSer: J5 login and password, J6 codes and registration, J13 coins and points. */
+/** The web user (eb_users) of com.sytavia.UserSer: login and password, codes and registration, coins and points. */
 public class UserSerTest {
 	private static final String EMAIL = "i8.ser@test.example", NEW_EMAIL = "i8.ser.new@test.example", PASSWORD = "i8secret";
 	private static final String MOBILE = "13900008002", CARD = "I8USERSER";

@@ -19,7 +19,7 @@ import com.sytavia.CartSer;
 
 import professor.utils.bean.Returned;
 
-/** J8: the web-shop cart from CartServer (addCart, cart, count with GoodsServer.cach) and CartSer.addCart. */
+/** The web-shop cart from CartServer (addCart, cart, count with GoodsServer.cach) and CartSer.addCart. */
 public class CartServerTest {
 	private static final String EGDB = "egdb";
 	private static final String SID = "wczz9cart";

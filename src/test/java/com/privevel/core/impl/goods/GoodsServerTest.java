@@ -26,7 +26,7 @@ import professor.common.util.Params;
 import professor.utils.bean.Returned;
 import professor.utils.objmap.RetObj;
 
-/** J7: the goods catalogue from GoodsServer and com.sytavia.GoodsSer. */
+/** The goods catalogue from GoodsServer and com.sytavia.GoodsSer. */
 public class GoodsServerTest {
 	private static final String EGDB = "egdb";
 	private static final String SID = "wczz9goods";

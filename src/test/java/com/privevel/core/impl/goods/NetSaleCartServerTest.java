@@ -22,7 +22,7 @@ import com.privevel.spring.ZDirectServiceManager;
 
 import professor.utils.bean.Returned;
 
-/** J9: the net-sale cart (NetSaleCartServer through the SF_NETSALE_TB cart procedures) and GoodsServer.cash. */
+/** The net-sale cart (NetSaleCartServer through the SF_NETSALE_TB cart procedures) and GoodsServer.cash. */
 public class NetSaleCartServerTest {
 	private static final String CUS = "zzt10k1";
 	private static final String SID = "wczzt10k";

@@ -10,7 +10,7 @@ import org.junit.Test;
 import com.privevel.core.inf.money.IMoneyServer;
 import com.privevel.spring.ZDirectServiceManager;
 
-/** J13: the coins (eb_users_extra) that MoneyServer grants and deducts, and the promotion money of a plan. */
+/** The coins (eb_users_extra) that MoneyServer grants and deducts, and the promotion money of a plan. */
 public class MoneyServerTest {
 	private static final String CARD = "I8MONEY";
 	private static final int PLAN_TYPE = 908;

@@ -30,7 +30,7 @@ import professor.common.util.Params;
 import professor.utils.bean.Returned;
 
 /**
- * The Tmall O2O stores and their stock (J20) through AliO2OServer as ZDirectServiceManager gives it, its Qimen
+ * The Tmall O2O stores and their stock through AliO2OServer as ZDirectServiceManager gives it, its Qimen
  * calls answered at qimen.api.taobao.com (127.0.0.13 by the test hosts file), on the table type "T" of the rows.
  */
 public class AliO2OServerTest {

@@ -19,7 +19,7 @@ import com.privevel.spring.ZDirectServiceManager;
 import professor.common.util.DTUtil;
 import professor.common.util.Params;
 
-/** J15: NetOrderServer pushes platform orders, refunds and exchanges to the ERP net orders (NSFDATA.SF_NETGOODS). */
+/** NetOrderServer pushes platform orders, refunds and exchanges to the ERP net orders (NSFDATA.SF_NETGOODS). */
 public class NetOrderServerTest {
 	private final INetOrderServer server = ZDirectServiceManager.getNetOrderServer();
 

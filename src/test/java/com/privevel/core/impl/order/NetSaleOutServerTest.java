@@ -19,7 +19,7 @@ import professor.utils.bean.Returned;
 import testsupport.Db;
 import testsupport.PlatformServer;
 
-/** J18: NetSaleOutServer stages a V_TABLETYPELIST shop's platform orders and refunds in netsale_out through SF_NETSALE_OUT. */
+/** NetSaleOutServer stages a V_TABLETYPELIST shop's platform orders and refunds in netsale_out through SF_NETSALE_OUT. */
 public class NetSaleOutServerTest {
 	private static final String IDS = "('1208001', '1208011', '12080016')";
 	private PlatformServer server;

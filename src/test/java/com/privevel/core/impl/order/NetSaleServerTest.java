@@ -26,7 +26,7 @@ import professor.common.util.Params;
 import professor.common.util.Result;
 import professor.utils.bean.Returned;
 
-/** J10: net-sale checkout and after-sale (NetSaleServer through the SF_NETSALE_TB order procedures and readers). */
+/** Net-sale checkout and after-sale (NetSaleServer through the SF_NETSALE_TB order procedures and readers). */
 public class NetSaleServerTest {
 	private static final String CUS = "zzt10s1";
 	private static final String SID = "wczzt10s";

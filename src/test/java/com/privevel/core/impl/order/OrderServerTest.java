@@ -21,7 +21,7 @@ import com.privevel.spring.ZDirectServiceManager;
 import professor.common.util.Params;
 import professor.utils.bean.Returned;
 
-/** J14: OrderServer's members that TaobaoServer and ShippingServer call (ERP push, gift line, order goods). */
+/** OrderServer's members that TaobaoServer and ShippingServer call (ERP push, gift line, order goods). */
 public class OrderServerTest {
 	private final IOrderServer server = ZDirectServiceManager.getOrderServer();
 

@@ -15,7 +15,7 @@ import professor.utils.bean.Returned;
 import testsupport.Db;
 import testsupport.PlatformServer;
 
-/** J19: the ERP's waybills are sent to the platforms (offline send / SOP out-storage) and the seller memo is appended. */
+/** The ERP's waybills are sent to the platforms (offline send / SOP out-storage) and the seller memo is appended. */
 public class ShippingServerTest {
 	private PlatformServer taobao, jd;
 

@@ -21,7 +21,7 @@ import professor.utils.bean.Returned;
 import testsupport.Db;
 import testsupport.PlatformServer;
 
-/** J17: TaobaoServer syncs a shop's trades into orders and order_item, against a local router that the shop row points at. */
+/** TaobaoServer syncs a shop's trades into orders and order_item, against a local router that the shop row points at. */
 public class TaobaoServerTest {
 	private static final String EGDB = "egdb";
 	private PlatformServer server;

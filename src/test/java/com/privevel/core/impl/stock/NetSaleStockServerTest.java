@@ -26,7 +26,7 @@ import professor.common.util.Params;
 import professor.common.util.Result;
 
 /**
- * The stock push (J21): NetSaleStockServer for the table types (V_TABLETYPELIST), StockServer for the TaobaoShop
+ * The stock push: NetSaleStockServer for the table types (V_TABLETYPELIST), StockServer for the TaobaoShop
  * shops, each as ZDirectServiceManager gives it, against a local server standing in for the Taobao router (the
  * rows' url). The company's salable stock of barcode 12345601 is 5 (v_netcropsalablestockitem).
  */

@@ -25,7 +25,7 @@ import professor.common.util.Params;
 import professor.common.util.Result;
 
 /**
- * The stock statistics (J22): StockStatServer and its Runnables pull the platforms' stock into NetStockOfSku and
+ * The stock statistics: StockStatServer and its Runnables pull the platforms' stock into NetStockOfSku and
  * AliStockOfSku, the Taobao router at a local server (the row's url), Qimen at qimen.api.taobao.com.
  */
 public class StockStatServerTest {

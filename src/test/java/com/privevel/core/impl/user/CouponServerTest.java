@@ -21,7 +21,7 @@ import com.privevel.spring.ZDirectServiceManager;
 
 import professor.common.util.Params;
 
-/** J12: coupons of eb_coupon (items and user coupons on egdb) and of the coupon types (SF_COUPON on rmsdb). */
+/** Coupons of eb_coupon (items and user coupons on egdb) and of the coupon types (SF_COUPON on rmsdb). */
 public class CouponServerTest {
 	private static final String CUS = "zzt10c1";
 	private static final String SID = "wczzt10c";

@@ -22,7 +22,7 @@ import com.privevel.spring.ZDirectServiceManager;
 
 import professor.utils.bean.Returned;
 
-/** J11: delivery addresses (CustomerAddServer, SF_NETSALE_TB address procedures) and regions (UserAddServer). */
+/** Delivery addresses (CustomerAddServer, SF_NETSALE_TB address procedures) and regions (UserAddServer). */
 public class CustomerAddServerTest {
 	private static final String CUS = "zzt10a1";
 	private static final String SID = "wczzt10a";

@@ -14,7 +14,7 @@ import com.privevel.spring.ZDirectServiceManager;
 import professor.common.exception.PropertyIllegalException;
 import professor.utils.lang.StringUtil;
 
-/** J6: the verification codes of RegServer, sent through the SMS gateway stand-in, and its registration check. */
+/** The verification codes of RegServer, sent through the SMS gateway stand-in, and its registration check. */
 public class RegServerTest {
 	private static final String MOBILE = "13900008001";
 	private final IRegServer server = ZDirectServiceManager.getRegServer();

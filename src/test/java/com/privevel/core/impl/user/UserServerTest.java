@@ -23,7 +23,7 @@ import professor.utils.encrypt.Security;
 import professor.utils.lang.StringUtil;
 import testsupport.PlatformServer;
 
-/** J5: the customer login, session, profile, password and points of UserServer, on a card of nsfdata.customer. */
+/** The customer login, session, profile, password and points of UserServer, on a card of nsfdata.customer. */
 public class UserServerTest {
 	private static final String CARD = "I8USERSERVER", EMAIL = "i8.user@test.example", PASSWORD = "i8secret";
 	private static final long ROLE = 908000, PAGE = 908001;

@@ -16,7 +16,7 @@ import com.privevel.spring.ZCacheServiceManager;
 
 import professor.common.util.Params;
 
-/** J14: web-shop orders and returns pushed to the ERP net orders (NSFDATA.SF_NETGOODS) by OrderService. */
+/** Web-shop orders and returns pushed to the ERP net orders (NSFDATA.SF_NETGOODS) by OrderService. */
 public class OrderServiceTest {
 	@Before
 	public void rows() throws SQLException {
