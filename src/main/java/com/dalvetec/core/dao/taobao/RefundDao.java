@@ -398,7 +398,7 @@ public class RefundDao implements IRefundDao {
 			if(jo.containsKey("address"))
 			{
 				String address = jo.getString("address");
-				ILogisticDao tLogisticDao = (ILogisticDao)ZCacheSyncManager.getTLogisticDao();
+				ILogisticDao tLogisticDao = ZCacheSyncManager.getTLogisticDao();
 				Returned returned = tLogisticDao.ali_logisticsAddressSearch(platformShop);
 				if(returned.isSuccess()) {
 					List<AliLogisticsAddress> list = returned.getList();
@@ -442,7 +442,7 @@ public class RefundDao implements IRefundDao {
                 System.out.println(jo.getString("refund_id")+"无法获取price字段");
 			if(jo.containsKey("tid"))
 			{
-				ITradeDao tradeDao = (ITradeDao)ZCacheSyncManager.getTTradeDao();
+				ITradeDao tradeDao = ZCacheSyncManager.getTTradeDao();
 				Returned platform_returned =tradeDao.ali_tradeFullinfoGet(platformShop, jo.getString("tid"));
 				// The parameter is reassigned to the trade's object from here on.
 				// netTempSales_list was taken from the caller's object at line 376, so the refund

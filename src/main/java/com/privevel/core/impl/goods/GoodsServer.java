@@ -127,7 +127,7 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 		//关键字搜索
 		if(CheckFunc.isStr(goods.getSearch_words()))
 			GetLuceneResult.setResult(goods.getSearch_words(), params);
-		Result res = goodsSer.goods_list_full(params, (int)goods.getClass_id(), SysConsts.getClientType(TickHelper.getClientSys(sid)));
+		Result res = goodsSer.goods_list_full(params, goods.getClass_id(), SysConsts.getClientType(TickHelper.getClientSys(sid)));
 		ret.setResult(res);
 		//第一页且指定了分类时，把子分类赋值给res2
 		if(params.getPage()==1&& goods.getClass_id()!=0)

@@ -7,7 +7,6 @@ import com.privevel.model.entity.Customer;
 import com.privevel.model.entity.WechatUser;
 import com.privevel.model.service.ICustomerService;
 import com.privevel.model.service.IWechatService;
-import com.privevel.model.service.impl.WechatService;
 import com.privevel.spring.ZDirectServiceManager;
 import com.dalvetec.core.dao.wechat.WechatUserDao;
 import com.dalvetec.core.inf.wechat.IWechatUserDao;
@@ -30,7 +29,7 @@ import professor.utils.wechat.WechatUtil;
  */
 public class WechatUserServer implements IWechatUserServer{
 	IWechatUserDao wechatUserDao=new WechatUserDao();
-	IWechatService wechatSer=(WechatService)ZDirectServiceManager.getWechatService();
+	IWechatService wechatSer=ZDirectServiceManager.getWechatService();
 	IWechatServer wechatServer=ZDirectServiceManager.getWechatServer();
 	
 	
