@@ -233,7 +233,6 @@ public class NetOrderSer {
 	 * @param endTime
 	 */
 	public List skuList(String startTime,String endTime) {
-		List list = new ArrayList();
 		// Returns null, not an empty list, when either time fails CheckFunc.isStr.
 		if(!CheckFunc.isStr(startTime)||!CheckFunc.isStr(endTime)){
 			return null;

@@ -18,7 +18,6 @@ public class AuthDao implements IAuthDao {
 	@Override
 	public Returned jd_auth_token_get(TableTypeList platformShop, String code, String redirect_uri) {
 		boolean isSuccess = false;
-		String msg = "";
 		Returned result = new Returned();
 		try {
 			StringBuilder posturl = new StringBuilder("https://oauth.jd.com/oauth/token?");

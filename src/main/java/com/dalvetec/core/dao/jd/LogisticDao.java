@@ -593,7 +593,6 @@ public class LogisticDao implements ILogisticDao {
 			String appkey = platformShop.getAppkey();
 			String secret = platformShop.getSecret();
 			String token = platformShop.getToken();
-			String shopCode = platformShop.getTablecode();
 			// The log entry is keyed by the table type, not the table code.
 			String shop = platformShop.getTabletype();
 

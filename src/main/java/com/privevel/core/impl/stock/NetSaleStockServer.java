@@ -86,7 +86,6 @@ public class NetSaleStockServer extends BaseServer implements INetSaleStockServe
 	 * sold-out items. An unknown shop_from leaves num_iids empty, so nothing is synced.
 	 */
 	public Returned updateSkuByAll(TableTypeList tableTypeList,int status){
-		String todaystr = DTUtil.getTodayString2();
 		String rs = "";
 		Params params = new Params();
 		JSONArray num_iids = new JSONArray();

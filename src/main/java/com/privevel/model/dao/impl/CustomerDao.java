@@ -298,7 +298,6 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 				pstmt.setFetchSize(100);
 				ResultSet rs = pstmt.executeQuery();
 				int col_cnt = rs.getMetaData().getColumnCount();
-				String path = "/opt/nginx/html/wimg/cusid_bak/";
 				while (rs.next()) {
 				 for (int j = 1; j <= col_cnt; j++) {
 					 Object o = rs.getObject(j);
