@@ -2,6 +2,7 @@ package com.sytavia;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dralafen.PmsController;
+import com.privevel.consts.SysConsts;
 import com.privevel.model.entity.Cart;
 import com.privevel.model.entity.PlatformLoginLog;
 import com.privevel.model.entity.StoreGuide;
@@ -401,7 +402,7 @@ public class UserSer extends BaseSer {
 			this.user = new User();
 			user = regJSONV(user.getUser_email(), user.getUser_password());
 			// 有会员号的用户等级为3，否则为1
-			user.setUser_rank(user.getCurcusid() != null ? 3 : 1);
+			user.setUser_rank(user.getCurcusid() != null ? SysConsts.RANK_vip2 : SysConsts.RANK_free);
 			user_id = userSer.register(user);
 		} catch (PropertyIllegalException e) {
 			return JsonResp(false, e.getMessage());

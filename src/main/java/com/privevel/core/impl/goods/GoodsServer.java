@@ -378,7 +378,7 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 			//优惠分摊
 			double re_price = (cart.getPrice() - cart.getConc_price())/(cash.getGoods_amount() - cash.getOff_conc())*(cash.getGoods_amount() - cash.getConc_price());
 			BigDecimal reb = new BigDecimal(re_price);
-			re_price = reb.setScale(2,4).doubleValue();
+			re_price = reb.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 			re_price = (re_price <= 0.0) ? 0.01 : re_price;
 			cart.setRe_price(re_price);
 			allMoney = MathPrecise.sum(allMoney, MathPrecise.mul(cart.getRe_price(), cart.getAmount()));

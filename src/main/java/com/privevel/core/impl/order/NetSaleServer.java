@@ -404,7 +404,7 @@ public class NetSaleServer extends BaseServer implements INetSaleServer {
             netSaleMap.put("PI_SENDSHO_ID", CheckFunc.isStr(netSale.getOrigin_sho_id()) ? netSale.getOrigin_sho_id() :
                     "");
             BigDecimal bd = new BigDecimal(netSale.getTotalMoney());
-            double totalMoney = bd.setScale(2, 4).doubleValue();
+            double totalMoney = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             netSaleMap.put("PI_TOTALMONEY", totalMoney);
             netSaleMap.put("PI_SENDTYPE", netSale.getSendType());
             netSaleMap.put("PI_CLIENTTYPEID", netSale.getClientTypeId());

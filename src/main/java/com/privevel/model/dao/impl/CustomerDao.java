@@ -269,7 +269,7 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 			conn1 = new DBConnect();
 			conn1.init(null, SysConsts.E_DB_Name.e_db_egdb.value(), false);
 			String vsql1 = "select count(*) from sfeg.Base_Customer_Tag_Fact where openid is not null";
-			PreparedStatement pstmt1 = conn1.getConnection().prepareStatement(vsql1, 1003, 1007);
+			PreparedStatement pstmt1 = conn1.getConnection().prepareStatement(vsql1, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
 			pstmt1.setFetchSize(100);
 			ResultSet rs1 = pstmt1.executeQuery();
 			int col_cnt1 = rs1.getMetaData().getColumnCount();
@@ -294,7 +294,7 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 				conn = new DBConnect();
 				conn.init(null, SysConsts.E_DB_Name.e_db_egdb.value(), false);
 				String vsql = "select curcusid from Base_Customer_Tag_Fact where rowid in(select rid from(select rownum rn,rid from(select rowid rid,curcusid from Base_Customer_Tag_Fact where openid is not null order by curcusid desc) where rownum<="+end+") where rn>="+begin+") and openid is not null";
-				PreparedStatement pstmt = conn.getConnection().prepareStatement(vsql, 1003, 1007);
+				PreparedStatement pstmt = conn.getConnection().prepareStatement(vsql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
 				pstmt.setFetchSize(100);
 				ResultSet rs = pstmt.executeQuery();
 				int col_cnt = rs.getMetaData().getColumnCount();

@@ -85,7 +85,7 @@ public class UserDao extends AbstractDao<User, Long> implements IUserDao {
 		newuser.setUser_password(user_password);// MD5加密
 		newuser.setUser_lastvisit(DTUtil.getNowIntTime());
 		newuser.setUser_regdate(DTUtil.getNowIntTime());
-		newuser.setUser_alive(1);
+		newuser.setUser_alive(SysConsts.ALIVE_USE);
 		newuser.setRole_type("ucp");
 
 		String user_id = save(User.class, newuser, SysConsts.E_DB_Name.e_db_egdb.value());
