@@ -232,10 +232,10 @@ public class OrderSer {
 					}
 				}
 				if (orderInfo.getShipping_status() > 0) {
-					int lono = 0;
+					int shippingCompanyId = 0;
 					if (CheckFunc.isStr(returnInfo.getReturn_shipping()))
-						lono = Integer.parseInt(returnInfo.getReturn_shipping());
-					if (lono == 0) {
+						shippingCompanyId = Integer.parseInt(returnInfo.getReturn_shipping());
+					if (shippingCompanyId == 0) {
 						list.add("请选择物流公司");
 						throw new PropertyIllegalException(list.toString());
 					} else if (!CheckFunc.isStr(returnInfo.getShipping_single())) {

@@ -55,7 +55,7 @@ public class TradeDao implements ITradeDao {
 	public List<Order> tradesSold(TaobaoShop taobaoShop,String stime,String etime,String type) {
 		//得到apiUrl, appKey,appSecret
 		TaobaoClient client= new DefaultTaobaoClient(taobaoShop.getUrl(), taobaoShop.getAppkey(), taobaoShop.getSecret());
-		List<Order> orderes = new ArrayList<Order>();
+		List<Order> orders = new ArrayList<Order>();
 		JSONArray tradeArray = new JSONArray();;
 		long page = 1;
 			try{			
@@ -108,7 +108,7 @@ public class TradeDao implements ITradeDao {
 					for(Object o : tradeArray){
 					JSONObject json = (JSONObject)o;
 					Order ord = (Order)JSON.toJavaObject(json, Order.class);
-					orderes.add(ord);	
+					orders.add(ord);	
 				}
 
 			}catch(ParseException e){
@@ -122,7 +122,7 @@ public class TradeDao implements ITradeDao {
 				return null;
 			}
 		
-		return orderes;
+		return orders;
 	}
 
 	/*
@@ -132,7 +132,7 @@ public class TradeDao implements ITradeDao {
 	public List<Order> tradesSoldIncrement(TaobaoShop taobaoShop,String stime,String etime,String type){
 		//得到apiUrl, appKey,appSecret
 		TaobaoClient client= new DefaultTaobaoClient(taobaoShop.getUrl(), taobaoShop.getAppkey(), taobaoShop.getSecret());
-		List<Order> orderes = new ArrayList<Order>();
+		List<Order> orders = new ArrayList<Order>();
 		JSONArray tradeArray = new JSONArray();;
 		long page = 1;
 		// The loop continues until has_next is false. Any error, parse failure or API exception
@@ -183,9 +183,9 @@ public class TradeDao implements ITradeDao {
 		for(Object o : tradeArray){
 			JSONObject json = (JSONObject)o;
 			Order ord = (Order)JSON.toJavaObject(json, Order.class);
-			orderes.add(ord);	
+			orders.add(ord);	
 		}
-		return orderes;
+		return orders;
 	}
 
     /**

@@ -814,11 +814,11 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 		params.clear();
 		params.add("id", 0, "ASC");
 		params.add("template_id", 1, id+"");
-		Result resul = goodsSer.templateModule_list(params);
+		Result result = goodsSer.templateModule_list(params);
 		JSONObject obj = new JSONObject();
-		for(int i=0;i<resul.getList().size();i++)
+		for(int i=0;i<result.getList().size();i++)
 		{
-			TemplateModule temple = (TemplateModule)resul.getList().get(i);
+			TemplateModule temple = (TemplateModule)result.getList().get(i);
 			obj.put("data_"+(i+1), temple.getList());
 		}
 		MemCache.getCache().set("appindex_"+id, obj.toString());

@@ -635,8 +635,8 @@ public class NetOrderServer extends BaseServer implements INetOrderServer {
 						continue;
 					}
 					double price = 0;
-					for(Object obje : orderItems.getList()){
-						OrderItem orderItem = (OrderItem)obje;
+					for(Object object : orderItems.getList()){
+						OrderItem orderItem = (OrderItem)object;
 						// Only items whose refund status equals the SUCCESS name count toward the
 						// shop's refund total; other items add nothing.
 						if(orderItem.getRefund_status().equals(SysConsts.ORDER_STAT.SUCCESS.name())){

@@ -425,9 +425,9 @@ public class TaobaoServer extends BaseServer implements ITaobaoServer {
 						// created anew for each OrderInfo.
 						OrderService orderService = new OrderService();
 
-						Map<String, Object> rerult = orderService.orderPay(orderInfo);
+						Map<String, Object> payResult = orderService.orderPay(orderInfo);
 
-						System.out.println(rerult);
+						System.out.println(payResult);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

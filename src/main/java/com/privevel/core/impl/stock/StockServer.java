@@ -288,15 +288,15 @@ public class StockServer extends BaseServer implements IStockServer{
 				// Lists every spec of the same goods_sn; the goods stays on sale if any spec has a
 				// positive number.
 				Result result2=goodsService.goodsSpeci_list(params);
-				boolean isvild=true;
+				boolean isValid=true;
 				for(Object _object:result2.getList()){
 					GoodsSpeci goodsSpeci2=(GoodsSpeci) _object;
 					if(goodsSpeci2.getNumber()>0){
-						isvild=false;
+						isValid=false;
 						break;
 					}
 				}
-				if(isvild){
+				if(isValid){
 					params.add("isvalid", 1, "1");
 					params.add("goods_sn", 1, stock.getGoods_sn());
 					goods=goodsService.goods_get(params, 1);

@@ -637,7 +637,7 @@ public class WechatMsgServer implements IWechatMsgServer{
 		// start_remain_date is not after today.
 		Params params = new Params();
 		Result result = null;
-		boolean isSccess = true;
+		boolean isSuccess = true;
 		int createTaskNum = 0;
 		String message = "执行完成";
 		String sql="";
@@ -727,10 +727,10 @@ public class WechatMsgServer implements IWechatMsgServer{
 	    	message = message + " 创建任务数量:"+ createTaskNum;
 		} catch (Exception e) {
 			message = e.getMessage();
-			isSccess = false;
+			isSuccess = false;
 			e.printStackTrace();
 		}
-    	Returned returned = new Returned(isSccess, message);
+    	Returned returned = new Returned(isSuccess, message);
 		return returned;
 	}
 	
@@ -740,7 +740,7 @@ public class WechatMsgServer implements IWechatMsgServer{
 		// Claims waiting task records in seq order, writes each record's user details, and splits
 		// them into 50-user tagging tasks.
 		String message = "微信群发分组任务创建完成";
-		boolean isSccess = true;
+		boolean isSuccess = true;
 		long countnum = 0;
 		long createTaskNum = 0;
 		// This batch size also sets how many openids go into one tagging call, so it must stay at
@@ -846,11 +846,11 @@ public class WechatMsgServer implements IWechatMsgServer{
 			wg.setStatus(7);
 			wechatSer.wechatGroup_edit(wg);
 			message = e.getMessage();
-			isSccess = false;
+			isSuccess = false;
 			e.printStackTrace();
 		}
 		
-    	Returned returned = new Returned(isSccess, message);
+    	Returned returned = new Returned(isSuccess, message);
 		return returned;
 	}
 	

@@ -93,8 +93,8 @@ public class OrderService {
 		
 		params.add("order_sn", 1 , orderInfo.getOrder_sn());
 		Result result = orderSer.orderGoodslist(params);
-		for(Object entiyt:result.getList()){
-			OrderGoods orderGoods = (OrderGoods)entiyt;
+		for(Object entity:result.getList()){
+			OrderGoods orderGoods = (OrderGoods)entity;
 			Map<String,Object> goodsMap = new HashMap<String,Object>();
 			goodsMap.put("PI_TABLETYPE", "E");
 			goodsMap.put("PI_TB_ORD_ID", orderGoods.getOrder_sn());
@@ -213,8 +213,8 @@ public class OrderService {
 		
 		params.add("return_sn", 1 , returnInfo.getReturn_sn());
 		Result result = orderSer.returnGoodslist(params);
-		for(Object entiyt:result.getList()){
-			ReturnGoods returnGoods = (ReturnGoods)entiyt;
+		for(Object entity:result.getList()){
+			ReturnGoods returnGoods = (ReturnGoods)entity;
 			Map<String,Object> goodsMap = new HashMap<String,Object>();
 			goodsMap.put("PI_TABLETYPE", "E");
 			goodsMap.put("PI_TB_ORD_ID", returnInfo.getReturn_sn());
@@ -280,8 +280,8 @@ public class OrderService {
 		
 		params.add("order_sn", 1 , orderInfo.getOrder_sn());
 		Result result = orderSer.orderGoodslist(params);
-		for(Object entiyt:result.getList()){
-			OrderGoods orderGoods = (OrderGoods)entiyt;
+		for(Object entity:result.getList()){
+			OrderGoods orderGoods = (OrderGoods)entity;
 			Map<String,Object> goodsMap = new HashMap<String,Object>();
 			goodsMap.put("P_TB_ORD_ID", orderGoods.getOrder_sn());
 			goodsMap.put("P_GOODS_SN", orderGoods.getBarcode().substring(0, 6));
