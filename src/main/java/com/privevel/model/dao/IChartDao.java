@@ -13,7 +13,7 @@ public interface IChartDao extends Dao<OrderStatDay, Long>{
 	public Result netOrderSumlist(Params params);
 
 	/**
-	 * Takes order_id plus field and op Strings. updateStatForm follows the same shape for forms.
+	 * Takes pk plus name and value Strings. updateStatForm follows the same shape for forms.
 	 */
 	public int updateOrderStat(long pk,String name,String value);
 

@@ -16,7 +16,7 @@ import professor.common.util.Result;
 
 /**
  * Throughout, saves return String and edits return long. Deletes return int and take a long
- * con_id.
+ * id.
  */
 public interface ICommunityDao extends Dao<Community,Long>{
 

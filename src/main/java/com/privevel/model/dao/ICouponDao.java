@@ -19,7 +19,7 @@ public interface ICouponDao extends Dao<NetCoupon,Long>{
 	public Result getCustomerCoupon(Params params);
 
 	/**
-	 * waccount comes first here, unlike ICouponServer.checkUseCoupon.
+	 * cus_id comes first here, unlike ICouponServer.checkUseCoupon, which takes sid.
 	 */
 	public Map<String, Object> checkUseCoupon(String cus_id, String couponCode, double payMoney);
 

@@ -31,7 +31,7 @@ public interface ICustomerDao extends Dao<Customer, Long>{
 	Map<String, Object> cartNo_get();
 
 	/**
-	 * Returns String while password_edit returns a Map. Both are keyed by mobile.
+	 * Returns String while password_edit returns a Map. Both are keyed by curcusid.
 	 */
 	String password_check(String curcusid, String oldPassword);
 
@@ -40,7 +40,7 @@ public interface ICustomerDao extends Dao<Customer, Long>{
 	Map<String, Object> role_update(String curcusid, int role_id);
 
 	/**
-	 * flag is an int switch on the check.
+	 * task is an int switch on the check.
 	 */
 	int changeCard_check(Customer customer, int task);
 

@@ -43,8 +43,8 @@ import professor.common.util.Result;
  */
 public interface IGoodsDao extends Dao<Goods, Long> {
     /**
-     * ptype is passed apart from params, so each call must choose it explicitly. goods_list_full
-     * takes price bounds instead of a type.
+     * clientType is passed apart from params, so each call must choose it explicitly.
+     * goods_list_full takes a cid as well as the clientType.
      */
     public Result goods_list(Params params, int clientType);
     /**
@@ -249,12 +249,12 @@ public interface IGoodsDao extends Dao<Goods, Long> {
     public long updateGoodsGroup(GoodsGroup goodsGroup);
     
     /**
-     * Takes the whole member entity. modifyGroupItem instead addresses a member by groupId and id.
+     * Takes the whole member entity. modifyGroupItem instead addresses a member by pk.
      */
     public long updateGroupItem(GoodsGroupItem goodsGroupItem);
     
     /**
-     * Identifies the member by groupId and id together, and also takes a long version. Returns
+     * Identifies the member by pk and sets the column named by name to value. Returns
      * int, unlike updateGroupItem's long.
      */
     int modifyGroupItem(String name, String value, long pk);
@@ -514,7 +514,7 @@ public interface IGoodsDao extends Dao<Goods, Long> {
     public GooProps getGooProps(Params params);
     
     /**
-     * Looked up by a String goods code rather than by the Long id that Dao<Goods, Long> is keyed
+     * Looked up by a String goods_sn rather than by the Long id that Dao<Goods, Long> is keyed
      * on. It returns an entity from the oracle package.
      */
     public StockGoodsGzw getSTOCKGOODSGZW(String goods_sn);
@@ -749,7 +749,7 @@ public interface IGoodsDao extends Dao<Goods, Long> {
     public int goodsHotword_del(long id);
 
     /**
-     * Takes only Params, with no ptype or price bounds as goods_list and goods_list_full do.
+     * Takes only Params, with no clientType or cid as goods_list and goods_list_full do.
      */
     public Result goods_list_match (Params params);
     /**
@@ -760,8 +760,8 @@ public interface IGoodsDao extends Dao<Goods, Long> {
     public NetShelfGoods netShelfGoods_get (Params params);
 
     /**
-     * Deletes by a numeric id, while controlComments, replyComments and commentsThumb take comment
-     * ids as String. Convert the id before passing it between them.
+     * Deletes by a numeric id, while controlComments, replyComments and commentsThumb take a
+     * comment's subOrdId and goodsid as Strings.
      */
     public int comments_del (long id);
 
@@ -811,8 +811,8 @@ public interface IGoodsDao extends Dao<Goods, Long> {
 
     /**
      * 保存评价
-     * @param speed_score 是否有晒图
-     * @param clean_speed 1 修改评价 2 添加评价
+     * @param speed_score 速度评分
+     * @param clean_speed 清洁评分
      * @param commentList 修改的评价列表
      * @return
      * @throws Exception
@@ -838,7 +838,7 @@ public interface IGoodsDao extends Dao<Goods, Long> {
     public Result netSaleSubOrder_list (String order_sn);
 
     /**
-     * Takes a bare String id with no Params, like netSaleSubOrder_list above.
+     * Takes a bare String subOrdSn with no Params, like netSaleSubOrder_list above.
      */
     public Result subOrderGoods_list (String subOrdSn);
     /**

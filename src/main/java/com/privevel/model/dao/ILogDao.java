@@ -81,12 +81,12 @@ public interface ILogDao extends Dao<SubscribeLog, Long> {
     public Result omsQuarLoglist(Params params);
 
     /**
-     * Single OMS log lookup; omsLogs_edit below changes such a row by id.
+     * Single OMS log lookup; omsLogs_edit below changes such a row by timesTemp.
      */
     OmsLogs omsLogs_get(Params param);
 
     /**
-     * Changes only stat and remark, given as Strings, and returns an int.
+     * Changes only the columnName column to value, given as Strings, and returns an int.
      */
     int omsLogs_edit(long timesTemp, String columnName, String value);
 
@@ -97,9 +97,6 @@ public interface ILogDao extends Dao<SubscribeLog, Long> {
      */
     Result priceAdjustLog_list(Params params);
 
-    /**
-     * The parameter name starts with a capital letter but is still just the entity being saved.
-     */
     String priceAdjustLog_save(PriceAdjustLog priceAdjustLog);
 
     Result wechatMsgReadLog_list(Params params);

@@ -130,7 +130,7 @@ public interface INetSaleDao extends Dao<NetSale, Long> {
 
     /**
      * Returns a NetSale, not a separate logistics type. The order is identified by a String
-     * netSaleId next to params.
+     * tb_ord_id next to params.
      */
     public NetSale getReturnLogistics(Params params, String tb_ord_id);
 

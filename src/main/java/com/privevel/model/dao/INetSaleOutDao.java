@@ -22,7 +22,7 @@ import professor.common.util.Result;
 public interface INetSaleOutDao {
 
     /**
-     * Takes a separate sign String next to the entity and may throw a checked Exception.
+     * Takes a separate platform String next to the entity and may throw a checked Exception.
      */
     Map<String, Object> importNetSaleOut(NetSaleOut netSaleOut, String platform) throws Exception;
 
@@ -173,7 +173,7 @@ public interface INetSaleOutDao {
     VNetSaleLogistic vNetSaleLogistic_get(Params params);
 
     /**
-     * All five identifiers are plain Strings, so the compiler cannot catch them being passed in
+     * All five arguments are plain Strings, so the compiler cannot catch them being passed in
      * the wrong order.
      */
     Map<String, Object> pushLogisticLog(String mallid, String tb_ord_id, String logisticcorpno, String logisticno, String err_message) throws Exception;

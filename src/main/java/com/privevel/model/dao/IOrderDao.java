@@ -127,14 +127,10 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
      * */
     Result orderShipping_list(Params cq);
 
-    /**
-     * rSum is an int here but a long in IGoodsDao.promolist, so values above Integer.MAX_VALUE
-     * cannot be passed.
-     */
     public String getOrderSn(int type);
 
     /**
-     * Same int rSum parameter as getOrderSn.
+     * Same int type parameter as getOrderSn.
      */
     public String getTid(int type);
     /**
@@ -281,7 +277,7 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
     Result orderLog_list(Params cp);
 
     /**
-     * Takes a goodsId in addition to the Params that orderGoodsCount takes.
+     * Takes a share_id in addition to the Params that orderGoodsCount takes.
      */
     long countOrderGoods(Params cq, long share_id);
 
@@ -295,13 +291,13 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
     int orderGoods_del(long id);
 
     /**
-     * Pair this with orderInfo_list_export_count and pass the same begin and end to both, so the
+     * Pair this with orderInfo_list_export_count and pass the same stime and etime to both, so the
      * count describes the same range as the rows.
      */
     Result orderInfo_list_export(Params cq, long stime, long etime);
 
     /**
-     * Takes no Params, only the begin and end range.
+     * Takes no Params, only the stime and etime range.
      */
     long orderInfo_list_export_count(long stime, long etime);
 

@@ -25,8 +25,8 @@ public interface IStockDao extends Dao<Stock, Long> {
 	String saveStock(Stock stock);
 
 	/**
-	 * All three keys go in together, so a caller must supply the SKU, the shop code and the row id
-	 * in the same call.
+	 * All three filters go in together, so a caller must supply the goods_sn, the barcode and the
+	 * update_time cutoff in the same call.
 	 */
 	int delStock(String goods_sn, String barcode, long update_time);
 
@@ -41,7 +41,7 @@ public interface IStockDao extends Dao<Stock, Long> {
 	String getStockDiff(String tableType, String barcode, int quantity);
 
 	/**
-	 * o2ostock is a boxed Boolean, so it can carry null as well as true or false.
+	 * o2o is a boxed Boolean, so it can carry null as well as true or false.
 	 */
 	Result itemSkuotolist(Params params, Boolean o2o);
 

@@ -17,7 +17,7 @@ import professor.common.util.Result;
 public interface ISystemDao extends Dao<SystemTable, Long> {
 
 	/**
-	 * Overloaded by systemTable_list(Params, String). Passing the extra tn argument selects the
+	 * Overloaded by systemTable_list(Params, String). Passing the extra sql argument selects the
 	 * two-argument version.
 	 */
 	Result systemTable_list(Params params);
@@ -27,7 +27,7 @@ public interface ISystemDao extends Dao<SystemTable, Long> {
 	String systemTable_save(SystemTable systemTable);
 
 	/**
-	 * Tables are deleted and edited by name, while their fields are deleted by a long id.
+	 * Tables are deleted and edited by an id given as a String, while their fields are deleted by a long id.
 	 */
 	int systemTable_del(String id);
 
@@ -55,7 +55,7 @@ public interface ISystemDao extends Dao<SystemTable, Long> {
 	Result systemTable_list(Params params, String sql);
 
 	/**
-	 * Both the table and the field are named by string, and status is a long.
+	 * The field's column and value are given as strings, and id is a long.
 	 */
 	long systemTableField_edit(String fields, String texts, long id);
 
@@ -88,7 +88,7 @@ public interface ISystemDao extends Dao<SystemTable, Long> {
 	Result cfgParamConfig_list(Params params);
 
 	/**
-	 * The parameter is named tableName, but this deletes a config entry keyed by that string.
+	 * This deletes a config entry keyed by keyd.
 	 */
 	int cfgParamConfig_del(String keyd);
 

@@ -18,8 +18,8 @@ public interface IUserAddDao extends Dao<UsersAddress, Long> {
 	String saveUserAdd(UsersAddress usersAddress);
 
 	/**
-	 * Deletes by passing the whole entity. region_del below is keyed by an int gradeId instead of
-	 * a row id.
+	 * Deletes by passing the whole entity. region_del below is keyed by an int id, the region_id,
+	 * instead.
 	 */
 	int deleteUserAdd(UsersAddress usersAddress);
 

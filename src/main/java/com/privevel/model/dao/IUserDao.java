@@ -77,7 +77,7 @@ public interface IUserDao extends Dao<User, Long> {
 	long modifyUser(User user);
 
 	/**
-	 * fieldVal is a String, so a value for any column, numeric ones included, is passed as text.
+	 * value is a String, so a value for any column, numeric ones included, is passed as text.
 	 */
 	long user_edit(long user_id, String colName, String value);
 
@@ -189,7 +189,7 @@ public interface IUserDao extends Dao<User, Long> {
 	String savePlan(Plan plan);
 
 	/**
-	 * Plans are deleted by a String id, while delUser and delCoupon take a long.
+	 * Plans are deleted by a String condition, while delUser and delCoupon take a long.
 	 */
 	long delPlan(String condition);
 
@@ -211,8 +211,8 @@ public interface IUserDao extends Dao<User, Long> {
 	String modifyCouponAccount(CouponAccount couponAccount);
 
 	/**
-	 * cardNo is an int here, while changeCard in the wechat dao takes the new card number as a
-	 * String.
+	 * curcusid is a String here, as is the new card number that changeCard in the wechat dao
+	 * takes.
 	 */
 	int ImportSaleGifts(String curcusid, int point, int amount);
 

@@ -112,7 +112,7 @@ public interface IWechatDao extends Dao<WechatUser, Long> {
 	Result wechatMenu_list(Params params);
 
 	/**
-	 * Overloads wechatMenu_list(Params). The two differ in argument count, so adding parentKey
+	 * Overloads wechatMenu_list(Params). The two differ in argument count, so adding sql
 	 * picks this one.
 	 */
 	Result wechatMenu_list(Params params, String sql);
@@ -207,13 +207,13 @@ public interface IWechatDao extends Dao<WechatUser, Long> {
 	long wechatTemplateMsgTask_edit(WechatTemplateMsgTask task);
 
 	/**
-	 * Both time bounds are plain Strings, so the compiler does not check their format.
+	 * Both the date condition and the date are plain Strings, so the compiler does not check their format.
 	 */
 	Result maturityHead_list(Params params, String dateParam,
 			String dateStr);
 
 	/**
-	 * Edits a head row by billNum alone and returns an int, not the long that the other edits
+	 * Edits head rows by the given sql alone and returns an int, not the long that the other edits
 	 * return.
 	 */
 	int maturityHead_edit(String sql);
@@ -227,7 +227,7 @@ public interface IWechatDao extends Dao<WechatUser, Long> {
 	MaturityDetail maturityDetail_count(Params params, String mat_id);
 
 	/**
-	 * A detail row is named by billNum and couponNo together, and isSend is passed as an int, not
+	 * A detail row is named by mat_id and curcusid together, and code is passed as an int, not
 	 * a boolean.
 	 */
 	String maturityDetail_setissend(String mat_id, String curcusid,

@@ -11,7 +11,7 @@ public interface ICartService {
 	int del_cart(Params params);
 	int mergeCart(Cart cart);
 	/**
-	 * The customer ID is passed apart from the Cart being modified.
+	 * The task, a String naming which update to run, is passed apart from the Cart being modified.
 	 */
 	int modifyCart(String task,Cart cart);	
 	Cart getCart(Params params);	

@@ -17,7 +17,7 @@ public interface ICouponService {
     Result getCustomerCoupon(Params params);
 
 	/**
-	 * The coupon is checked against totalAmount, a double order total.
+	 * The coupon is checked against payMoney, a double order total.
 	 */
 	Map<String, Object> checkUseCoupon(String cus_id, String couponCode, double payMoney);
 

@@ -29,7 +29,7 @@ public interface ICustomerService {
     Map<String, Object> cartNo_get();
 
     /**
-     * Gets both the old and new password values and returns a String.
+     * Gets the customer id and the password to check, and returns a String.
      */
     String password_check(String cusId, String password);
 
@@ -38,7 +38,7 @@ public interface ICustomerService {
     Map<String, Object> role_update(String cusId, int role_id);
 
     /**
-     * type is a bare int that selects the kind of check.
+     * task is a bare int that selects the kind of check.
      */
     int changeCard_check(Customer customer, int task);
 
@@ -52,7 +52,7 @@ public interface ICustomerService {
     Result users_list(Params params);
     Users users_get(Params params);
 	/**
-	 * Takes the customer id as an int, while the other methods here pass customer ids as String.
+	 * Takes pages, the page to start from, as an int.
 	 */
 	String customer_curcusid_list(int pages);
 }

@@ -37,7 +37,7 @@ public interface ILogService {
 	Result omsQuarLoglist(Params params);
 	OmsLogs omsLogs_get(Params params);
 	/**
-	 * Changes one column, named by type, on the log row with this id.
+	 * Changes one column, named by columnName, on the log row with this timesTemp.
 	 */
 	int omsLogs_edit(long timesTemp, String columnName, String value);
 

@@ -22,7 +22,7 @@ public interface INetGoodsService {
 	Netorder netorder_get(Params params) throws Exception;
 	Result netorders_list(Params params) throws Exception;
 	/**
-	 * The shop id is passed as a String.
+	 * The goods_sn is passed as a String.
 	 */
 	String updateNetgoods(String goods_sn);
 	/**

@@ -26,7 +26,7 @@ public interface INetSaleCartService {
 	Map<String, Object> checkedNetSaleCart(NetSaleCart netSaleCart);
 
 	/**
-	 * goodsIds arrives as one String, and the method may throw a checked Exception.
+	 * goodsidStr arrives as one String, and the method may throw a checked Exception.
 	 */
 	Map<String, Object> checkedAppNetSaleCart(String cus_id, String goodsidStr) throws Exception;
 

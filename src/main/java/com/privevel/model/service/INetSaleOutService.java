@@ -61,7 +61,7 @@ public interface INetSaleOutService {
 	public Result tableTypeList_list(Params params );
 	public TableTypeList tableTypeList_get(Params params );
 	/**
-	 * Both arguments are Strings, so the format of lastPushTime must be agreed between caller and
+	 * Both arguments are Strings, so the format of date must be agreed between caller and
 	 * implementation.
 	 */
 	public Map<String, Object> tableTypeList_lastpushtime_update(String tableType,String date);
@@ -80,7 +80,7 @@ public interface INetSaleOutService {
 	
 	
 	/**
-	 * All five log fields are Strings, including modTime, so the time format is not enforced by
+	 * All five log fields are Strings, so their formats are not enforced by
 	 * the signature.
 	 */
 	public Map<String, Object> pushLogisticLog(String mallid,String tbOrdId,String logisticcorpno,String logisticno,String errMessage) throws Exception ;
@@ -96,7 +96,7 @@ public interface INetSaleOutService {
 	
 	/**
 	 * Takes two plain Strings with no type that tells a pattern from a literal, so callers must
-	 * keep orginalStr and newStr in the expected form.
+	 * keep tbLogisticcorpno and regexpString in the expected form.
 	 */
 	public Map<String, Object> updateLogRegexp(String tbLogisticcorpno,String regexpString);
 

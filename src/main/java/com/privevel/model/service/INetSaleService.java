@@ -30,7 +30,7 @@ public interface INetSaleService {
 	public Result netSales_list(Params params,String saleorder_sn);
 	
 	/**
-	 * netSaleId is a primitive int, so passing a null Integer fails with NullPointerException on
+	 * mallId is a primitive int, so passing a null Integer fails with NullPointerException on
 	 * unboxing before the call runs.
 	 */
 	public Map<String, Object> cancelNetsale(int mallId,String tb_ord_id);

@@ -71,13 +71,13 @@ public interface IOrderService {
     public Result orderShipping_list(Params params);
 
     /**
-     * netOrderId is an int while other ids here are long, so an id above 2147483647 cannot be
-     * passed without narrowing.
+     * type is an int flag, not an id: 1 reads the order info table, any other value the return info
+     * table.
      */
     public String getOrderSn(int type);
 
 	/**
-	 * orderId is an int, with the same 2147483647 limit as getOrderSn.
+	 * type is an int flag that picks the table, as in getOrderSn.
 	 */
 	public String getTid(int type);
 	
@@ -128,7 +128,7 @@ public interface IOrderService {
 			List<Map<String, Object>> goodsList) throws Exception;
 	
 	/**
-	 * Declares only UUCallCheckedException, unlike the imports that throw Exception. weight is a
+	 * Declares only UUCallCheckedException, unlike the imports that throw Exception. price is a
 	 * double, which cannot hold every decimal exactly, for example 0.1.
 	 */
 	public int gzwShipping(String order_sn,String logisticno,int shipping_id,double price) throws UUCallCheckedException;
@@ -166,7 +166,7 @@ public interface IOrderService {
     public Result orderLog_list(Params params);
 
     /**
-     * The order id is passed as a separate long next to Params.
+     * share_id is passed as a separate long next to Params.
      */
     public long countOrderGoods(Params params, long share_id);
 
@@ -179,7 +179,7 @@ public interface IOrderService {
     public long editReturnGoods(ReturnGoods returnGoods);
 
     /**
-     * startTime and endTime are longs. Pass the same pair to orderInfo_list_export_count so the
+     * stime and etime are longs. Pass the same pair to orderInfo_list_export_count so the
      * count matches the export.
      */
     public Result orderInfo_list_export(Params params,long stime,long etime);

@@ -9,7 +9,7 @@ import professor.common.util.Params;
 import professor.common.util.Result;
 
 /**
- * Store ids are long in some methods and int in others, so convert carefully between them.
+ * Numeric arguments are long in some methods and int in others, so convert carefully between them.
  */
 public interface IStockService {
 
@@ -27,7 +27,7 @@ public interface IStockService {
 	public String saveStock(Stock stock);
 
 	/**
-	 * storeId is a long here, while getStockDiff and updateAllStock take an int store id.
+	 * update_time is a long here, while getStockDiff and updateAllStock take int arguments.
 	 */
 	public int delStock(String goods_sn, String barcode, long update_time);
 	
@@ -40,12 +40,12 @@ public interface IStockService {
 	public Result gzwStockOldlist(Params params);
 	
 	/**
-	 * sImportTime is a String, so its format is not enforced by the signature.
+	 * tableType is a String, so its allowed values are not enforced by the signature.
 	 */
 	public String getStockDiff(String tableType, String barcode, int quantity);
 	
 	/**
-	 * itemSkuState is a boxed Boolean, so it can be null as well as true or false.
+	 * o2o is a boxed Boolean, so it can be null as well as true or false.
 	 */
 	public Result itemSkuotolist(Params params,Boolean o2o);
 	
@@ -88,7 +88,7 @@ public interface IStockService {
     public int updateStock(long pk,String name,String value);
     
     /**
-     * sotreId is an int while updateStock takes a long storeId.
+     * type is an int while updateStock takes a long pk.
      */
     public int updateAllStock(int type,String ids);
     // 淘宝店铺信息列表

@@ -35,9 +35,6 @@ public interface IStoreService {
 
 	public Result citylist(Params params);
 	
-	/**
-	 * The parameter is named buffer but has the type StoreCity.
-	 */
 	public String saveStoreCity(StoreCity storeCity);
 
 	public String saveStoreGuide(StoreGuide storeGuide);
@@ -94,14 +91,14 @@ public interface IStoreService {
 	
 	public String storeCoupon_add(StoreCoupon storeCoupon);
 	/**
-	 * coupon_id is a long and the method returns an int, matching the other delete methods.
+	 * id is a long and the method returns an int, matching the other delete methods.
 	 */
 	public int storeCoupon_del(long id);
 	
 
 
     /**
-     * The three guide sales lists share the parameters Params and mobile, so one mobile String
+     * The three guide sales lists share the parameters Params and erp_id, so one erp_id String
      * serves all three.
      */
     public Result guideSales_list(Params params, String erp_id);

@@ -22,12 +22,12 @@ public interface ISystemService {
     public String systemTable_save(SystemTable systemTable);
 
     /**
-     * Deletes by a String name rather than a numeric id.
+     * Deletes by a numeric id passed as a String.
      */
     public int systemTable_del(String id);
 
     /**
-     * The field and value are both Strings, so any column is updated through the same call and the
+     * The columnName and value are both Strings, so any column is updated through the same call and the
      * value is not type-checked.
      */
     public long systemTable_edit(String id, String columnName, String value);
@@ -49,7 +49,7 @@ public interface ISystemService {
     public long systemRole_edit(SystemRole systemRole);
 
     /**
-     * Overload of systemTable_list with an extra use_table String. Calls with only Params use the
+     * Overload of systemTable_list with an extra sql String. Calls with only Params use the
      * other version.
      */
     public Result systemTable_list(Params params, String sql);
@@ -82,7 +82,7 @@ public interface ISystemService {
     public int cfgParamConfig_save(CfgParamConfig cfgParamConfig);
 
     /**
-     * Same String field/value shape as systemTable_edit, keyed by paramKey.
+     * Same String colName/value pair as systemTable_edit, but keyed by keyd, which comes last.
      */
     public long cfgParamConfig_edit(String colName, String value, String keyd);
 
@@ -91,7 +91,7 @@ public interface ISystemService {
     public Result cfgParamConfig_list(Params params);
 
     /**
-     * Deletes by a String paramKey, not a numeric id.
+     * Deletes by a String keyd, not a numeric id.
      */
     public int cfgParamConfig_del(String keyd);
 

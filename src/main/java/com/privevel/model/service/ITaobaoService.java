@@ -35,7 +35,7 @@ public interface ITaobaoService {
 	public String taobaoExchange_save(TaobaoExchange taobaoExchange);
 	
 	/**
-	 * orderList is a raw List, so its elements are not type-checked and must be cast where they
+	 * list is a raw List, so its elements are not type-checked and must be cast where they
 	 * are read.
 	 */
 	public String importNetOrder(List list,String I_IF_ID);
@@ -49,7 +49,7 @@ public interface ITaobaoService {
 	public String saveCMX_CHANGEGOODITEM_IF_HUB(CMX_CHANGEGOODITEM_IF_HUB CMX_CHANGEGOODITEM_IF_HUB);
 	
 	/**
-	 * fromDate and toDate are Strings, so their format is not enforced by the signature.
+	 * stime and etime are Strings, so their format is not enforced by the signature.
 	 */
 	public Result CMX_ASNOUT_HEAD_IF_HUB_list(Params params,String stime,String etime);
 	
@@ -66,14 +66,14 @@ public interface ITaobaoService {
     public Result ali_o2oShop_list(Params params);
 
     /**
-     * All five fields, including shopState, are Strings.
+     * All five fields, including success, are Strings.
      */
     public Map<String, Object> aliO2oShop_update(String actionType, String success,String shop_id,String storeId,String msg);
 
     public Result v_ali_O2oGoods_list(String handle);
     
     /**
-     * shopnum and shopprice are Strings, so numeric parsing and formatting are left to the
+     * success is a String, not a boolean, so parsing and formatting it are left to the
      * implementation and caller.
      */
     public Map<String, Object> aliO2oGoods_update(String actionType,String success,
@@ -86,7 +86,7 @@ public interface ITaobaoService {
     public Map<String, Object> P_T_GOODSLIST(TGoodsList tGoodsList);
     
     /**
-     * rowCount is a separate int next to Params.
+     * type is a separate int next to Params.
      */
     public Result aliStock_list(Params params, int type);
     

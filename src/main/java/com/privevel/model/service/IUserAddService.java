@@ -44,7 +44,7 @@ public interface IUserAddService {
 	public int region_save(Region region);
 
 	/**
-	 * rid is an int, while other ids in this file are passed inside objects.
+	 * id is an int, while other ids in this file are passed inside objects.
 	 */
 	public int region_del(int id);
 

@@ -83,13 +83,13 @@ public interface IUserService {
 	public Map<String, Object> sendOffCoupon(Map<String, Object> map);
 
 	/**
-	 * customerId is a String, couponid a long and status a plain int, so the allowed status values
+	 * account is a String, order_id a long and isuse a plain int, so the allowed isuse values
 	 * are not expressed by a type.
 	 */
 	public int editUserCoupon(String account, long order_id, int isuse);
 
 	/**
-	 * cardType is a plain int, so its allowed values are not enforced by the signature.
+	 * task is a plain int, so its allowed values are not enforced by the signature.
 	 */
 	public int checkCard(User user, int task);
 
@@ -100,7 +100,7 @@ public interface IUserService {
 	public SmsSet getSmsSet(Params params);
 
 	/**
-	 * userId is an int here while delUserCoupon takes a long id. Values above 2147483647 cannot be
+	 * coupon_id is an int here while delUserCoupon takes a long id. Values above 2147483647 cannot be
 	 * passed here.
 	 */
 	public void sendCoupon(int coupon_id, String curcusid);
@@ -121,7 +121,7 @@ public interface IUserService {
 	public String savePlan(Plan plan);
 
 	/**
-	 * Deletes by a String activityNo rather than a numeric id.
+	 * Deletes by a String condition rather than a numeric id.
 	 */
 	public long delPlan(String condition);
 
@@ -140,7 +140,7 @@ public interface IUserService {
 	public String modifyCouponAccount(CouponAccount couponAccount);
 
 	/**
-	 * Takes a file path String and int shop and user ids, and returns an int.
+	 * Takes a curcusid String and int point and amount, and returns an int.
 	 */
 	public int ImportSaleGifts(String curcusid, int point, int amount);
 
@@ -159,7 +159,7 @@ public interface IUserService {
 	public long verifyCode_edit(VerifyCode verifyCode);
 
 	/**
-	 * key and value are Strings, so any field can be set through this call without type checks.
+	 * colName and value are Strings, so any field can be set through this call without type checks.
 	 */
 	public long user_edit(long user_id,String colName,String value);
 

@@ -145,7 +145,7 @@ public interface IWechatService {
 	// wechatMenu
 	public Result wechatMenu_list(Params params);
 	/**
-	 * This overload takes a wechat_code as well as Params. The single-argument form is still
+	 * This overload takes a sql String as well as Params. The single-argument form is still
 	 * declared, so both must be implemented.
 	 */
 	public Result wechatMenu_list(Params params, String sql);
@@ -204,7 +204,7 @@ public interface IWechatService {
 	public Result WechatMsgLabel_list(Params params);
 	public long updateWechatMsgLabel(WechatMsgLabel wechatmsglabel);
 	/**
-	 * Unlike the other deletes, labels are removed by a String ht_code rather than a numeric id.
+	 * Unlike the other deletes, the numeric id of the labels to remove is passed as a String.
 	 */
 	public int delWechatMsgLabel(String id);
 	public String getWechaMsgByUserLabel(String openid,String keyvalue) throws Exception;
@@ -284,7 +284,7 @@ public interface IWechatService {
 	public String maturityDetail_setissend(String mat_id,String curcusid,int code);
 	
 	/**
-	 * Takes the code under the parameter name cupon and returns a MaturityDetail, not a boolean. A
+	 * Takes the code and returns a MaturityDetail, not a boolean. A
 	 * caller that needs a yes or no must derive it from the returned entity.
 	 */
 	public MaturityDetail offlineCouponIsUsedByCode(String code);
@@ -305,7 +305,7 @@ public interface IWechatService {
 	public Result userGrouping_list(Params params);
 	
 	/**
-	 * 保存微信用户数据(关键词) 校对openId，cusId
+	 * 保存微信用户数据(关键词) 校对msg_id，group_id
 	 * @param msg_id
 	 * @param group_id
 	 * @return
@@ -396,7 +396,7 @@ public interface IWechatService {
 	public int wechatMaterialLabel_del(long id);
 	
 	/**
-	 * Keyed by a String msgId and returned as a long. Like getWechaMsgSendNum, it throws a checked
+	 * Keyed by a String material_id and returned as a long. Like getWechaMsgSendNum, it throws a checked
 	 * Exception.
 	 */
 	public long getWechaMaterialSendNum(String material_id) throws Exception;

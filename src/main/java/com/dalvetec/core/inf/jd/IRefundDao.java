@@ -18,7 +18,7 @@ import professor.utils.bean.Returned;
  */
 public interface IRefundDao {
     /**
-     * Page count, page index, time range and states are all strings. Their parsing and format are
+     * Refund id, order id, time type and time range are all strings. Their parsing and format are
      * left to the implementation.
      */
     List<OrderRefund> jdRefundsList(TaobaoShop taobaoShop, String refund_id, String tid, String timeType, String stime, String etime);

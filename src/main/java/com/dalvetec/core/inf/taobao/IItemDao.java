@@ -89,18 +89,18 @@ public interface IItemDao {
 	JSONArray itemsOnsale(TaobaoShop taobaoShop);
 	
 	/**
-	 * Takes the same int argument as ali_itemsInventoryGet below, whatever name that one gives it.
+	 * Takes the same int argument as ali_itemsInventoryGet below.
 	 */
 	JSONArray itemsInventoryGet(TaobaoShop taobaoShop, int type);
 
 	/**
-	 * Returns a plain String, not JSON, as its ali_ counterpart does. quantity is the stock value
-	 * written back for the SKU with outer id outId under item numId.
+	 * Returns a plain String, not JSON, as its ali_ counterpart does. outerId holds the stock values
+	 * written back under item num_iid, keyed by SKU id when type is 1 and by outer id otherwise.
 	 */
 	String skusQuantityUpdate(TaobaoShop taobaoShop, long num_iid, String outerId,int type);
 	
 	/**
-	 * fields selects which SKU attributes come back, as in the ali_ variant.
+	 * num_iids selects which items' SKUs come back, as in the ali_ variant.
 	 */
 	JSONArray itemSkusGet(TaobaoShop taobaoShop,String num_iids);
 

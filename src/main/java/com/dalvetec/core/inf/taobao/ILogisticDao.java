@@ -14,9 +14,8 @@ public interface ILogisticDao {
 	 * 无需物流
 	 * 交易订单的虚拟物流发货
 	 * @param tid 
-	 * 是否发货，true表示我要发货，false表示我要登记,默认为false
-	 * @param out_sid 交易id
 	 * 交易id，通过taobao.trades.sold.get查询到的id
+	 * @param out_sid 运单号
 	 * @param company_code 
 	 */
 	String logisticsOfflineSend(TaobaoShop taobaoShop, String tid, String out_sid,String company_code);

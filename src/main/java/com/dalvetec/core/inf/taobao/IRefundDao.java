@@ -19,7 +19,7 @@ public interface IRefundDao {
 	 * @param taobaoShop
 	 * @param stime
 	 * @param etime
-	 *            start_created为修改时间】设置查询时间段的开始时间,默认当前时间前1天,格式:yyyy-MM-dd HH:mm:ss, <br>
+	 *            stime为修改时间】设置查询时间段的开始时间,默认当前时间前1天,格式:yyyy-MM-dd HH:mm:ss, <br>
 	 *            <br>
 	 *            注意：<br>
 	 *            1)   当您仅填写开始时间创建时间（start_created）而没有填写结束时间创建时间（end_created）时，其默认的查询时间区间为当前时间的前1天。如当前时间为2015年8月25日15:00:00，则其默认的查询区间为2015年8月24日15:00:00~2015年8月25日15:00:00。<br>
@@ -35,7 +35,7 @@ public interface IRefundDao {
 	 */
 	List<OrderRefund> refundsReceiveGet(TaobaoShop taobaoShop, String stime,String etime);
 	/**
-	 * Same parameters as refundsReceiveGet. start_created uses the yyyy-MM-dd HH:mm:ss format
+	 * Same parameters as refundsReceiveGet. stime uses the yyyy-MM-dd HH:mm:ss format
 	 * documented there.
 	 */
 	List<OrderRefund> refundsReceiveGetByTaobaoRefund(TaobaoShop taobaoShop,String stime, String etime);
@@ -64,7 +64,7 @@ public interface IRefundDao {
 	
 	
 	/**
-	 * Counterpart of refundsGet. tb_refundId names the single refund to fetch.
+	 * Counterpart of refundsGet. refundId names the single refund to fetch.
 	 */
 	Returned ali_RefundGet(TableTypeList platformShop,String refundId);
 }

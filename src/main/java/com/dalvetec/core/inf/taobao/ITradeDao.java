@@ -70,7 +70,7 @@ public interface ITradeDao {
 	Order tradeFullinfo(TaobaoShop taobaoShop, String tid);
 
 	/**
-	 * 根据交易tid获取售后商品信息
+	 * 根据退款单号获取售后商品信息
 	 * taobao.refund.get 退款单
 	 * 
 	 * @param taobaoShop

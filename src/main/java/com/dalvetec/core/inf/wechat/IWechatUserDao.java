@@ -3,8 +3,8 @@ package com.dalvetec.core.inf.wechat;
 import net.sf.json.JSONObject;
 
 /**
- * content is the request body as a ready JSON string. Every call needs a valid access token and
- * may throw.
+ * postData is the request body as a ready JSON string. Every call but wechatOpenid_get needs a
+ * valid access token, and every call may throw.
  */
 public interface IWechatUserDao {
 	/**

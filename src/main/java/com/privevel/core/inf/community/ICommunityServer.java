@@ -18,9 +18,5 @@ public interface ICommunityServer {
 	public Returned reply(String sid,CommunityComments communityComments);
 	public Returned delCommunityComments(String sid,long communityComments_id);
 	public Returned detail(String sid,long community_id);
-	/**
-	 * Here the community id arrives as a String, unlike the long communityId in thumbsup and
-	 * detail.
-	 */
 	public Returned addGoodsSn(String sid,String goodsSnStr);
 }

@@ -6,7 +6,7 @@ import professor.utils.bean.Returned;
 
 public interface ICartServer {
 	/**
-	 * entityId is a long, while the cart id in deleteCart and updateCart is a String.
+	 * rush_id is a long, while the cart ids in deleteCart are a String.
 	 */
 	public Returned addCart(String sid,Cart cart,long rush_id,String imgBase64Str);
 	public Returned cart(String sid,String from);

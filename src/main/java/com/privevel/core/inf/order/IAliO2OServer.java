@@ -37,7 +37,7 @@ public interface IAliO2OServer {
 	Returned initStoreStock(TableTypeList tableTypeList, String storeId);
 
 	/**
-	 * This overload of initGZWStock also takes a single sku and an int amount.
+	 * This overload of initGZWStock also takes a single barcode and an int quantity.
 	 */
 	Returned initGZWStock(TableTypeList tableTypeList, String itemid, String barcode, int quantity);
 }

@@ -31,7 +31,7 @@ public interface INetSaleOutServer {
 	public Returned platformShopAuthInfoUpdate(String tabletype,String code,String url);
 
 	/**
-	 * This array form of platformShopAllOrderSyncToPanda takes no shopId.
+	 * This array form of platformShopAllOrderSyncToPanda takes no stime or etime.
 	 */
 	public Returned platformShopAllOrderSyncToPandaByIds(TableTypeList platformShop,String[] orderIds);
 

@@ -12,7 +12,7 @@ import professor.utils.bean.Returned;
 public interface INetSaleServer {
 	public Returned saveNetSale(String sid, NetSale netSale, String shopStr);
 	/**
-	 * Paging and status come as separate ints alongside Params.
+	 * Order status, order type and the return flag come as separate ints alongside Params.
 	 */
 	public Returned netSalelist(Params params, String sid, int orderStatusId, int orderTypeId, int isReturnOrder);
 	public Returned netSale(String sid, String tb_ord_id);
@@ -28,9 +28,6 @@ public interface INetSaleServer {
 	public Returned saveReturnAll(NetSalesReturn netSalesReturn);
 	public Returned saveLogistics(NetSale netSale);
 	public Returned updateNetsale(NetSale netSale);
-	/**
-	 * matchId is a long here but a String in saveGuideSale.
-	 */
 	Returned saveMatchNetSale(String sid,NetSale netSale, long goodsmatch_id,String idStr,String shopStr);
 	public Returned xmO2OMatchSale(NetSale netSale) throws Exception;
 	public Returned payNetsale(NetSale netSale);

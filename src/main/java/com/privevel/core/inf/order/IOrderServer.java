@@ -53,7 +53,7 @@ public interface IOrderServer {
 	Returned orderInfo_edit_recontents(Params params, OrderInfo orderInfo);
 	Returned orderInfo_edit_shouhuo(Params params, OrderInfo orderInfo);
 	/**
-	 * oId is a long here, while other methods take order ids as Strings.
+	 * id is a long here, while other methods take order ids as Strings.
 	 */
 	Returned orderInfo_orderGoods_edit(long id, String fieldname, String fieldvalue);
 	Returned orderInfo_orderGoods_del(long id);

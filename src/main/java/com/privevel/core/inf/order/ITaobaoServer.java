@@ -8,7 +8,7 @@ import professor.utils.bean.Returned;
 
 public interface ITaobaoServer {
 	/**
-	 * The order read from a spreadsheet comes first, then the existing orders.
+	 * The existing order comes first, then the new order merged into it.
 	 */
 	public Returned editOrdersInfo(Order oldOrder,Order newOrder);
 	public Returned tradesSoldIncrement(TaobaoShop taobaoShop, int type,String stime,String etime);

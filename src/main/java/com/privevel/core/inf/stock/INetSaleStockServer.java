@@ -11,7 +11,7 @@ import professor.utils.bean.Returned;
 public interface INetSaleStockServer {
 	
 	/**
-	 * Takes only the SKU string, with no TableTypeList, unlike the other methods here.
+	 * Takes only the tableType string, with no TableTypeList, unlike the other methods here.
 	 */
 	public Returned updateXmSku(String tableType);
 
@@ -21,7 +21,7 @@ public interface INetSaleStockServer {
 	public Returned updateSkuByAll(TableTypeList tableTypeList,int status);
 	
 	/**
-	 * Overload without forsale. Which forsale value it uses is left to the implementation.
+	 * Overload without status. Which status value it uses is left to the implementation.
 	 */
 	public Returned updateSkuByAll(TableTypeList tableTypeList);
 

@@ -11,7 +11,7 @@ import professor.utils.bean.Returned;
 public interface IStockServer {
 	
 	/**
-	 * The only method here taking neither a TaobaoShop nor a qid.
+	 * The only method here taking neither a TaobaoShop nor a barcode.
 	 */
 	public Returned updateXmSku(String storeName);
 

@@ -10,7 +10,7 @@ import professor.utils.bean.Returned;
 public interface IStockStatServer {
 	
 	/**
-	 * recordType is an int here. The four-argument statAliSkuByNumiid takes a String type as well.
+	 * type is an int here. The four-argument statAliSkuByNumiid takes an int type as well.
 	 */
 	public Returned statSkuByAll(TableTypeList tableTypeList,int type);
 
@@ -24,7 +24,7 @@ public interface IStockStatServer {
 	public Returned statAliSkuByAll(TableTypeList tableTypeList, String sho_id, String barcodes, int type);
 
 	/**
-	 * Overload without type and recordType.
+	 * Overload without barcodes and type.
 	 */
 	public Returned statAliSkuByNumiid(TableTypeList tableTypeList, String storeId);
 	

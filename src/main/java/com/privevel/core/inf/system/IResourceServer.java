@@ -23,7 +23,7 @@ public interface IResourceServer {
 	public Returned resourceFile_get(Params params);
 	public Returned resourceFile_add(ResourceFile object,File uploadFile, String uploadFileFileName, Resource res);
 	/**
-	 * Batch form of resourceFile_add. Names arrive as a separate array, and isDefTab has no
+	 * Batch form of resourceFile_add. Names arrive as a separate array, and needRename has no
 	 * single-file counterpart.
 	 */
 	public Returned resourceFile_save(ResourceFile object,File[] uploadFiles, String[] uploadFileFileNames, boolean needRename, Resource res);

@@ -10,7 +10,7 @@ import professor.utils.bean.Returned;
 
 public interface ICouponServer {
 	/**
-	 * num is an int count and couponId a String key.
+	 * coupon_id is an int id and curcusid a String key.
 	 */
 	public Returned createCouponItem(int coupon_id, String curcusid);
 
@@ -38,8 +38,8 @@ public interface ICouponServer {
 	/**
 	 * 可控性很高的优惠券发送功能
 	 * 
-	 * @param sid 优惠券ID
-	 * @param typeId 顾客账号
+	 * @param sid 区分参数
+	 * @param typeId 发券类型
 	 * 
 	 *            返回参数：
 	 *            <p>
@@ -62,13 +62,13 @@ public interface ICouponServer {
 	 *
 	 * @param params
 	 * @param sid
-	 * @param code (-1全部 1有 0没有)
+	 * @param code 优惠券码
 	 */
 	public Returned getCustomerCoupon(Params params, String sid, String code);
 
 	/**
-	 * Argument order differs from ICouponDao.checkUseCoupon, which takes waccount first. amount is
-	 * a double.
+	 * Argument order matches ICouponDao.checkUseCoupon, which takes cus_id where this takes sid.
+	 * payMoney is a double.
 	 */
 	public Returned checkUseCoupon(String sid, String couponCode, double payMoney);
 

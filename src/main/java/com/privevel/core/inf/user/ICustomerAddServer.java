@@ -6,12 +6,12 @@ import professor.utils.bean.Returned;
 
 public interface ICustomerAddServer {
 	/**
-	 * province is an int while parentId is a long.
+	 * type is an int while id is a long.
 	 */
 	public Returned loadAddress(int type, long id);
 
 	/**
-	 * Every call after loadAddress takes the customer account along with the address id.
+	 * Every call after loadAddress takes the sessionId, most along with the address seqNo.
 	 */
 	public Returned showCustomerAdd(String sessionId, int seqNo);
 

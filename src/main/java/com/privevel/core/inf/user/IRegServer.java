@@ -5,7 +5,7 @@ import com.privevel.model.entity.User;
 import professor.utils.bean.Returned;
 
 /**
- * All three registration steps take the account and a User carrying the template ID.
+ * All three registration steps take the sid and a User carrying the template ID.
  */
 public interface IRegServer {
 	/**

@@ -21,7 +21,7 @@ public interface IUserServer {
 	public Returned wechatAuthLogin(String sid, String unionid, String code, HttpServletRequest req);
 
 	/**
-	 * Session lookup and reloadSessionCustomer are both keyed by account.
+	 * Session lookup and reloadSessionCustomer are both keyed by sid.
 	 */
 	public Customer getSessionCustomer(String sid);
 

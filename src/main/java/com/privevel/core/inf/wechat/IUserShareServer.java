@@ -14,14 +14,14 @@ public interface IUserShareServer {
 	public Returned userShare_save(UserShare userShare);
 	public Returned userShare_edit(UserShare userShare);
 	/**
-	 * Deletes by a long con_id, while list, get and the order and user queries take Params.
+	 * Deletes by a long id, while list, get and the order and user queries take Params.
 	 */
 	public Returned userShare_del(long id);
 	
 	public Returned userShare_orderslist(Params params);	
 	public Returned userShare_userInfo(Params params);
 	/**
-	 * The File and its picture name are passed separately.
+	 * The File and its uploadFileFileName are passed separately.
 	 */
 	public Returned userShare_upload(File uploadFile, String uploadFileFileName);
 

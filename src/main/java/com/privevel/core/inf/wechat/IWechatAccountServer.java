@@ -5,7 +5,7 @@ import professor.utils.bean.Returned;
 public interface IWechatAccountServer {
 
 	/**
-	 * Takes an int rather than the String accountId used by the other wechat interfaces.
+	 * Takes an int rather than the String accessToken used by most other wechat interfaces.
 	 */
 	public Returned wechatAccount_createForeverTwocode(int sceneId);
 }

@@ -3,7 +3,7 @@ package com.privevel.core.inf.wechat;
 import professor.utils.bean.Returned;
 
 /**
- * menu is passed as a String, and the call declares Exception.
+ * postData (the menu) is passed as a String, and the call declares Exception.
  */
 public interface IWechatMenuServer {
 

@@ -3,7 +3,7 @@ package com.privevel.core.inf.wechat;
 import professor.utils.bean.Returned;
 
 /**
- * Every call takes accountId first and declares Exception. The media adds differ only in permanent
+ * Every call takes accessToken and declares Exception. The media adds differ only in permanent
  * versus temporary.
  */
 public interface IWechatMideaServer {

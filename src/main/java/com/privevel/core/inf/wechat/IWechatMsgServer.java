@@ -5,8 +5,8 @@ import java.util.Map;
 import professor.utils.bean.Returned;
 
 /**
- * Every method declares Exception. Task methods take no accountId except the coupon reminder's
- * createTask. Grouping and cancelGrouping take a long GroupId with an array of OpenIDs.
+ * Every method declares Exception. Task methods take no argument except the coupon reminder's
+ * createTask (task_type). Grouping and cancelGrouping take a long group_id with an array of openid.
  */
 public interface IWechatMsgServer {
 

@@ -10,7 +10,7 @@ public interface IWechatUserServer {
 	/** 定时拉取用户信息OpenId */
 	public Returned getUserInfo(String access_token, String openid) throws Exception;
 	/**
-	 * Takes only accountId, where getUserInfo also needs an openID.
+	 * Takes only a code, where getUserInfo needs an access_token and an openid.
 	 */
 	public Returned getOpenID(String code) throws Exception;
 // ----------------------------------------用户信息-------------------------------------------- //	
@@ -19,11 +19,11 @@ public interface IWechatUserServer {
 	/** 创建、删除、编辑分组 用户信息 自定义接口  */	
 	public Returned createGroup(String postData, String accessToken) throws Exception;//创建组
 	/**
-	 * Takes only accountId, with no group id.
+	 * Takes only accessToken, with no group id.
 	 */
 	public Returned getAllGroup(String accessToken)throws Exception;//获取全部组信息
 	/**
-	 * batmoveUser and moveUser both take just accountId and groupid, with no user list.
+	 * batmoveUser and moveUser both take just postData and accessToken, with no separate user list.
 	 */
 	public Returned batmoveUser(String postData, String accessToken)throws Exception;//批量移动组
 	public Returned renameGroup(String postData, String accessToken)throws Exception;//重命名组
