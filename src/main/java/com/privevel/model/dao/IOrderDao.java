@@ -30,56 +30,56 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
     /**
      *
      * 订单列表
-     * @param cq 查询参数
+     * @param params 查询参数
      * @return
      */
-    public Result order_list(Params cq);
+    public Result order_list(Params params);
 
     /**
      *
      * 订单查询
      * */
-    public Order order_get(Params cq);
+    public Order order_get(Params params);
     /**
      * 保存订单
-     * @param in
+     * @param order
      * @return
      */
-    public String order_add(Order in);
+    public String order_add(Order order);
 
     /**
      *
      * 编辑订单
-     * @param in
+     * @param order
      * @return
      */
-    public long order_edit(Order in);
+    public long order_edit(Order order);
     /**
      *
      * 订单商品列表
      * */
-    public Result orderItem_list(Params cq);
+    public Result orderItem_list(Params params);
     /**
      *
      * 查询订单商品
      * */
-    public OrderItem orderItem_get(Params cq);
+    public OrderItem orderItem_get(Params params);
 
     /**
      *
      * 保存订单商品
      * */
-    public String orderItem_add(OrderItem in);
+    public String orderItem_add(OrderItem orderItem);
     /**
      *
      * 完结订单
      * */
-    public String orderItem_add(Order order, OrderItem in);
+    public String orderItem_add(Order order, OrderItem orderItem);
     /**
      *
      * 编辑商品
      * */
-    public long orderItem_edit(OrderItem in);
+    public long orderItem_edit(OrderItem orderItem);
     /**
      *
      * 删除商品
@@ -90,42 +90,42 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
      *
      * 退款列表
      * */
-    public Result orderRefund_list(Params cq);
+    public Result orderRefund_list(Params params);
     /**
      *
      * 查询退款订单
      * */
-    public OrderRefund orderRefund_get(Params cq);
+    public OrderRefund orderRefund_get(Params params);
     /**
      *
      * 保存退款订单
      * **/
-    public String orderRefund_add(OrderRefund in);
+    public String orderRefund_add(OrderRefund orderRefund);
     /**
      *
      * 编辑退款订单
      * **/
-    public long orderRefund_edit(OrderRefund in);
+    public long orderRefund_edit(OrderRefund orderRefund);
     /**
      *
      * 保存订单物流
      * */
-    public String orderShipping_save(OrderShipping in);
+    public String orderShipping_save(OrderShipping orderShipping);
     /**
      *
      * 查询订单物流
      * */
-    public OrderShipping orderShipping_get(Params cq);
+    public OrderShipping orderShipping_get(Params params);
     /**
      *
      * 编辑订单物流
      * **/
-    public long orderShipping_edit(OrderShipping in);
+    public long orderShipping_edit(OrderShipping orderShipping);
     /*
      *
      * 订单物流列表
      * */
-    Result orderShipping_list(Params cq);
+    Result orderShipping_list(Params params);
 
     public String getOrderSn(int type);
 
@@ -137,53 +137,53 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
      *
      * 订单列表
      * **/
-    public Result orderInfolist(Params cq);
+    public Result orderInfolist(Params params);
     /**
      *
      * 查询订单
      * */
-    public OrderInfo getOrder(Params cq);
+    public OrderInfo getOrder(Params params);
 
     /**
      *
      * 订单商品列表
      * */
-    public Result orderGoodslist(Params cq);
+    public Result orderGoodslist(Params params);
 
     /**
      * 查询指派未发货的网络订单、内购券订单
-     * @param cp
+     * @param params
      * @return
      */
-    public Result netOrderAssignedUnSend(Params cp);
+    public Result netOrderAssignedUnSend(Params params);
     /**
      *
      * 退货
      * */
-    public Result returnInfolist(Params cq);
+    public Result returnInfolist(Params params);
 
-    public ReturnInfo getReturnInfo(Params cq);
+    public ReturnInfo getReturnInfo(Params params);
 
-    Result returnGoodslist(Params cq);
+    Result returnGoodslist(Params params);
 
-    long returnInfo_edit(ReturnInfo in);
+    long returnInfo_edit(ReturnInfo returnInfo);
 
-    long editOrder(OrderInfo in);
+    long editOrder(OrderInfo orderInfo);
     /**
      * 保存订单
      * */
-    public String saveOrder(OrderInfo in);
+    public String saveOrder(OrderInfo orderInfo);
 
     /**
      *
      * 保存订单商品
      * */
-    public String saveOrderGoods(OrderGoods in);
+    public String saveOrderGoods(OrderGoods orderGoods);
     /**
      *
      * 保存物流
      * */
-    public String saveLogistics(Logistics in);
+    public String saveLogistics(Logistics logistics);
     /**
      *
      * 快递公司列表
@@ -199,15 +199,15 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
      *
      * 获取物流信息
      * **/
-    public Result netOrderLogistic(Params cp);
+    public Result netOrderLogistic(Params params);
     /***
      * 获取物流
      * **/
-    public Logistics getLogistics(Params cp);
+    public Logistics getLogistics(Params params);
 	/**
      * 保存消息
      * */
-    public String saveOrderMsg(ErrorLog in);
+    public String saveOrderMsg(ErrorLog errorLog);
 
     /**
      * Same parameters, Map result and checked Exception as importNetOrder_New below. The two are
@@ -247,46 +247,46 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
      * Returns String like the other saves. editReturnInfo has the same signature as
      * returnInfo_edit above but is a distinct method.
      */
-    String saveReturnInfo(ReturnInfo in);
-    long editReturnInfo(ReturnInfo in);
-    long editReturnGoods(ReturnGoods in);
-    String saveReturnGoods(ReturnGoods in);
+    String saveReturnInfo(ReturnInfo returnInfo);
+    long editReturnInfo(ReturnInfo returnInfo);
+    long editReturnGoods(ReturnGoods returnGoods);
+    String saveReturnGoods(ReturnGoods returnGoods);
 
     /**
      * Single-row lookup; editOrderGoods and orderGoods_edit below both take an OrderGoods and
      * return long.
      */
-    OrderGoods getOrderGoods(Params cq);
+    OrderGoods getOrderGoods(Params params);
 
-    long editOrderGoods(OrderGoods in);
+    long editOrderGoods(OrderGoods orderGoods);
 
     /**
      * Count methods return a long rather than a Result.
      */
-    long orderInfoCount(Params cp);
+    long orderInfoCount(Params params);
 
-    long orderGoodsCount(Params cp);
+    long orderGoodsCount(Params params);
 
-    long returnGoodsCount(Params cp);
+    long returnGoodsCount(Params params);
 
     /**
      * Returns void, unlike the other save methods, so no id comes back to the caller.
      */
-    void orderLog_save(OrderLog in);
+    void orderLog_save(OrderLog orderLog);
 
-    Result orderLog_list(Params cp);
+    Result orderLog_list(Params params);
 
     /**
      * Takes a share_id in addition to the Params that orderGoodsCount takes.
      */
-    long countOrderGoods(Params cq, long share_id);
+    long countOrderGoods(Params params, long share_id);
 
-    Result orderGoodslist_byOrdersn(Params cq);
+    Result orderGoodslist_byOrdersn(Params params);
 
     /**
      * Same signature as editOrderGoods; a change to one does not alter the other.
      */
-    long orderGoods_edit(OrderGoods in);
+    long orderGoods_edit(OrderGoods orderGoods);
 
     int orderGoods_del(long id);
 
@@ -294,7 +294,7 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
      * Pair this with orderInfo_list_export_count and pass the same stime and etime to both, so the
      * count describes the same range as the rows.
      */
-    Result orderInfo_list_export(Params cq, long stime, long etime);
+    Result orderInfo_list_export(Params params, long stime, long etime);
 
     /**
      * Takes no Params, only the stime and etime range.
@@ -307,28 +307,28 @@ public interface IOrderDao extends Dao<OrderInfo, Long> {
      */
     String taobaoOrderInfo_add(TaobaoOrderInfo topn);
 
-    TaobaoOrderInfo taobaoOrderInfo_get(Params cp);
+    TaobaoOrderInfo taobaoOrderInfo_get(Params params);
 
     String taobaoOrderGoods_add(TaobaoOrderGoods togn);
 
-    Result taobaoOrderGoods_list(Params cp);
+    Result taobaoOrderGoods_list(Params params);
 
-    TaobaoOrderGoods taobaoOrderGoods_get(Params cp);
+    TaobaoOrderGoods taobaoOrderGoods_get(Params params);
 
     /**
      * 推送确认、领取、扫码信息至淘宝官网
-     * @param in
+     * @param order
      * @return
      */
-    String taobaoStoresComfirmOrder(Order in);
+    String taobaoStoresComfirmOrder(Order order);
 
     /**
      * Takes the same Order as taobaoStoresComfirmOrder and also returns a String.
      */
-    String taobaoStoresScanCode(Order in);
+    String taobaoStoresScanCode(Order order);
 
     /**
      * Same Order-in, String-out shape as the confirm and scan-code methods.
      */
-    String taobaoStoresDenyOrder(Order in);
+    String taobaoStoresDenyOrder(Order order);
 }

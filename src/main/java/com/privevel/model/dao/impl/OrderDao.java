@@ -51,58 +51,58 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 	@Override
 	public String getTid(int type) {
 		
-		Params cp = new Params();
+		Params params = new Params();
 		if(type==1)
-		cp.setSql("SELECT substr(max(id),-4,4) total FROM "+Order.TB);
+		params.setSql("SELECT substr(max(id),-4,4) total FROM "+Order.TB);
 		else if (type==2)
-		cp.setSql("SELECT substr(max(id),-4,4) total FROM "+OrderRefund.TB);
+		params.setSql("SELECT substr(max(id),-4,4) total FROM "+OrderRefund.TB);
 		else
-		cp.setSql("SELECT substr(max(id),-4,4) total FROM "+OrderItem.TB);
-		return oneRowColBySql(String.class, cp, E_DB_Name.e_db_egdb.value());
+		params.setSql("SELECT substr(max(id),-4,4) total FROM "+OrderItem.TB);
+		return oneRowColBySql(String.class, params, E_DB_Name.e_db_egdb.value());
 	}
 	
 	@Override
-	public Result order_list(Params cq) {
-		return list(Order.class,cq,E_DB_Name.e_db_egdb.value());
+	public Result order_list(Params params) {
+		return list(Order.class,params,E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public Order order_get(Params cq) {
-		return get(Order.class, cq,E_DB_Name.e_db_egdb.value());
+	public Order order_get(Params params) {
+		return get(Order.class, params,E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public String order_add(Order in) {
+	public String order_add(Order order) {
 		
 		// Always overwrites add_time, so a caller's value is never stored.
-		in.setAdd_time(DTUtil.getTodayString2());
-		return add(Order.class,in,E_DB_Name.e_db_egdb.value());
+		order.setAdd_time(DTUtil.getTodayString2());
+		return add(Order.class,order,E_DB_Name.e_db_egdb.value());
 	}
 	
 	@Override
-	public long order_edit(Order in) {
-		return update(Order.class,in, in.getId(),E_DB_Name.e_db_egdb.value());
+	public long order_edit(Order order) {
+		return update(Order.class,order, order.getId(),E_DB_Name.e_db_egdb.value());
 	}
 	
 	@Override
-	public OrderItem orderItem_get(Params cq) {
-		return get(OrderItem.class, cq,E_DB_Name.e_db_egdb.value());
+	public OrderItem orderItem_get(Params params) {
+		return get(OrderItem.class, params,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public Result orderItem_list(Params cq) {
-		return list(OrderItem.class,cq,E_DB_Name.e_db_egdb.value());
+	public Result orderItem_list(Params params) {
+		return list(OrderItem.class,params,E_DB_Name.e_db_egdb.value());
 	}
 	
 	@Override
-	public String orderItem_add(OrderItem in) {
+	public String orderItem_add(OrderItem orderItem) {
 		
-		in.setAdd_time(DTUtil.getTodayString2());
-		return add(OrderItem.class,in,E_DB_Name.e_db_egdb.value());
+		orderItem.setAdd_time(DTUtil.getTodayString2());
+		return add(OrderItem.class,orderItem,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public String orderItem_add(Order order, OrderItem in) {
+	public String orderItem_add(Order order, OrderItem orderItem) {
 		if(order != null){
-			in.setTid(order.getTid());
+			orderItem.setTid(order.getTid());
 			// Only shop_from 2 and 3 get pf_price and re_price, both by the same formula. Shop 1
 			// and any other value keep whatever prices the item already carries.
 			if(order.getShop_from() == 1){
@@ -116,7 +116,7 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 				// Post fee above payment would make the share negative, so the paid goods total is
 				// floored at 0.
 				pf_total = pf_total<0?0:pf_total;
-				double pf_price = Double.valueOf(in.getTotal_fee())/in.getNum();
+				double pf_price = Double.valueOf(orderItem.getTotal_fee())/orderItem.getNum();
 				// Spreads the order discount over the unit price in proportion to what was paid.
 				// For example, payment 95 and post_fee 5 give pf_total 90; total_fee 60 over num 2
 				// gives pf_price 30; discount_fee 10 gives re_price 90*30/(90+10) = 27.00. If
@@ -128,31 +128,31 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 				// A line that comes out at 0 after rounding, such as one from a fully discounted
 				// order, is still stored at 0.01, never 0 or below.
 				re_price = re_price<=0?0.01:re_price;
-				in.setPf_price(pf_price);
-				in.setRe_price(re_price);				
+				orderItem.setPf_price(pf_price);
+				orderItem.setRe_price(re_price);				
 			}
 			else if(order.getShop_from() == 3){
 				//计算成本价和差价
 				//订单总价不包含运费和优惠金额
 				double pf_total = Double.valueOf(order.getPayment())-order.getPost_fee();
 				pf_total = pf_total<0?0:pf_total;
-				double pf_price = Double.valueOf(in.getTotal_fee())/in.getNum();
+				double pf_price = Double.valueOf(orderItem.getTotal_fee())/orderItem.getNum();
 				double re_price = (pf_total*pf_price)/(pf_total+Double.valueOf(order.getDiscount_fee()));
 				BigDecimal b = new BigDecimal(re_price);
 				re_price=b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 				re_price = re_price<=0?0.01:re_price;
-				in.setPf_price(pf_price);
-				in.setRe_price(re_price);				
+				orderItem.setPf_price(pf_price);
+				orderItem.setRe_price(re_price);				
 			}
-			in.setTid(order.getTid());
+			orderItem.setTid(order.getTid());
 		}
-		in.setAdd_time(DTUtil.getTodayString2());
-		return add(OrderItem.class,in,E_DB_Name.e_db_egdb.value());
+		orderItem.setAdd_time(DTUtil.getTodayString2());
+		return add(OrderItem.class,orderItem,E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public long orderItem_edit(OrderItem in) {
+	public long orderItem_edit(OrderItem orderItem) {
 		
-		return update(OrderItem.class,in, in.getId(),E_DB_Name.e_db_egdb.value());
+		return update(OrderItem.class,orderItem, orderItem.getId(),E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
@@ -164,132 +164,132 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 	}
 
 	@Override
-	public OrderRefund orderRefund_get(Params cq) {
-		return get(OrderRefund.class, cq,E_DB_Name.e_db_egdb.value());
+	public OrderRefund orderRefund_get(Params params) {
+		return get(OrderRefund.class, params,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public Result orderRefund_list(Params cq) {
-		return list(OrderRefund.class,cq,E_DB_Name.e_db_egdb.value());
+	public Result orderRefund_list(Params params) {
+		return list(OrderRefund.class,params,E_DB_Name.e_db_egdb.value());
 	}
 	
 	@Override
-	public String orderRefund_add(OrderRefund in) {
+	public String orderRefund_add(OrderRefund orderRefund) {
 		
-		in.setAdd_time(DTUtil.getTodayString2());
-		return add(OrderRefund.class,in,E_DB_Name.e_db_egdb.value());
+		orderRefund.setAdd_time(DTUtil.getTodayString2());
+		return add(OrderRefund.class,orderRefund,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public long orderRefund_edit(OrderRefund in) {
+	public long orderRefund_edit(OrderRefund orderRefund) {
 		
-		return update(OrderRefund.class, in, in.getId(),E_DB_Name.e_db_egdb.value());
+		return update(OrderRefund.class, orderRefund, orderRefund.getId(),E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public String orderShipping_save(OrderShipping in) {
+	public String orderShipping_save(OrderShipping orderShipping) {
 		
-		return save(OrderShipping.class,in,E_DB_Name.e_db_egdb.value());
+		return save(OrderShipping.class,orderShipping,E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public OrderShipping orderShipping_get(Params cq) {
-		return get(OrderShipping.class, cq,E_DB_Name.e_db_egdb.value());
+	public OrderShipping orderShipping_get(Params params) {
+		return get(OrderShipping.class, params,E_DB_Name.e_db_egdb.value());
 	}
 	
 	@Override
-	public long orderShipping_edit(OrderShipping in) {
+	public long orderShipping_edit(OrderShipping orderShipping) {
 		
-		return update(OrderShipping.class, in, in.getId(),E_DB_Name.e_db_egdb.value());
+		return update(OrderShipping.class, orderShipping, orderShipping.getId(),E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public Result orderShipping_list(Params cq) {
-		return list(OrderShipping.class,cq,E_DB_Name.e_db_egdb.value());
+	public Result orderShipping_list(Params params) {
+		return list(OrderShipping.class,params,E_DB_Name.e_db_egdb.value());
 	}
 	
 	/* begin 普通订单接口*/
 	@Override
 	public String getOrderSn(int type) {
-		Params cp = new Params();
+		Params params = new Params();
 		if(type==1)
-		cp.setSql("SELECT substr(max(id),-4,4) total FROM "+OrderInfo.TB);
+		params.setSql("SELECT substr(max(id),-4,4) total FROM "+OrderInfo.TB);
 		else
-		cp.setSql("SELECT substr(max(id),-4,4) total FROM "+ReturnInfo.TB);
-		return oneRowColBySql(String.class, cp, E_DB_Name.e_db_egdb.value());
+		params.setSql("SELECT substr(max(id),-4,4) total FROM "+ReturnInfo.TB);
+		return oneRowColBySql(String.class, params, E_DB_Name.e_db_egdb.value());
 	}
 	
 	@Override
-	public Result orderInfolist(Params cq) {
-		return list(OrderInfo.class,cq,E_DB_Name.e_db_egdb.value());
+	public Result orderInfolist(Params params) {
+		return list(OrderInfo.class,params,E_DB_Name.e_db_egdb.value());
 	}
 	
 	@Override
-	public long editOrder(OrderInfo in) {
-		return update(OrderInfo.class, in, in.getId(),E_DB_Name.e_db_egdb.value());
+	public long editOrder(OrderInfo orderInfo) {
+		return update(OrderInfo.class, orderInfo, orderInfo.getId(),E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public String saveOrder(OrderInfo in) {
-		return save(OrderInfo.class,in,E_DB_Name.e_db_egdb.value());
+	public String saveOrder(OrderInfo orderInfo) {
+		return save(OrderInfo.class,orderInfo,E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public OrderInfo getOrder(Params cq) {
-		return get(OrderInfo.class, cq,E_DB_Name.e_db_egdb.value());
+	public OrderInfo getOrder(Params params) {
+		return get(OrderInfo.class, params,E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public Result orderGoodslist(Params cq) {
-		return list(OrderGoods.class,cq,E_DB_Name.e_db_egdb.value());
+	public Result orderGoodslist(Params params) {
+		return list(OrderGoods.class,params,E_DB_Name.e_db_egdb.value());
 	}
 	
 	
 	
 	@Override
-	public ReturnInfo getReturnInfo(Params cq) {
-		return get(ReturnInfo.class, cq,E_DB_Name.e_db_egdb.value());
+	public ReturnInfo getReturnInfo(Params params) {
+		return get(ReturnInfo.class, params,E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public Result returnInfolist(Params cq) {
-		return list(ReturnInfo.class,cq,E_DB_Name.e_db_egdb.value());
+	public Result returnInfolist(Params params) {
+		return list(ReturnInfo.class,params,E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public Result returnGoodslist(Params cq) {
-		return list(ReturnGoods.class,cq,E_DB_Name.e_db_egdb.value());
+	public Result returnGoodslist(Params params) {
+		return list(ReturnGoods.class,params,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public String saveReturnGoods(ReturnGoods in) {
+	public String saveReturnGoods(ReturnGoods returnGoods) {
 		
-		return save(ReturnGoods.class,in,E_DB_Name.e_db_egdb.value());
+		return save(ReturnGoods.class,returnGoods,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public String saveReturnInfo(ReturnInfo in) {
+	public String saveReturnInfo(ReturnInfo returnInfo) {
 
-		return save(ReturnInfo.class,in,E_DB_Name.e_db_egdb.value());
+		return save(ReturnInfo.class,returnInfo,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public long editReturnInfo(ReturnInfo in) {
-		return update(ReturnInfo.class, in, in.getId(),E_DB_Name.e_db_egdb.value());
+	public long editReturnInfo(ReturnInfo returnInfo) {
+		return update(ReturnInfo.class, returnInfo, returnInfo.getId(),E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public long editReturnGoods(ReturnGoods in) {
-		return update(ReturnGoods.class,in, in.getId(),E_DB_Name.e_db_egdb.value());
+	public long editReturnGoods(ReturnGoods returnGoods) {
+		return update(ReturnGoods.class,returnGoods, returnGoods.getId(),E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public String saveOrderGoods(OrderGoods in) {
+	public String saveOrderGoods(OrderGoods orderGoods) {
 		
-		return save(OrderGoods.class,in,E_DB_Name.e_db_egdb.value());
+		return save(OrderGoods.class,orderGoods,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public OrderGoods getOrderGoods(Params cq) {
-		return get(OrderGoods.class, cq,E_DB_Name.e_db_egdb.value());
+	public OrderGoods getOrderGoods(Params params) {
+		return get(OrderGoods.class, params,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public long editOrderGoods(OrderGoods in) {
-		return update(OrderGoods.class, in, in.getId(),E_DB_Name.e_db_egdb.value());
+	public long editOrderGoods(OrderGoods orderGoods) {
+		return update(OrderGoods.class, orderGoods, orderGoods.getId(),E_DB_Name.e_db_egdb.value());
 	}
 	
 	
@@ -297,95 +297,95 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 	public Result shippingNameList() {
 		StringBuilder sql=new StringBuilder();
 		sql.append("select sf.id id,sf.name name from ").append(Logistics.TB).append(" sf");
-		Params cp=new Params();
-		cp.setPage(-1);
-		cp.setSql(sql.toString());
-		return listBySql(Logistics.class, cp, E_DB_Name.e_db_egdb.value());
+		Params params=new Params();
+		params.setPage(-1);
+		params.setSql(sql.toString());
+		return listBySql(Logistics.class, params, E_DB_Name.e_db_egdb.value());
 	}
 		
 	@Override
 	public Result logisticslist() {
-		Params cp=new Params();
-		cp.setPage(-1);
+		Params params=new Params();
+		params.setPage(-1);
 		
-		return list(Logistics.class,cp,E_DB_Name.e_db_egdb.value());
+		return list(Logistics.class,params,E_DB_Name.e_db_egdb.value());
 	}
 	
 	@Override
-	public String saveLogistics(Logistics in) {
+	public String saveLogistics(Logistics logistics) {
 
-		return save(Logistics.class,in,E_DB_Name.e_db_egdb.value());
+		return save(Logistics.class,logistics,E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public Logistics getLogistics(Params cp) {
-		return get(Logistics.class, cp,E_DB_Name.e_db_egdb.value());
+	public Logistics getLogistics(Params params) {
+		return get(Logistics.class, params,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public void orderLog_save(OrderLog in) {
-		save(OrderLog.class,in,E_DB_Name.e_db_egdb.value());
+	public void orderLog_save(OrderLog orderLog) {
+		save(OrderLog.class,orderLog,E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public Result orderLog_list(Params cp) {
+	public Result orderLog_list(Params params) {
 		
-		return list(OrderLog.class,cp,E_DB_Name.e_db_egdb.value());
+		return list(OrderLog.class,params,E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public long orderInfoCount(Params cp) {
-	 return count(cp,E_DB_Name.e_db_egdb.value());
-	}
-
-	@Override
-	public long orderGoodsCount(Params cp) {
-		return count(OrderGoods.class,cp,E_DB_Name.e_db_egdb.value());
+	public long orderInfoCount(Params params) {
+	 return count(params,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public long returnGoodsCount(Params cp) {
-		return count(ReturnGoods.class,cp,E_DB_Name.e_db_egdb.value());
+	public long orderGoodsCount(Params params) {
+		return count(OrderGoods.class,params,E_DB_Name.e_db_egdb.value());
+	}
+
+	@Override
+	public long returnGoodsCount(Params params) {
+		return count(ReturnGoods.class,params,E_DB_Name.e_db_egdb.value());
 	}
 	/* end 普通订单接口*/
 	
 	
 	
 	@Override
-	public long returnInfo_edit(ReturnInfo in) {
-		return update(ReturnInfo.class, in, in.getId(),E_DB_Name.e_db_egdb.value());
+	public long returnInfo_edit(ReturnInfo returnInfo) {
+		return update(ReturnInfo.class, returnInfo, returnInfo.getId(),E_DB_Name.e_db_egdb.value());
 	}
 
 
 	@Override
-	public long countOrderGoods(Params cq, long share_id) {
+	public long countOrderGoods(Params params, long share_id) {
 		
 		// Counts distinct order_sn, so an order with several goods rows counts once. share_id does
 		// not enter the query.
-		cq.setSql("select count(distinct(order_sn)) from "+OrderGoods.TB);
-		return oneRowColBySql(Long.class, cq, E_DB_Name.e_db_egdb.value());
+		params.setSql("select count(distinct(order_sn)) from "+OrderGoods.TB);
+		return oneRowColBySql(Long.class, params, E_DB_Name.e_db_egdb.value());
 	}
 
 	
 
 	@Override
-	public Result orderGoodslist_byOrdersn(Params cq) {
+	public Result orderGoodslist_byOrdersn(Params params) {
 		// Selects one row per order_sn rather than one per goods line.
-		cq.setSql("select distinct order_sn from "+OrderGoods.TB);;
-		return list(OrderGoods.class,cq,E_DB_Name.e_db_egdb.value());
+		params.setSql("select distinct order_sn from "+OrderGoods.TB);;
+		return list(OrderGoods.class,params,E_DB_Name.e_db_egdb.value());
 	}
 	@Override
-	public String saveOrderMsg(ErrorLog in) {
-		return save(ErrorLog.class,in,E_DB_Name.e_db_egdb.value());
-	}
-
-	@Override
-	public Result netOrderAssignedUnSend(Params cp) {
-		
-		return list(NetOrderAssignedUnSend.class, cp,E_DB_Name.e_db_rmsdb.value());
+	public String saveOrderMsg(ErrorLog errorLog) {
+		return save(ErrorLog.class,errorLog,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public Result netOrderLogistic(Params cp) {
+	public Result netOrderAssignedUnSend(Params params) {
 		
-		return list(NetOrderLogistic.class, cp,E_DB_Name.e_db_rmsdb.value());
+		return list(NetOrderAssignedUnSend.class, params,E_DB_Name.e_db_rmsdb.value());
+	}
+
+	@Override
+	public Result netOrderLogistic(Params params) {
+		
+		return list(NetOrderLogistic.class, params,E_DB_Name.e_db_rmsdb.value());
 	}
 
 	@Override
@@ -622,8 +622,8 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 	}
 
 	@Override
-	public long orderGoods_edit(OrderGoods in) {
-		return update(OrderGoods.class,in,in.getId(),E_DB_Name.e_db_egdb.value());
+	public long orderGoods_edit(OrderGoods orderGoods) {
+		return update(OrderGoods.class,orderGoods,orderGoods.getId(),E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
@@ -633,11 +633,11 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 	}
 
 	@Override
-	public Result orderInfo_list_export(Params cq,long stime,long etime) {
-		Params cp = new Params();
+	public Result orderInfo_list_export(Params params,long stime,long etime) {
+		Params queryParams = new Params();
 		long last=0,first=0;
-		int page=cq.getPage();
-		int pageSize=cq.getPageSize();
+		int page=params.getPage();
+		int pageSize=params.getPageSize();
 		// Builds a 1-based inclusive row window. Page 3 with size 50 gives first 101 and last 150.
 		first=((page-1)*pageSize)+1;
 		last=page*pageSize;
@@ -668,20 +668,20 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 	            + " where o.add_time between "+stime+" and "+etime+""  
 	            +" order by o.add_time "  
 	            +") A WHERE ROWNUM <= " + last + " ) WHERE RN >= " + first	;
-		cp.setSql(sql);
+		queryParams.setSql(sql);
 		// The page window is already in the SQL, so this page setting is not the paging used.
-		cp.setPage(-1);
-		return listBySql(OrderInfoExport.class, cp,E_DB_Name.e_db_egdb.value());
+		queryParams.setPage(-1);
+		return listBySql(OrderInfoExport.class, queryParams,E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
 	public long orderInfo_list_export_count(long stime, long etime) {
-		Params cp = new Params();
+		Params params = new Params();
 		// Uses the same joins and time filter as orderInfo_list_export, so the total matches the
 		// rows that export pages through. Change both together.
 		String sql ="select (select count(*) total_num from eb_order_info o inner join (select t.order_id,t.order_sn,t.barcode,sum(t.num) num,t.pf_price from EB_ORDER_GOODS t GROUP BY t.order_id,t.order_sn,t.barcode,t.pf_price) g on o.order_sn=g.order_sn and o.id = g.order_id left join user_coupon c on o.order_sn = c.order_sn where o.add_time between "+stime+" and "+etime+") total_num from dual";
-		cp.setSql(sql);
-		return oneRowColBySql(Long.class, cp, E_DB_Name.e_db_egdb.value());
+		params.setSql(sql);
+		return oneRowColBySql(Long.class, params, E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
@@ -691,9 +691,9 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 	}
 
 	@Override
-	public TaobaoOrderInfo taobaoOrderInfo_get(Params cp) {
+	public TaobaoOrderInfo taobaoOrderInfo_get(Params params) {
 
-		return get(TaobaoOrderInfo.class, cp, E_DB_Name.e_db_egdb.value());
+		return get(TaobaoOrderInfo.class, params, E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
@@ -703,24 +703,24 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 	}
 
 	@Override
-	public Result taobaoOrderGoods_list(Params cp) {
+	public Result taobaoOrderGoods_list(Params params) {
 
-		return list(TaobaoOrderGoods.class, cp, E_DB_Name.e_db_egdb.value());
+		return list(TaobaoOrderGoods.class, params, E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public TaobaoOrderGoods taobaoOrderGoods_get(Params cp) {
-		return get(TaobaoOrderGoods.class, cp, E_DB_Name.e_db_egdb.value());
+	public TaobaoOrderGoods taobaoOrderGoods_get(Params params) {
+		return get(TaobaoOrderGoods.class, params, E_DB_Name.e_db_egdb.value());
 	}
 
 	@Override
-	public String taobaoStoresComfirmOrder(Order in) {
+	public String taobaoStoresComfirmOrder(Order order) {
 		// Returns "" when the procedure throws, and "null" when it returns no PO_RESULT. Failures
 		// are only printed.
 		String r="";
 		try{
 			Map<String,Object> map=new HashMap<String, Object>();
-			map.put("PI_TB_ORD_ID", in.getTid());
+			map.put("PI_TB_ORD_ID", order.getTid());
 			// The confirm, scan and deny procedure calls share this instance's lock, so only one
 			// of them runs at a time.
 			synchronized(this){
@@ -736,11 +736,11 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 	}
 
 	@Override
-	public String taobaoStoresScanCode(Order in) {
+	public String taobaoStoresScanCode(Order order) {
 		String r="";
 		try{
 			Map<String,Object> map=new HashMap<String, Object>();
-			map.put("PI_TB_ORD_ID", in.getTid());
+			map.put("PI_TB_ORD_ID", order.getTid());
 			synchronized(this){
 				map=CallProc.executeProcedure(map,
 						"NSFDATA", "sf_netgoods.P_SendTguide", E_DB_Name.e_db_rmsdb.value());
@@ -754,11 +754,11 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 	}
 
 	@Override
-	public String taobaoStoresDenyOrder(Order in) {
+	public String taobaoStoresDenyOrder(Order order) {
 		String r="";
 		try{
 			Map<String,Object> map=new HashMap<String, Object>();
-			map.put("PI_TB_ORD_ID", in.getTid());
+			map.put("PI_TB_ORD_ID", order.getTid());
 			synchronized(this){
 				map=CallProc.executeProcedure(map, 
 					"NSFDATA", "sf_netgoods.P_RefusedTguide", E_DB_Name.e_db_rmsdb.value());
