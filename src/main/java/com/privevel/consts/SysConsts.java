@@ -44,16 +44,16 @@ public class SysConsts {
 	public static String getAccount(int pay_id){
 		// Each call builds a fresh map covering ids 1 to 8; any other id yields null. Ids 1 to 3
 		// share one account and 6 to 7 another.
-		Map<Integer, String> errorMap  = new HashMap<>();
-		errorMap.put(1, "pay-account@shop.example");
-		errorMap.put(2, "pay-account@shop.example");
-		errorMap.put(3, "pay-account@shop.example");// 手机客户端支付宝支付
-		errorMap.put(4, "PLACEHOLDER_ACCOUNT_1");// 手机网页支付宝支付
-		errorMap.put(5, "PLACEHOLDER_ACCOUNT_2");//官网网页支付宝交易号
-		errorMap.put(6, "PLACEHOLDER_ACCOUNT_3");// 手机银联支付
-		errorMap.put(7, "PLACEHOLDER_ACCOUNT_3");//官网网页银联交易号
-		errorMap.put(8, "ios-account@shop.example");// 苹果端
-		return errorMap.get(pay_id);
+		Map<Integer, String> accountMap  = new HashMap<>();
+		accountMap.put(1, "pay-account@shop.example");
+		accountMap.put(2, "pay-account@shop.example");
+		accountMap.put(3, "pay-account@shop.example");// 手机客户端支付宝支付
+		accountMap.put(4, "PLACEHOLDER_ACCOUNT_1");// 手机网页支付宝支付
+		accountMap.put(5, "PLACEHOLDER_ACCOUNT_2");//官网网页支付宝交易号
+		accountMap.put(6, "PLACEHOLDER_ACCOUNT_3");// 手机银联支付
+		accountMap.put(7, "PLACEHOLDER_ACCOUNT_3");//官网网页银联交易号
+		accountMap.put(8, "ios-account@shop.example");// 苹果端
+		return accountMap.get(pay_id);
 	}
 	//订单支付方式
 	public static String getPayName(int id) {
@@ -72,11 +72,11 @@ public class SysConsts {
 	public static String getReturnCause(int cause_id){
 		// Keys are the cause ids themselves; 15 and 30 match the day counts in their labels.
 		// Unknown ids yield null.
-		Map<Integer, String> errorMap  = new HashMap<>();
-		errorMap.put(1, "其他");
-		errorMap.put(15, "15天无理由退货");
-		errorMap.put(30, "30天质量问题");
-		return errorMap.get(cause_id);
+		Map<Integer, String> causeMap  = new HashMap<>();
+		causeMap.put(1, "其他");
+		causeMap.put(15, "15天无理由退货");
+		causeMap.put(30, "30天质量问题");
+		return causeMap.get(cause_id);
 	}
 	//退款原因
 	public static LinkedHashMap<Integer, String> getRefundCause(){

@@ -42,7 +42,7 @@ public interface INetSaleOutDao {
     /**
      * Same save and edit return convention as the city, county and town methods below.
      */
-    long jdProvince_edit(JdProvince org);
+    long jdProvince_edit(JdProvince jdProvince);
 
     /**
      *获取二级市地址
@@ -166,7 +166,7 @@ public interface INetSaleOutDao {
 
     String aliLogisticsCompanies_save(AliLogisticsCompanies aliLogisticsCompanies);
 
-    long aliLogisticsCompanies_edit(AliLogisticsCompanies org);
+    long aliLogisticsCompanies_edit(AliLogisticsCompanies aliLogisticsCompanies);
 
     Result vNetSaleLogistic_list(Params params);
 

@@ -868,12 +868,12 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 	public Returned goodsHotword_edit(GoodsHotword goodsHotword) 
 	{
 		Returned ret = new Returned();
-		long str = goodsSer.goodsHotword_edit(goodsHotword);
-		if(str != 0)
+		long count = goodsSer.goodsHotword_edit(goodsHotword);
+		if(count != 0)
 			ret.setSuccess(true);
 		else
 			ret.setSuccess(false);
-		ret.setMsg(str+"");
+		ret.setMsg(count+"");
 		return ret;
 	}
 
@@ -881,12 +881,12 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 	public Returned goodsHotword_del(long id)
 	{
 		Returned ret = new Returned();
-		int str = goodsSer.goodsHotword_del(id);
-		if(str != 0)
+		int count = goodsSer.goodsHotword_del(id);
+		if(count != 0)
 			ret.setSuccess(true);
 		else
 			ret.setSuccess(false);
-		ret.setMsg(str+"");
+		ret.setMsg(count+"");
 		return ret;
 	}
 	
@@ -909,11 +909,11 @@ public class GoodsServer extends BaseServer implements IGoodsServer{
 				Goods goods = new Goods();
 				//根据商品的货号去查对应的商品，因为有多件商品组成一件搭配，所以就会有一次搭配中的不同商品款式 -->返回的是一个集合
 				goods.setGoods_sn(gmi.getGoods_sn());
-				Returned orderres = specilist(sid,goods);
-				if(orderres.isSuccess())
+				Returned speciReturned = specilist(sid,goods);
+				if(speciReturned.isSuccess())
 				{
-					Result ordercount = orderres.getResult();
-					relist.add(ordercount.getList());
+					Result speciResult = speciReturned.getResult();
+					relist.add(speciResult.getList());
 				}
 			}
 		}

@@ -146,10 +146,10 @@ public class UserServer extends BaseServer implements IUserServer{
 	@Override
 	public Customer getSessionCustomer(String sid) {
 		Customer customer = null;
-		Object ory	= PmsController.getCustomer(sid);
-		if(ory != null) {
-			if(ory instanceof Customer) {
-				customer	= (Customer)ory;
+		Object sessionObj	= PmsController.getCustomer(sid);
+		if(sessionObj != null) {
+			if(sessionObj instanceof Customer) {
+				customer	= (Customer)sessionObj;
 			}
 		}
 		else{
@@ -191,25 +191,25 @@ public class UserServer extends BaseServer implements IUserServer{
 		Returned		reted	= new Returned();
 		Params 			params	= new Params();
 		
-		String 			list	= "", errmsg = "";
+		String 			error	= "", errmsg = "";
 		Customer		customer= null;
 		
 		go:
 		do {
 			if(CheckFunc.isStr(erp_id)){
 				if(erp_id.equals("".trim())){
-					list = "请输入您的员工号";
+					error = "请输入您的员工号";
 					break go;
 				}else{
 					erp_id = erp_id.toUpperCase().trim();
 					params.add("erp_id", 1, erp_id);
 					StoreGuide	storeGuide	= ZDirectServiceManager.getStoreService().getStoreGuide(params);
 					if(storeGuide == null){
-						list = "员工号不存在，请联系管理员授权";
+						error = "员工号不存在，请联系管理员授权";
 						break go;
 					}else{
 						if(!CheckFunc.isStr(storeGuide.getCurcusid())){
-							list = "用户不存在";
+							error = "用户不存在";
 							break go;
 						}
 						reted.setObject2(storeGuide);
@@ -223,29 +223,29 @@ public class UserServer extends BaseServer implements IUserServer{
 						params.add("curcusid", 1, storeGuide.getCurcusid());
 						customer	= customerSer.customer_get(params);
 						if(customer == null) {
-							list	= "用户不存在，或未绑定员工号";
+							error	= "用户不存在，或未绑定员工号";
 						}
 						else if(customer.getRole_id() == 0){
-							list = "不是管理员，请联系管理员授权";
+							error = "不是管理员，请联系管理员授权";
 							break go;
 						}else if(!CheckFunc.isStr(user_password)) {
-							list	= "请输入您的密码";
+							error	= "请输入您的密码";
 						}
 						else {
 							user_password		= user_password.trim();
 							if(user_password.length() < 6) {
-								list	= "您的密码必须至少6位";
+								error	= "您的密码必须至少6位";
 							}
 							else {
 								String old_password	= CheckFunc.isStr(customer.getUser_password()) ? customer.getUser_password().toUpperCase() : "";
 								if(user_password.length() == 32) {	//已是MD5摘要
 									if(!CheckFunc.isThisStr(old_password.toLowerCase(), user_password.toLowerCase())) {
-										list	= "密码输入错误";
+										error	= "密码输入错误";
 									}
 								}
 								else {
 									if(!CheckFunc.isThisStr(old_password, Security.MD5(user_password).toUpperCase())) {
-										list	= "密码输入错误";
+										error	= "密码输入错误";
 									}
 								}
 							}
@@ -253,36 +253,36 @@ public class UserServer extends BaseServer implements IUserServer{
 					}
 				}
 			}else if(!CheckFunc.isStr(user_email)) {
-				list	= "请输入卡号/手机号/邮箱";
+				error	= "请输入卡号/手机号/邮箱";
 			}
 			else {
 				user_email	= user_email.toUpperCase().trim();
 				if((!CheckFunc.isStr(user_password))) {
-					list	= "请输入密码";
+					error	= "请输入密码";
 				}
 				else if(user_password.length() < 6) {
-					list	= "您的密码必须至少6位";
+					error	= "您的密码必须至少6位";
 				}
 				else {
 					if (user_email.indexOf("@") != -1) {
 						errmsg	= CheckFunc.checkLen(user_email, 6, 32);
 						if(CheckFunc.isStr(errmsg)) {
-							list	= "邮箱"+ errmsg;
+							error	= "邮箱"+ errmsg;
 							break go;
 						}
 						else if(user_email.equals("".trim())){
-							list	= "请输入您的Email";
+							error	= "请输入您的Email";
 							break go;
 						}
 						else if(!CheckFunc.isEmail(user_email)){
-							list	= "邮箱格式不正确";
+							error	= "邮箱格式不正确";
 							break go;
 						}
 						params.add("email", 1, user_email);
 					}
 					else if(CheckFunc.isNum(user_email)) {	//支持手机号码登录
 						if(!CheckFunc.isPhone(user_email)) {
-							list	= "手机号格式不正确";
+							error	= "手机号格式不正确";
 							break go;
 						}
 						
@@ -293,18 +293,18 @@ public class UserServer extends BaseServer implements IUserServer{
 					}
 					customer	= customerSer.customer_get(params);
 					if(customer == null) {
-						list	= "用户不存在！(请关注三福官方微信商城公众号【三福sanfu】完成注册！)";
+						error	= "用户不存在！(请关注三福官方微信商城公众号【三福sanfu】完成注册！)";
 					}
 					else {
 						String old_password	= CheckFunc.isStr(customer.getUser_password()) ? customer.getUser_password().toUpperCase() : "";
 						if(user_password.length() == 32) {	//已是MD5摘要
 							if(!CheckFunc.isThisStr(old_password, user_password.toUpperCase())) {
-								list	= "密码输入错误";
+								error	= "密码输入错误";
 							}
 						}
 						else {
 							if(!CheckFunc.isThisStr(old_password, Security.MD5(user_password).toUpperCase())) {
-								list	= "密码输入错误";
+								error	= "密码输入错误";
 							}
 						}
 					}
@@ -313,8 +313,8 @@ public class UserServer extends BaseServer implements IUserServer{
 		}
 		while(false);
 		
-		if(!list.isEmpty()){
-			throw new PropertyIllegalException(list);
+		if(!error.isEmpty()){
+			throw new PropertyIllegalException(error);
 		}
 
 		reted.setObject(customer);
@@ -325,21 +325,21 @@ public class UserServer extends BaseServer implements IUserServer{
 	 * 修改密码表单验证
 	 */
 	private Customer modifyPasswordJSONV(String sid, String user_password, String user_newPassword) throws PropertyIllegalException {
-		String 			list	= "", errmsg = "";
+		String 			error	= "", errmsg = "";
 		Customer		customer	= null;
 		go:
 		do {
 			if( CheckFunc.isStr(errmsg = CheckFunc.checkLen(user_password, 6, 32)) ) {
-				list	= "原始密码："+ errmsg;
+				error	= "原始密码："+ errmsg;
 				break go;
 			}
 			if( CheckFunc.isStr(errmsg = CheckFunc.checkLen(user_newPassword, 6, 32)) ) {
-				list	= "新密码："+ errmsg;
+				error	= "新密码："+ errmsg;
 				break go;
 			}
 			customer	= this.getSessionCustomer(sid);
 			if(!CheckFunc.isStr(customer.getCurcusid())) {
-				list	= "卡号为空";
+				error	= "卡号为空";
 				break go;
 			}
 			else {
@@ -347,15 +347,15 @@ public class UserServer extends BaseServer implements IUserServer{
 				String o		= customerSer.password_check(customer.getCurcusid(), user_password);
 				o = CheckFunc.isStr(o) ? o : "";
 				if(!CheckFunc.isStr(o)) {
-					list	= "密码校验失败";
+					error	= "密码校验失败";
 					break go;
 				}
 				if(Integer.valueOf(o) != 0) {
 					if(Integer.valueOf(o) == 1) {
-						list	= "卡号不存在";
+						error	= "卡号不存在";
 					}
 					else if(Integer.valueOf(o) == 2) {
-						list	= "输入的旧密码不正确";
+						error	= "输入的旧密码不正确";
 					}
 					break go;
 				}
@@ -363,8 +363,8 @@ public class UserServer extends BaseServer implements IUserServer{
 		}
 		while(false);
 		
-		if(!list.isEmpty()){
-			throw new PropertyIllegalException(list);
+		if(!error.isEmpty()){
+			throw new PropertyIllegalException(error);
 		}
 		
 		return customer;

@@ -264,7 +264,7 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 		DBConnect conn = null;
 		try {
 			int num = 1;
-			int totalpage = 0;
+			int totalRows = 0;
 			long s_now = DTUtil.getNowLongTime();
 			conn1 = new DBConnect();
 			conn1.init(null, SysConsts.E_DB_Name.e_db_egdb.value(), false);
@@ -277,7 +277,7 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 				for (int j = 1; j <= col_cnt1; j++) {
 					 Object o1 = rs1.getObject(j);
 					 String cnum = o1.toString();
-					 totalpage = Integer.parseInt(cnum);
+					 totalRows = Integer.parseInt(cnum);
 					 System.out.println("cnum:"+cnum);
 				 }
 			}
@@ -287,7 +287,7 @@ public class CustomerDao extends AbstractDao<Customer,Long> implements ICustomer
 			conn1 = null;
 			Integer pageSize = 1000;
 			num = 1+pageSize*(page-1);
-			int totalPageNum = (totalpage + pageSize - 1) / pageSize;
+			int totalPageNum = (totalRows + pageSize - 1) / pageSize;
 			for (int i = page; i <= totalPageNum; i++) {
 				int begin = 1+pageSize * (i - 1);
 				int end = pageSize * i;

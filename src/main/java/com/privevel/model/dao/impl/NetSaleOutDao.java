@@ -222,8 +222,8 @@ public class NetSaleOutDao extends AbstractDao<NetSaleOut, Long> implements
 	 * Updates are keyed by the entity's own id, so it must be set before calling.
 	 */
 	@Override
-	public long jdProvince_edit(JdProvince org) {
-		return update(JdProvince.class, org,org.getId(),
+	public long jdProvince_edit(JdProvince jdProvince) {
+		return update(JdProvince.class, jdProvince,jdProvince.getId(),
 				SysConsts.E_DB_Name.e_db_egdb.value());
 	}
 
@@ -365,8 +365,8 @@ public class NetSaleOutDao extends AbstractDao<NetSaleOut, Long> implements
 
 	
 	@Override
-	public long aliLogisticsCompanies_edit(AliLogisticsCompanies org) {
-		return update(AliLogisticsCompanies.class, org,org.getId(),
+	public long aliLogisticsCompanies_edit(AliLogisticsCompanies aliLogisticsCompanies) {
+		return update(AliLogisticsCompanies.class, aliLogisticsCompanies,aliLogisticsCompanies.getId(),
 				SysConsts.E_DB_Name.e_db_egdb.value());
 	}
 
