@@ -887,10 +887,9 @@ public class NetSaleServer extends BaseServer implements INetSaleServer {
             String[] arr = goodsidNumStr.split(",");
             List<NetSaleCart> list = new ArrayList();
             Map<String, Object> netSaleMap = new LinkedHashMap();
-            String[] ss = arr;
             int length = arr.length;
             for (int i = 0; i < length; i++) {
-                String string = ss[i];
+                String string = arr[i];
                 String[] arr2 = string.split("_");
                 NetSaleCart netSaleCart2 = new NetSaleCart();
                 netSaleCart2.setCus_id(users.getCurcusid());
