@@ -150,7 +150,6 @@ public class TaobaoServer extends BaseServer implements ITaobaoServer {
 					Map map = StringUtil.strToMap(newOrder
 							.getOmnichannel_param());
 
-					map.get("orderType");
 					if ("STORE_COLLECT".equals(map.get("orderType"))) {
 						String orderCode = map.get("orderCode") + "";
 						String targetName = map.get("targetName") + "";
