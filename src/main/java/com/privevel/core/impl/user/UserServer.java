@@ -345,7 +345,6 @@ public class UserServer extends BaseServer implements IUserServer{
 			else {
 				user_password	= user_password.length() == 32 ? user_password : Security.MD5(user_password);
 				String o		= customerSer.password_check(customer.getCurcusid(), user_password);
-				o = CheckFunc.isStr(o) ? o : "";
 				if(!CheckFunc.isStr(o)) {
 					error	= "密码校验失败";
 					break go;

@@ -818,12 +818,9 @@ public class WechatMsgServer implements IWechatMsgServer{
 							isDoTask = true;
 							System.out.println("分组 " + group_id + " 创建任务数量:"+ createTaskNum);
 							message = "创建任务成功,isDoTask:" + isDoTask;
-							
+						}
+						if(editResult > 0){
 							// 设置任务状态为已完成
-							sql = "UPDATE wechat_task_record SET status = 3 where id = " + recordId + " and status = 1";
-							editResult = wechatSer.wechatTaskRecord_edit(sql);
-						} else if(editResult > 0){
-							// 无用户明细，设置任务状态为已完成
 							sql = "UPDATE wechat_task_record SET status = 3 where id = " + recordId + " and status = 1";
 							editResult = wechatSer.wechatTaskRecord_edit(sql);
 						}
