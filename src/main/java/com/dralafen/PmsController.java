@@ -8,6 +8,7 @@ import com.privevel.model.entity.User;
 import com.privevel.model.service.ISystemService;
 import com.privevel.spring.ZDirectServiceManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,7 +89,7 @@ public class PmsController
     }
     
     /**
-     * The user's role must exist and have non-null powers, or this throws. '|' separators become
+     * A missing role, or one with no powers set, gives no menus. '|' separators become
      * commas, so "3|5|9" becomes "3,5,9".
      */
     public static List leftTreelist(User user) {
@@ -99,6 +100,8 @@ public class PmsController
         params.setPage(-1);
     	params.add("id", 1, user.getRole_id()+"");
     	SystemRole systemRole = systemSer.systemRole_get(params);
+    	if (systemRole == null || systemRole.getPowers() == null)
+    		return new ArrayList();
     	String ids = systemRole.getPowers().replace("|", ",");
 
     	Result result = null;
@@ -147,6 +150,8 @@ public class PmsController
         params.setPage(-1);
     	params.add("id", 1, user.getRole_id()+"");
     	SystemRole systemRole = systemSer.systemRole_get(params);
+    	if (systemRole == null || systemRole.getPowers() == null)
+    		return new HashMap<String, Object>();
     	String ids = systemRole.getPowers().replace("|", ",");
 
     	Result result = null;
@@ -255,8 +260,7 @@ public class PmsController
     }
     
     /**
-     * Same steps as the user version, driven by the customer's role id. The role and its powers
-     * must be non-null.
+     * Same steps as the user version, driven by the customer's role id.
      */
     public static List leftTreelist(Customer customer) {
     	// 1.动态菜单
@@ -266,6 +270,8 @@ public class PmsController
         params.setPage(-1);
     	params.add("id", 1, customer.getRole_id()+"");
     	SystemRole systemRole = systemSer.systemRole_get(params);
+    	if (systemRole == null || systemRole.getPowers() == null)
+    		return new ArrayList();
     	String ids = systemRole.getPowers().replace("|", ",");
 
     	Result result = null;
@@ -310,6 +316,8 @@ public class PmsController
         params.setPage(-1);
     	params.add("id", 1, customer.getRole_id()+"");
     	SystemRole systemRole = systemSer.systemRole_get(params);
+    	if (systemRole == null || systemRole.getPowers() == null)
+    		return new HashMap<String, Object>();
     	String ids = systemRole.getPowers().replace("|", ",");
 
     	Result result = null;

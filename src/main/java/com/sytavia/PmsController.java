@@ -8,6 +8,7 @@ import com.privevel.model.entity.User;
 import com.privevel.model.service.ISystemService;
 import com.privevel.spring.ZDirectServiceManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -152,9 +153,10 @@ public class PmsController {
 		Params params = new Params();
 		params.setPage(-1);
 		params.add("id", 1, user.getRole_id() + "");
-		// The role must exist and have non-null powers, or the next line throws
-		// NullPointerException.
+		// A missing role, or one with no powers set, gives no menus.
 		SystemRole systemRole = systemSer.systemRole_get(params);
+		if (systemRole == null || systemRole.getPowers() == null)
+			return new ArrayList();
 
 		// Powers are stored "|"-separated and become a comma list. For example, "3|5|9" becomes
 		// "3,5,9".
@@ -214,6 +216,8 @@ public class PmsController {
 		params.setPage(-1);
 		params.add("id", 1, user.getRole_id() + "");
 		SystemRole systemRole = systemSer.systemRole_get(params);
+		if (systemRole == null || systemRole.getPowers() == null)
+			return new HashMap<String, Object>();
 
 		String ids = systemRole.getPowers().replace("|", ",");
 
@@ -362,6 +366,8 @@ public class PmsController {
 		// Mirrors the User version, using the customer's role_id.
 		params.add("id", 1, customer.getRole_id()+"");
 		SystemRole systemRole = systemSer.systemRole_get(params);
+		if (systemRole == null || systemRole.getPowers() == null)
+			return new ArrayList();
 		
 		String ids = systemRole.getPowers().replace("|", ",");
 		
@@ -411,6 +417,8 @@ public class PmsController {
 		// Mirrors the User version, using the customer's role_id.
 		params.add("id", 1, customer.getRole_id()+"");
 		SystemRole systemRole = systemSer.systemRole_get(params);
+		if (systemRole == null || systemRole.getPowers() == null)
+			return new HashMap<String,Object>();
 		
 		String ids = systemRole.getPowers().replace("|", ",");
 		

@@ -89,6 +89,16 @@ public class PmsControllerTest {
 	}
 
 	@Test
+	public void aRoleWithNoPowersSetGetsNoMenus() throws Exception {
+		run("egdb", "UPDATE sfeg.system_role SET powers = NULL WHERE id = ?", ROLE);
+		User user = new User();
+		user.setRole_id((int) ROLE);
+		PmsController.putPowers(sid, user);
+		assertEquals(0, ((List<?>) MemCache.getCache().get("pms_roles_" + sid)).size());
+		assertEquals(0, ((Map<?, ?>) MemCache.getCache().get("pms_powers_" + sid)).size());
+	}
+
+	@Test
 	public void userAndCustomerShareTheSessionEntry() {
 		User user = new User();
 		user.setUser_email("i8.pms@test.example");
