@@ -150,9 +150,9 @@ public class Cach implements Serializable {
 	}
 
 	public double getSale_amount() {
-		// Reads the off_amount field as last set by setOff_amount, not the value getOff_amount()
-		// derives. For example, off_amount 80 and sale_conc 5 give 75.
-		return off_amount - sale_conc;
+		// The value getOff_amount() derives, less sale_conc. For example, off amount 80 and
+		// sale_conc 5 give 75.
+		return getOff_amount() - sale_conc;
 	}
 
 	public void setSale_amount(double sale_amount) {

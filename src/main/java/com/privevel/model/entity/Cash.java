@@ -139,9 +139,9 @@ public class Cash  implements Serializable{
 	}
 
 	public double getSale_amount() {
-		// Uses the off_amount field, not getOff_amount(). For example, off_amount 120 and
-		// sale_conc 20 give 100.
-		return off_amount - sale_conc;
+		// The derived getOff_amount(), less sale_conc. For example, off amount 120 and sale_conc
+		// 20 give 100.
+		return getOff_amount() - sale_conc;
 	}
 
 	public void setSale_amount(double sale_amount) {

@@ -71,6 +71,17 @@ public class NetSaleCartServerTest {
 	}
 
 	@Test
+	public void aCustomGoodsWhoseImageFailsToUploadIsNotAdded() throws SQLException {
+		sql("egdb", "UPDATE eb_goods SET goods_type = 3 WHERE id = 99101");
+		NetSaleCart cart = new NetSaleCart();
+		cart.setGoodsid("99101001");
+		cart.setAmount(1);
+		// the upload's own failure is answered, not one of saving its message as the image path
+		assertEquals("Can't read input file!", server.addCart(SID, cart, 0, "not base64!").getMsg());
+		assertEquals("0", sql(RMSDB, "SELECT COUNT(*) FROM NetSaleCart WHERE cus_id = '" + CUS + "'"));
+	}
+
+	@Test
 	public void cartListsBothLinesWithTheirGoodsAndCountTotalsThemAfterUpdateCart() throws SQLException {
 		add("99101001");
 		add("99101004");
@@ -122,8 +133,8 @@ public class NetSaleCartServerTest {
 				+ "('zz', 1, 3, 1, '2020-01-01 00:00:00', '2099-01-01 00:00:00', 0, 100, 0, 1, '991', 0)");
 		sql(RMSDB, "INSERT INTO NetSaleCart (cus_id, goodsid, amount, price, cartStatus) VALUES ('" + CUS + "', '99101001', 2, 100, 1)");
 		Cash cash = cash("991");
-		assertEquals("20.0 0 180.0 90.0", cash.getSale_conc() + " " + cash.getShipping_fee() + " " + cash.getPay_amount() + " "
-				+ ((NetSaleCart) cash.getNetSaleCartlist().get(0)).getRe_price());
+		assertEquals("20.0 0 180.0 90.0 180.0", cash.getSale_conc() + " " + cash.getShipping_fee() + " " + cash.getPay_amount() + " "
+				+ ((NetSaleCart) cash.getNetSaleCartlist().get(0)).getRe_price() + " " + cash.getSale_amount());
 		assertEquals(210.0, cash("1").getPay_amount(), 0.001);
 	}
 
