@@ -63,11 +63,13 @@ public class GoodsMatch implements Serializable {
 		params.add("pid", 1, id+"");
 		Result result = goodsSer.goodsMatchItem_list(params);
 		double all_sc_price = 0;
-		// Double.parseDouble throws on a null or non-numeric item price, and the throw leaves
-		// sc_price as it was.
+		// An item whose goods is not found has no price and adds nothing. Double.parseDouble
+		// throws on a non-numeric item price, and the throw leaves sc_price as it was.
 		for (Object obj : result.getList()) {
 			GoodsMatchItem goodsMatchItem = (GoodsMatchItem) obj;
-			all_sc_price += Double.parseDouble(goodsMatchItem.getMb_priceStr());
+			String mb_priceStr = goodsMatchItem.getMb_priceStr();
+			if (mb_priceStr != null)
+				all_sc_price += Double.parseDouble(mb_priceStr);
 		}
 		this.sc_price = all_sc_price;
 		return sc_price;
@@ -90,7 +92,9 @@ public class GoodsMatch implements Serializable {
 		for (Object obj : result.getList()) {
 			
 			GoodsMatchItem goodsMatchItem = (GoodsMatchItem) obj;
-			all_mb_price += Double.parseDouble(goodsMatchItem.getMb_priceStr());
+			String mb_priceStr = goodsMatchItem.getMb_priceStr();
+			if (mb_priceStr != null)
+				all_mb_price += Double.parseDouble(mb_priceStr);
 		}
 		// Zero means no discount. A sum of 300 with discount 85 gives 255, and with discount 0 it
 		// stays 300.

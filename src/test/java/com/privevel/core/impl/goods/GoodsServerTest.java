@@ -115,7 +115,7 @@ public class GoodsServerTest {
 	}
 
 	@Test
-	public void goodsSerDisplayAndMatch() {
+	public void goodsSerDisplayAndMatch() throws SQLException {
 		RetObj display = new GoodsSer().display(SID, new Params(), goods(97001));
 		assertEquals(1, ((professor.common.util.Result) display.getMap().get("result")).getListSize());
 		assertEquals("zz text", ((GoodsTxt) display.getMap().get("goodsTxt")).getContents());
@@ -126,5 +126,8 @@ public class GoodsServerTest {
 		assertTrue(detail.isSuccess());
 		GoodsMatchItem item = (GoodsMatchItem) ((professor.common.util.Result) detail.getMap().get("goodsMatchItemlist")).getList().get(0);
 		assertEquals(1, item.getMatchspeci().size());
+		// an item whose goods is gone adds nothing to the match's price (the shirt's net price, 150)
+		sql(EGDB, "INSERT INTO goods_match_item (id,pid,goods_id,goods_sn) VALUES (97053,97051,97099,'697099')");
+		assertEquals(150.0, ((GoodsMatch) detail.getMap().get("goodsMatch")).getSc_price(), 0.001);
 	}
 }
