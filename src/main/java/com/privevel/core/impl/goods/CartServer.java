@@ -160,6 +160,8 @@ public class CartServer extends BaseServer implements ICartServer {
 		if (goods.getGoods_type()==3 && CheckFunc.isStr(imgBase64Str)) {  //上传图片
 			if(!imgBase64Str.startsWith("http")) {
 				Returned upres = ZDirectServiceManager.getCommunityServer().upload(imgBase64Str, 0, "userCuspic");
+				if (!upres.isSuccess())
+					return upres;
 				cart.setPath_img(upres.getMsg());
 			}else {
 				cart.setPath_img(imgBase64Str);

@@ -147,13 +147,15 @@ public class NetSaleCartServer extends BaseServer implements INetSaleCartServer 
 		netSaleCart.setBarcode(netSaleCart.getGoodsid());
 
 		// Type 3 accepts either a value starting with "http", stored as the image path as it is,
-		// or a base64 image, which is uploaded first; the message of the upload result becomes the
-		// path.
+		// or a base64 image, which is uploaded first; the message of a successful upload becomes
+		// the path, and a failed one is answered as it is.
 		if (goods.getGoods_type() == 3) {
 			if (CheckFunc.isStr(imgBase64Str)) {
 				if (!imgBase64Str.startsWith("http")) {
 					Returned ret = ZDirectServiceManager.getCommunityServer()
 							.upload(imgBase64Str, 0, "userCuspic");// 上传用户图片
+					if (!ret.isSuccess())
+						return ret;
 					netSaleCart.setImg_path(ret.getMsg());
 				} else {
 					netSaleCart.setImg_path(imgBase64Str);

@@ -1,6 +1,7 @@
 package com.privevel.core.impl.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static testsupport.Db.sql;
 
 import java.sql.SQLException;
@@ -91,11 +92,15 @@ public class CartServerTest {
 	}
 
 	@Test
-	public void addCartRefusals() {
+	public void addCartRefusals() throws SQLException {
 		ICartServer server = ZDirectServiceManager.getCartServer();
 		assertEquals("未选择颜色或尺码", server.addCart(SID, cart(null, 1), 0, null).getMsg());
 		assertEquals("该色码已售罄", server.addCart(SID, cart("ZZB97012", 1), 0, null).getMsg());
 		assertEquals("该商品抢购尚未开始，请留意开抢时间", server.addCart(SID, cart("ZZB97011", 1), 97031, null).getMsg());
+		// a custom goods (type 3) whose image fails to upload
+		sql(EGDB, "UPDATE eb_goods SET goods_type = 3 WHERE id = 97002");
+		assertFalse(server.addCart(SID, cart("ZZB97013", 1), 0, "not base64!").isSuccess());
+		assertEquals("0", sql(EGDB, "SELECT COUNT(*) FROM eb_cart WHERE barcode = 'ZZB97013'"));
 	}
 
 	@Test
