@@ -93,7 +93,8 @@ public class CouponServer extends BaseServer implements ICouponServer{
 							coutem.setCurcusid("");
 							userCoupon.setCurcusid("");
 						}
-						// the coupon id, zero-padded to three digits, prefixes the generated account
+						// the coupon id, zero-padded to three digits, prefixes the generated account; a
+						// longer id has no such prefix, so no account is made for it
 						String id = coupon.getId()+"";
 						int key = id.length();
 						String placId = "";
@@ -109,7 +110,7 @@ public class CouponServer extends BaseServer implements ICouponServer{
 							placId = id;
 							break;
 						default:
-							break;
+							return new Returned(false,"生成优惠券失败");
 						}
 						boolean saved = false;
 						try {

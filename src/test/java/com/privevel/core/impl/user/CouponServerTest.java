@@ -35,15 +35,16 @@ public class CouponServerTest {
 		PmsController.setCustomer(SID, customer);
 		sql("egdb", "INSERT INTO eb_coupon (id, coupon_name, amount, price, stime, etime, ltime, plan_num, use_num, used_num) VALUES "
 				+ "(991, 'zz', 100, 10, '2020-01-01 00:00:00', '2099-01-01 00:00:00', 30, 5, 0, 0), "
-				+ "(992, 'zz old', 100, 10, '2020-01-01 00:00:00', '2021-01-01 00:00:00', 30, 5, 0, 0)");
+				+ "(992, 'zz old', 100, 10, '2020-01-01 00:00:00', '2021-01-01 00:00:00', 30, 5, 0, 0), "
+				+ "(1991, 'zz long id', 100, 10, '2020-01-01 00:00:00', '2099-01-01 00:00:00', 30, 5, 0, 0)");
 		sql(RMSDB, "INSERT INTO coupontype (typeId, name, money, leastMoney, validDays, payMoney) VALUES "
 				+ "('zzt10t', 'zz', 20, 200, 30, NULL), ('zzt10p', 'zz pay', 15, 100, 7, 300)");
 	}
 
 	@After
 	public void remove() throws SQLException {
-		sql("egdb", "DELETE FROM eb_coupon WHERE id IN (991, 992)", "DELETE FROM eb_coupon_item WHERE coupon_id IN (991, 992)",
-				"DELETE FROM user_coupon WHERE coupon_id IN (991, 992)", "DELETE FROM orders WHERE tid = 'zzt10o1'",
+		sql("egdb", "DELETE FROM eb_coupon WHERE id IN (991, 992, 1991)", "DELETE FROM eb_coupon_item WHERE coupon_id IN (991, 992, 1991)",
+				"DELETE FROM user_coupon WHERE coupon_id IN (991, 992, 1991)", "DELETE FROM orders WHERE tid = 'zzt10o1'",
 				"DELETE FROM eb_coupon_account WHERE coupon_id = 991", "DELETE FROM store_coupon WHERE id = 99104");
 		sql(RMSDB, "DELETE FROM coupontype WHERE typeId LIKE 'zzt10%' OR typeId = '99104'", "DELETE FROM V_COUPON WHERE sendCustomerId = '" + CUS + "'",
 				"DELETE FROM V_SELECTEDCOUPON WHERE CUS_ID = '" + CUS + "'", "DELETE FROM NetSale WHERE tb_ord_id = 'zzt10o2'",
@@ -59,6 +60,9 @@ public class CouponServerTest {
 	public void aCouponIsCreatedVerifiedUsedAndRefunded() throws SQLException {
 		String account = ((CouponItem) server.createCouponItem(991, CUS).getObject()).getAccount();
 		assertTrue(account.matches("991\\d{13}"));
+		// an id of four digits has no three-digit prefix for its account
+		assertEquals("生成优惠券失败", server.createCouponItem(1991, CUS).getMsg());
+		assertEquals("0", sql("egdb", "SELECT COUNT(*) FROM eb_coupon_item WHERE coupon_id = 1991"));
 		assertEquals("success", server.verificationCoupon(account, SID).getMsg());
 		assertEquals("非本人账号暂不能使用", server.verificationCoupon(account, "wczzt10other").getMsg());
 
