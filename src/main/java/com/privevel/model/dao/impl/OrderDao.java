@@ -119,10 +119,9 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 				double pf_price = Double.valueOf(orderItem.getTotal_fee())/orderItem.getNum();
 				// Spreads the order discount over the unit price in proportion to what was paid.
 				// For example, payment 95 and post_fee 5 give pf_total 90; total_fee 60 over num 2
-				// gives pf_price 30; discount_fee 10 gives re_price 90*30/(90+10) = 27.00. If
-				// pf_total and discount_fee are both 0 the result is NaN, and the BigDecimal
-				// constructor below throws NumberFormatException.
-				double re_price = (pf_total*pf_price)/(pf_total+Double.valueOf(order.getDiscount_fee()));
+				// gives pf_price 30; discount_fee 10 gives re_price 90*30/(90+10) = 27.00. With
+				// nothing paid for the goods (pf_total 0) the share is 0.
+				double re_price = pf_total == 0 ? 0 : (pf_total*pf_price)/(pf_total+Double.valueOf(order.getDiscount_fee()));
 				BigDecimal b = new BigDecimal(re_price);
 				re_price=b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 				// A line that comes out at 0 after rounding, such as one from a fully discounted
@@ -137,7 +136,7 @@ public class OrderDao extends AbstractDao<OrderInfo,Long> implements IOrderDao {
 				double pf_total = Double.valueOf(order.getPayment())-order.getPost_fee();
 				pf_total = pf_total<0?0:pf_total;
 				double pf_price = Double.valueOf(orderItem.getTotal_fee())/orderItem.getNum();
-				double re_price = (pf_total*pf_price)/(pf_total+Double.valueOf(order.getDiscount_fee()));
+				double re_price = pf_total == 0 ? 0 : (pf_total*pf_price)/(pf_total+Double.valueOf(order.getDiscount_fee()));
 				BigDecimal b = new BigDecimal(re_price);
 				re_price=b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 				re_price = re_price<=0?0.01:re_price;

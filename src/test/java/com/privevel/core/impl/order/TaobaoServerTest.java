@@ -79,6 +79,18 @@ public class TaobaoServerTest {
 	}
 
 	@Test
+	public void aTradeWithNothingPaidForTheGoodsStillStoresItsItem() throws Exception {
+		String free = trade("").replace("88.50", "0.00");
+		TaobaoShop shop = shop("TT12", 2, p -> "taobao.trades.sold.get".equals(p.get("method"))
+				? "{\"trades_sold_get_response\":{\"has_next\":false,\"trades\":{\"trade\":[" + free + "]}}}"
+				: "{\"trade_fullinfo_get_response\":{\"trade\":" + free + "}}");
+
+		ZDirectServiceManager.getTaobaoServer().tradesSoldIncrement(shop, 1, "2024-05-01 00:00:00", "2024-05-02 00:00:00");
+
+		assertEquals("0.01", sql(EGDB, "SELECT re_price FROM order_item WHERE tid = '1207001'"));
+	}
+
+	@Test
 	public void anErrorReplyStoresNoOrderAndIsLogged() throws Exception {
 		TaobaoShop shop = shop("TT12", 2, p -> "{\"error_response\":{\"code\":27,\"msg\":\"Invalid session\",\"sub_code\":\"invalid-sessionkey\"}}");
 
@@ -98,6 +110,7 @@ public class TaobaoServerTest {
 
 		assertEquals("未下载到服务订单\n", returned.getMsg());
 		assertEquals(1, server.received.size());
+		assertTrue(server.received.get(0).get("360buy_param_json").contains("\"afsApplyTimeBegin\":\"2024-05-01 00:00:00\""));
 	}
 
 	@Test
