@@ -214,7 +214,7 @@ public class ItemDao implements IItemDao {
 			JSONObject code = (JSONObject) skus_quantity_update_response.get("code");// 这个其实是错误节点
 			if (code != null) {// 失败返回错误代码【和上面那个错误节点一样】
 				JSONObject sub_msg = (JSONObject) skus_quantity_update_response.get("sub_msg");
-				return sub_msg + "";
+				return "error999" + sub_msg;
 			}
 			// The success value is the response node rendered as text, with no prefix.
 			return skus_quantity_update_response + "";// 成功

@@ -325,6 +325,12 @@ public class StockServer extends BaseServer implements IStockServer{
 		// The local row is saved whatever the shop call returned.
 		stockService.editStock(stock);
 		 
+		// A shop's refusal comes back prefixed "error999" and is logged and answered as a failure.
+		if(error_response.startsWith("error999")){
+			String err=taobaoShop.getShop()+"库存"+stock.getBarcode()+"同步失败"+error_response;
+			this.saveJobProcLog(stock.getBarcode(), 0, err);
+			return new Returned(false,err);
+		}
 		String str=taobaoShop.getShop()+"库存"+stock.getBarcode()+"增量"+stock.getIncrement_num()+"件同步了"+stockNum+"件";
 		 
 		this.saveJobProcLog(stock.getBarcode(), 1, str);

@@ -1,6 +1,7 @@
 package com.privevel.core.impl.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testsupport.Db.RMSDB;
 import static testsupport.Db.run;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import testsupport.PlatformServer;
 
 import com.privevel.core.impl.order.AliO2OServerTest;
+import com.privevel.model.entity.Stock;
 import com.privevel.model.entity.TableTypeList;
 import com.privevel.model.entity.TaobaoShop;
 import com.privevel.model.entity.alio2o.NetSaleStockTaskThread;
@@ -24,6 +26,7 @@ import com.privevel.spring.ZDirectServiceManager;
 
 import professor.common.util.Params;
 import professor.common.util.Result;
+import professor.utils.bean.Returned;
 
 /**
  * The stock push: NetSaleStockServer for the table types (V_TABLETYPELIST), StockServer for the TaobaoShop
@@ -32,6 +35,7 @@ import professor.common.util.Result;
  */
 public class NetSaleStockServerTest {
 	private PlatformServer top;
+	private String updateReply = "{\"skus_quantity_update_response\":{\"item\":{\"num_iid\":5001}}}";
 
 	@Before
 	public void start() throws Exception {
@@ -48,7 +52,7 @@ public class NetSaleStockServerTest {
 				return "{\"items_custom_get_response\":{\"items\":{\"item\":[{\"num_iid\":5001,\"outer_id\":\"123456\","
 						+ "\"skus\":{\"sku\":[{\"outer_id\":\"12345601\",\"sku_id\":7001}]}}]}}}";
 			default:
-				return "{\"skus_quantity_update_response\":{\"item\":{\"num_iid\":5001}}}";
+				return updateReply;
 			}
 		});
 		run(RMSDB, "UPDATE V_TABLETYPELIST SET url = ?", top.url());
@@ -125,6 +129,16 @@ public class NetSaleStockServerTest {
 		assertTrue(ZDirectServiceManager.getStockServer().updateXmSku("o2o").getMsg().endsWith("新增1条，修改0条;"));
 		assertTrue(ZDirectServiceManager.getStockServer().updateXmSku("o2o").getMsg().endsWith("新增0条，修改1条;"));
 		assertEquals("1 5", sql("egdb", "SELECT CONCAT_WS(' ', COUNT(*), MAX(o2o_num)) FROM stock"));
+
+		// a refusal by the shop is answered as a failure
+		updateReply = "{\"error_response\":{\"code\":15,\"zh_desc\":\"库存不足\"}}";
+		Stock stock = new Stock();
+		stock.setBarcode("12345601");
+		stock.setNum_iid("5001");
+		stock.setSku_id("7001");
+		Returned refused = ZDirectServiceManager.getStockServer().updateStockBySku(shop, stock);
+		assertFalse(refused.isSuccess());
+		assertTrue(refused.getMsg(), refused.getMsg().endsWith("error999库存不足"));
 	}
 
 	@Test
