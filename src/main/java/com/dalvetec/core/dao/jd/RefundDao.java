@@ -333,8 +333,8 @@ public class RefundDao implements IRefundDao {
 				request.setPageSize(20);
 				if (CheckFunc.isStr(stime) && CheckFunc.isStr(etime)) {
 					if (type.equals("apply")) {
-						request.setApprovedDateBegin(sdf.parse(stime));
-						request.setApprovedDateEnd(sdf.parse(etime));
+						request.setAfsApplyTimeBegin(sdf.parse(stime));
+						request.setAfsApplyTimeEnd(sdf.parse(etime));
 					} else {
 						request.setApprovedDateBegin(sdf.parse(stime));
 						request.setApprovedDateEnd(sdf.parse(etime));

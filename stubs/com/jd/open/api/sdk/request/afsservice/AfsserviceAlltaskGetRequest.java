@@ -30,6 +30,14 @@ public class AfsserviceAlltaskGetRequest extends JdRequest<AfsserviceAlltaskGetR
 		put("approvedDateEnd", approvedDateEnd);
 	}
 
+	public void setAfsApplyTimeBegin(Date afsApplyTimeBegin) {
+		put("afsApplyTimeBegin", afsApplyTimeBegin);
+	}
+
+	public void setAfsApplyTimeEnd(Date afsApplyTimeEnd) {
+		put("afsApplyTimeEnd", afsApplyTimeEnd);
+	}
+
 	public void setAfsServiceId(int afsServiceId) {
 		put("afsServiceId", afsServiceId);
 	}
