@@ -89,7 +89,8 @@ public class TaobaoDao extends AbstractDao<Order, Long> implements ITaobaoDao {
 		
 		// Each element is cast to the header type chosen by I_IF_ID; an element of another type
 		// throws ClassCastException, which is caught below, so that element is skipped and not
-		// counted.
+		// counted, and its error goes into the log's message.
+		String message = "";
 		for(Object item : list){
 			try {
 				if(I_IF_ID.equals(SysConsts.E_IFID_NAME.e_PAY.value())){//销售
@@ -132,6 +133,7 @@ public class TaobaoDao extends AbstractDao<Order, Long> implements ITaobaoDao {
 				count = count+1;//订单 成功计数
 			} catch (Exception e) {
 				e.printStackTrace();
+				message = message + e + ";";
 			}
 		}
 		
@@ -158,7 +160,7 @@ public class TaobaoDao extends AbstractDao<Order, Long> implements ITaobaoDao {
 		outMap.put("I_STATUS_FLG", "S");
 		outMap.put("I_FINISH_TIME", DTUtil.fmtLongTime(DTUtil.getNowLongTime(), "yyyy-MM-dd HH:mm:ss"));
 		outMap.put("I_LOG_DATE", DTUtil.fmtLongTime(DTUtil.getNowLongTime(), "yyyy-MM-dd HH:mm:ss"));
-		outMap.put("I_MESSAGE", "");
+		outMap.put("I_MESSAGE", message);
 		outMap = CallProc.executeProcedure(outMap, "HUB", "CMX_HUB_INTERFACE_PKG.UPD_IF_LOG", SysConsts.E_DB_Name.e_db_hub.value());
 		System.out.println(outMap);
 		

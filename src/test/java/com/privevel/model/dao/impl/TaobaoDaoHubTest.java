@@ -2,9 +2,10 @@ package com.privevel.model.dao.impl;
 
 import static testsupport.Db.sql;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.sql.SQLException;
-import java.util.Collections;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +35,8 @@ public class TaobaoDaoHubTest {
 		item.setTB_ORD_ID(ORDER);
 		order.getItemList().add(item);
 		String ifId = SysConsts.E_IFID_NAME.e_PAY.value();
-		assertEquals("S", new TaobaoDao().importNetOrder(Collections.singletonList(order), ifId));
+		// the second element is no order: it is left out of the count and its error goes into the log's message
+		assertEquals("S", new TaobaoDao().importNetOrder(Arrays.asList(order, "zz"), ifId));
 
 		String batch = sql("hub", "SELECT BATCH_ID FROM CMX_NETORDER_IF_HUB WHERE TB_ORD_ID = '" + ORDER + "'");
 		assertEquals(batch, sql("hub", "SELECT BATCH_ID FROM CMX_NETORDERS_IF_HUB WHERE TB_ORD_ID = '" + ORDER + "'"));
@@ -42,5 +44,6 @@ public class TaobaoDaoHubTest {
 				+ "WHERE BATCH_ID = " + batch));
 		assertEquals("PUB EG HUB S 1", sql("hub", "SELECT CONCAT_WS(' ', ACTION_TYPE, ORIGIN_SYSTEM, DESTINATION_SYSTEM, STATUS_FLG, "
 				+ "FINISH_COUNT) FROM CMX_HUB_IF_LOG WHERE IF_ID = '" + ifId + "' AND BATCH_ID = " + batch));
+		assertTrue(sql("hub", "SELECT MESSAGE FROM CMX_HUB_IF_LOG WHERE BATCH_ID = " + batch).contains("ClassCastException"));
 	}
 }
