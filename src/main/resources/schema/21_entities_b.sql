@@ -993,6 +993,7 @@ CREATE TABLE vcode_log (
 CREATE TABLE verify_code (
 	id BIGINT AUTO_INCREMENT PRIMARY KEY,
 	user_ip VARCHAR(255),
+	user_mobile VARCHAR(255),
 	sid VARCHAR(255),
 	vcode VARCHAR(255),
 	edit_time VARCHAR(255),

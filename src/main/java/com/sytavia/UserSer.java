@@ -304,6 +304,7 @@ public class UserSer extends BaseSer {
 				verifyCode.setSid(sid);
 				verifyCode.setUser_ip(user.getUser_ip());
 				verifyCode.setVcode(vCode);
+				verifyCode.setUser_mobile(mobile);
 				verifyCode.setSys(user.getSys());
 				verifyCode.setMemo("短信验证码");
 				userSer.verifyCode_save(verifyCode);
@@ -326,6 +327,7 @@ public class UserSer extends BaseSer {
 						return JsonResp(false, "您今日获取短信验证码的次数已达上限，请明日再来");
 					verifyCode.setMemo("短信验证码");
 					verifyCode.setVcode(vCode);
+					verifyCode.setUser_mobile(mobile);
 					userSer.verifyCode_edit(verifyCode);
 				}
 			}
@@ -395,6 +397,9 @@ public class UserSer extends BaseSer {
 		if (edit_time + 30 * 60 <= now)
 			return JsonResp(false, "验证码已过期，请重新获取。");
 		if (!StringUtil.isThisStr(verifyCode.getVcode(), vCode))
+			return JsonResp(false, "验证码不正确。");
+		// 以手机号注册时，须是收到验证码的那个手机号
+		if (user.getUser_email().indexOf("@") == -1 && !StringUtil.isThisStr(verifyCode.getUser_mobile(), user.getUser_email()))
 			return JsonResp(false, "验证码不正确。");
 		// 第二步验证用户邮箱及密码，邮箱是否存在
 		String user_id = "";

@@ -144,6 +144,8 @@ public class UserSerTest {
 		User reg = login(NEW_EMAIL, PASSWORD);
 		run("egdb", "INSERT INTO sfeg.eb_cart (session_id, barcode, num) VALUES (?, 'I8A', 1)", sid);
 		assertEquals("验证码不正确。", new UserSer().saveReg(reg, sid, "x" + code).get("msg"));
+		// the code of one phone registers no other phone
+		assertEquals("验证码不正确。", new UserSer().saveReg(login("13900008888", PASSWORD), sid, code).get("msg"));
 		JSONObject saved = new UserSer().saveReg(reg, sid, code);
 		assertEquals(NEW_EMAIL, ((User) saved.get("msg")).getUser_email());
 		assertEquals(NEW_EMAIL, new UserSer().getSessionUser(sid).getUser_email());

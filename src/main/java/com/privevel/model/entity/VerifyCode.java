@@ -25,6 +25,9 @@ public class VerifyCode implements Serializable {
 	/** 用户IP */
 	private String user_ip;
 
+	/** 短信验证码发往的手机号 */
+	private String user_mobile;
+
 	private String sid;
 
 	/** 验证码 */
@@ -49,6 +52,12 @@ public class VerifyCode implements Serializable {
 	}
 	public void setId(long id) {
 		this.id = id;
+	}
+	public String getUser_mobile() {
+		return user_mobile;
+	}
+	public void setUser_mobile(String user_mobile) {
+		this.user_mobile = user_mobile;
 	}
 	public String getSid() {
 		return sid;
