@@ -103,6 +103,9 @@ public class LogDao extends AbstractDao<SubscribeLog, Long> implements ILogDao {
 	
 	@Override
 	public int omsLogs_edit(long timesTemp, String columnName, String value) {
+		if (columnName == null || !columnName.matches("\\w+")) {
+			return 0;
+		}
 		long phpTime = Long.parseLong(String.valueOf(timesTemp).substring(0, 10));
 		String tableName = OmsLogs.TB + DTUtil.fmtLongTime(phpTime, "yyyyMM");
 		StringBuilder sql = new StringBuilder("UPDATE " + tableName + " SET " + columnName + "=" + "'"+esc(value)+"' ");
