@@ -178,7 +178,9 @@ public class GoodsMatch implements Serializable {
 		double all_sc_price = 0;
 		for (Object obj : result.getList()) {
 			GoodsMatchItem goodsMatchItem = (GoodsMatchItem) obj;
-			all_sc_price += Double.parseDouble(goodsMatchItem.getMb_priceStr());
+			String mb_priceStr = goodsMatchItem.getMb_priceStr();
+			if (mb_priceStr != null)
+				all_sc_price += Double.parseDouble(mb_priceStr);
 		}
 		this.sc_priceStr = all_sc_price;
 		return sc_priceStr;
@@ -193,7 +195,9 @@ public class GoodsMatch implements Serializable {
 		double all_pf_price = 0;
 		for (Object obj : result.getList()) {
 			GoodsMatchItem goodsMatchItem = (GoodsMatchItem) obj;
-			all_pf_price += Double.parseDouble(goodsMatchItem.getMb_priceStr());
+			String mb_priceStr = goodsMatchItem.getMb_priceStr();
+			if (mb_priceStr != null)
+				all_pf_price += Double.parseDouble(mb_priceStr);
 		}
 		if (discount != 0) {
 			all_pf_price = all_pf_price*discount/100;
