@@ -42,6 +42,7 @@ public class RegServer extends BaseServer implements IRegServer {
 			verifyCode.setSid(sid);
 			verifyCode.setUser_ip(user.getUser_ip());
 			verifyCode.setVcode(vCode);
+			verifyCode.setUser_mobile(mobile);
 			String clientSys = TickHelper.getClientSys(sid);
 			verifyCode.setSys(clientSys);
 			verifyCode.setType(1);
@@ -63,6 +64,7 @@ public class RegServer extends BaseServer implements IRegServer {
 				return new Returned(false, "您今日获取短信验证码的次数已达上限，请明日再来");
 			verifyCode.setMemo("短信验证码");
 			verifyCode.setVcode(vCode);
+			verifyCode.setUser_mobile(mobile);
 			userService.verifyCode_edit(verifyCode);
 		}
 		VCodeLog vCodeLog = new VCodeLog();

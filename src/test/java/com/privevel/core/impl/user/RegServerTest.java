@@ -40,6 +40,8 @@ public class RegServerTest {
 		assertEquals("发送成功", server.smsVCode(sid, asker(MOBILE)).getMsg());
 		String code = (String) run("egdb", "SELECT vcode FROM sfeg.verify_code WHERE sid = ? AND type = 1", sid);
 		assertEquals(6, code.length());
+		// kept with the phone it went to, which a registration by phone must match (UserSer.saveReg)
+		assertEquals(MOBILE, run("egdb", "SELECT user_mobile FROM sfeg.verify_code WHERE sid = ?", sid));
 		assertEquals(code, run("egdb", "SELECT vcode FROM sfeg.vcode_log WHERE sid = ? AND type = 1", sid));
 	}
 
